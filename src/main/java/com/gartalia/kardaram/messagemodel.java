@@ -1,0 +1,98 @@
+package com.gartalia.kardaram;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+/**
+ * Holds a message's text, subject and sender as strings; each is empty until set after
+ * _initialize.
+ */
+public class messagemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    public anywheresoftware.b4a.keywords.Common __c = null;
+    public String _messagetext = "";
+    public String _messagesubject = "";
+    public String _messagesender = "";
+    public com.gartalia.kardaram.mainmodule _mainmodule = null;
+    public com.gartalia.kardaram.dbutils _dbutils = null;
+    public com.gartalia.kardaram.act_main _act_main = null;
+    public com.gartalia.kardaram.infrastructure _infrastructure = null;
+    public com.gartalia.kardaram.act_loginpassword _act_loginpassword = null;
+    public com.gartalia.kardaram.constantresource _constantresource = null;
+    public com.gartalia.kardaram.act_profile _act_profile = null;
+    public com.gartalia.kardaram.act_advertiseview _act_advertiseview = null;
+    public com.gartalia.kardaram.appdownloadservice _appdownloadservice = null;
+    public com.gartalia.kardaram.connectioncheck _connectioncheck = null;
+    public com.gartalia.kardaram.act_advertisebysort _act_advertisebysort = null;
+    public com.gartalia.kardaram.psycoanalytics _psycoanalytics = null;
+    public com.gartalia.kardaram.act_comment _act_comment = null;
+    public com.gartalia.kardaram.act_disign _act_disign = null;
+    public com.gartalia.kardaram.act_change _act_change = null;
+    public com.gartalia.kardaram.act_createadvertise _act_createadvertise = null;
+    public com.gartalia.kardaram.act_search _act_search = null;
+    public com.gartalia.kardaram.act_promotion _act_promotion = null;
+    public com.gartalia.kardaram.act_poyanproduct _act_poyanproduct = null;
+    public com.gartalia.kardaram.clipboardservice _clipboardservice = null;
+    public com.gartalia.kardaram.psycovalidation _psycovalidation = null;
+    public com.gartalia.kardaram.psycoexception _psycoexception = null;
+    public com.gartalia.kardaram.serviceupdatedownload _serviceupdatedownload = null;
+    public com.gartalia.kardaram.servicebigimagedownload _servicebigimagedownload = null;
+    public com.gartalia.kardaram.psycopersiandate _psycopersiandate = null;
+    public com.gartalia.kardaram.act_createads _act_createads = null;
+    public com.gartalia.kardaram.act_login _act_login = null;
+    public com.gartalia.kardaram.act_browser _act_browser = null;
+    public com.gartalia.kardaram.smsservice _smsservice = null;
+    public com.gartalia.kardaram.act_phoneconfirmed _act_phoneconfirmed = null;
+    public com.gartalia.kardaram.act_introduction _act_introduction = null;
+    public com.gartalia.kardaram.act_conversation _act_conversation = null;
+    public com.gartalia.kardaram.psycokeyboardinputtype _psycokeyboardinputtype = null;
+    public com.gartalia.kardaram.statemanager _statemanager = null;
+    public com.gartalia.kardaram.act_me _act_me = null;
+    public com.gartalia.kardaram.downloadservice _downloadservice = null;
+    public com.gartalia.kardaram.servicelogmanager _servicelogmanager = null;
+    public com.gartalia.kardaram.psycozip _psycozip = null;
+    public com.gartalia.kardaram.psycodeviceinfo _psycodeviceinfo = null;
+    public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
+
+// Creates the class's BA once (sharing the sub table) and runs the globals initializer
+private void innerInitialize(BA ba) throws Exception {
+    // Only the first _initialize on an instance creates its BA; repeat calls keep it and reset the
+    // fields again.
+    if (this.ba == null) {
+        this.ba = new BA(ba, this, htSubs, "com.gartalia.kardaram.messagemodel");
+        // The static sub table is filled by the first instance and shared afterwards, so
+        // reflection runs once per class.
+        if (htSubs == null) {
+            this.ba.loadHtSubs(getClass());
+            htSubs = this.ba.htSubs;
+        }
+    }
+    // Shell mode invokes the globals initializer reflectively with one null argument; other modes
+    // raise the class_globals event.
+    if (BA.isShellModeRuntimeCheck(this.ba)) {
+        getClass().getMethod("_class_globals", com.gartalia.kardaram.messagemodel.class).invoke(this, new Object[]{null});
+    } else {
+        this.ba.raiseEvent2(null, true, "class_globals", false);
+    }
+}
+/**
+ * Re-initializing clears all three strings, so callers must set text, subject and sender after
+ * each _initialize.
+ */
+public String  _class_globals() throws Exception{
+_messagetext = "";
+_messagesubject = "";
+_messagesender = "";
+return "";
+}
+public String  _initialize(BA ba) throws Exception{
+innerInitialize(ba);
+return "";
+}
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+// The sender is recorded, but no sub is handled here and every call returns SubNotFound.
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
