@@ -48,7 +48,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblconfirmpasswordmessage = nu
 public com.gartalia.kardaram.psycoprogress _progress = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblhelp = null;
 public com.gartalia.kardaram.psycomatrialdialog _materialdialog = null;
-public com.gartalia.kardaram.main_2 _main2 = null;
+public com.gartalia.kardaram.main _main2 = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -180,7 +180,7 @@ public void onNewIntent(android.content.Intent intent) {
 			processBA.raiseEvent2(null, true, "CREATE", true, "com.gartalia.kardaram.act_loginpassword", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
         }
-        // Process globals must run before the activity globals, because _globals reads main_2
+        // Process globals must run before the activity globals, because _globals reads main
         // values such as the button height.
         initializeProcessGlobals();		
         initializeGlobals();
@@ -447,15 +447,15 @@ try {
 // Positive clicks on this dialog arrive at _mboxpermission_positive via the "MBoxPermission" event
 // prefix.
 mostCurrent._materialdialog._initialize(mostCurrent.activityBA,act_loginpassword.getObject(),"MBoxPermission");
-mostCurrent._psycoanalytics.trackScreen(mostCurrent.activityBA,"com.Gartalia.Kardaram.act_loginpassword");
-mostCurrent._activity.setColor(mostCurrent._infrastructure.getPaletteColor(mostCurrent.activityBA,(int) (0)));
+mostCurrent._psycoanalytics._trackscreen(mostCurrent.activityBA,"com.Gartalia.Kardaram.act_loginpassword");
+mostCurrent._activity.setColor(mostCurrent._infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (0)));
 // The scroll view starts below the toolbar, so its height is the activity height minus
 // _actionbarheight.
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,(int) (mostCurrent._activity.getHeight()-_actionbarheight));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),_actionbarheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight));
 mostCurrent._scrollview.getPanel().LoadLayout("laySignUp",mostCurrent.activityBA);
 // content height: bottom of the confirmation field plus a margin
-int _h = (int) (mostCurrent._edtconfirmpassword.getView().getTop()+mostCurrent._edtconfirmpassword.getView().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+int _h = (int) (mostCurrent._edtconfirmpassword._getpanel().getTop()+mostCurrent._edtconfirmpassword._getpanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 // The scroll view fills at least the visible area; only taller content such as a large font makes
 // it longer than the screen.
 if (_h<anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight) { 
@@ -463,71 +463,71 @@ mostCurrent._scrollview.setHeight((int) (anywheresoftware.b4a.keywords.Common.Pe
  }else {
 mostCurrent._scrollview.setHeight(_h);
  };
-mostCurrent._infrastructure.styleLabel(mostCurrent.activityBA,mostCurrent._lblhelp,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (143),(int) (0)),"\u0634\u0645\u0627 \u0647\u0646\u0648\u0632 \u062b\u0628\u062a \u0646\u0627\u0645 \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f. \u0628\u0631\u0627\u06cc \u062b\u0628\u062a \u0646\u0627\u0645 \u0631\u0645\u0632 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblhelp,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (143),(int) (0)),"\u0634\u0645\u0627 \u0647\u0646\u0648\u0632 \u062b\u0628\u062a \u0646\u0627\u0645 \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f. \u0628\u0631\u0627\u06cc \u062b\u0628\u062a \u0646\u0627\u0645 \u0631\u0645\u0632 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblhelp.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-mostCurrent._infrastructure.styleFloatingHintEditText(mostCurrent.activityBA,mostCurrent._edtpassword,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),(int) (16),anywheresoftware.b4a.keywords.Common.Colors.Gray,(int) (1),"\u0631\u0645\u0632 \u0639\u0628\u0648\u0631",anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-mostCurrent._edtpassword.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._infrastructure._stylefloatinghintedittext(mostCurrent.activityBA,mostCurrent._edtpassword,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),(int) (16),anywheresoftware.b4a.keywords.Common.Colors.Gray,(int) (1),"\u0631\u0645\u0632 \u0639\u0628\u0648\u0631",anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._edtpassword._passworde(anywheresoftware.b4a.keywords.Common.True);
 // The fields accept numeric passwords only; text entered with Persian digits is converted before
 // it is sent.
-mostCurrent._edtpassword.setInputType(mostCurrent._psycokeyboardinputtype._type_number_variation_password);
-mostCurrent._infrastructure.styleFloatingHintEditText(mostCurrent.activityBA,mostCurrent._edtconfirmpassword,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),(int) (16),anywheresoftware.b4a.keywords.Common.Colors.Gray,(int) (1),"\u062a\u06a9\u0631\u0627\u0631 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631",anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-mostCurrent._edtconfirmpassword.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._edtconfirmpassword.setInputType(mostCurrent._psycokeyboardinputtype._type_number_variation_password);
-mostCurrent._infrastructure.styleLabel(mostCurrent.activityBA,mostCurrent._lblpasswordmessage,(float) (12),mostCurrent._infrastructure.getRedColor(mostCurrent.activityBA),"",anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._infrastructure.styleLabel(mostCurrent.activityBA,mostCurrent._lblconfirmpasswordmessage,(float) (12),mostCurrent._infrastructure.getRedColor(mostCurrent.activityBA),"",anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._edtpassword._inputtype(mostCurrent._psycokeyboardinputtype._type_number_variation_password);
+mostCurrent._infrastructure._stylefloatinghintedittext(mostCurrent.activityBA,mostCurrent._edtconfirmpassword,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),(int) (16),anywheresoftware.b4a.keywords.Common.Colors.Gray,(int) (1),"\u062a\u06a9\u0631\u0627\u0631 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631",anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._edtconfirmpassword._passworde(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._edtconfirmpassword._inputtype(mostCurrent._psycokeyboardinputtype._type_number_variation_password);
+mostCurrent._infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblpasswordmessage,(float) (12),mostCurrent._infrastructure._getredcolor(mostCurrent.activityBA),"",anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblconfirmpasswordmessage,(float) (12),mostCurrent._infrastructure._getredcolor(mostCurrent.activityBA),"",anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 de.amberhome.objects.appcompat.ACButtonWrapper _btnnext = new de.amberhome.objects.appcompat.ACButtonWrapper();
 _btnnext.Initialize(mostCurrent.activityBA,"btnNext");
-mostCurrent._infrastructure.styleLabel(mostCurrent.activityBA,(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnnext.getObject()))),(float) (14),anywheresoftware.b4a.keywords.Common.Colors.White,"\u0628\u0639\u062f\u06cc",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),mostCurrent._infrastructure.getTealColor(mostCurrent.activityBA));
+mostCurrent._infrastructure._stylelabel(mostCurrent.activityBA,(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnnext.getObject()))),(float) (14),anywheresoftware.b4a.keywords.Common.Colors.White,"\u0628\u0639\u062f\u06cc",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),mostCurrent._infrastructure._gettealcolor(mostCurrent.activityBA));
 // The button sits 20 dip below the confirmation field and takes the password field's left and
 // width so the two align.
-mostCurrent._scrollview.getPanel().AddView((android.view.View)(_btnnext.getObject()),mostCurrent._edtpassword.getView().getLeft(),(int) (mostCurrent._edtconfirmpassword.getView().getTop()+mostCurrent._edtconfirmpassword.getView().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mostCurrent._edtpassword.getView().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._scrollview.getPanel().AddView((android.view.View)(_btnnext.getObject()),mostCurrent._edtpassword._getpanel().getLeft(),(int) (mostCurrent._edtconfirmpassword._getpanel().getTop()+mostCurrent._edtconfirmpassword._getpanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mostCurrent._edtpassword._getpanel().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 if (anywheresoftware.b4a.keywords.Common.Not(_isregister)) { 
 anywheresoftware.b4a.objects.LabelWrapper _lblforgetpassword = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblforgetpassword.Initialize(mostCurrent.activityBA,"lblForgetPassword");
-mostCurrent._infrastructure.styleLabel(mostCurrent.activityBA,_lblforgetpassword,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,"\u0631\u0645\u0632 \u0639\u0628\u0648\u0631\u0645 \u0631\u0627 \u0641\u0631\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0645!",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure.getIranSansTypeface(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._infrastructure._stylelabel(mostCurrent.activityBA,_lblforgetpassword,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,"\u0631\u0645\u0632 \u0639\u0628\u0648\u0631\u0645 \u0631\u0627 \u0641\u0631\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0645!",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._scrollview.getPanel().AddView((android.view.View)(_lblforgetpassword.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA),(int) (_btnnext.getTop()+_btnnext.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
  };
 mostCurrent._toolbar.Initialize(mostCurrent.activityBA,"ToolBar");
 // Starting at -5% with width 105% pushes the toolbar's left inset off screen while still covering
 // the full width.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject()),(int) (-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (105),mostCurrent.activityBA),_actionbarheight);
-mostCurrent._toolbar.setColor(mostCurrent._infrastructure.getTealColor(mostCurrent.activityBA));
-mostCurrent._infrastructure.createShadowHighlight(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._toolbar.getObject()))),(int) (0),false);
+mostCurrent._toolbar.setColor(mostCurrent._infrastructure._gettealcolor(mostCurrent.activityBA));
+mostCurrent._infrastructure._addshadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._toolbar.getObject()))),(int) (0),false);
 anywheresoftware.b4a.objects.LabelWrapper _lblmenu = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblmenu.Initialize(mostCurrent.activityBA,"lblMenu");
-_lblmenu.setTypeface((android.graphics.Typeface)(mostCurrent._infrastructure.getFontAwesomeTypeface(mostCurrent.activityBA).getObject()));
+_lblmenu.setTypeface((android.graphics.Typeface)(mostCurrent._infrastructure._getfontawesometypeface(mostCurrent.activityBA).getObject()));
 // Multiplying by the inverse font scale undoes the system font size, so the icon stays 23 at any
 // scale; for example a factor of 0.8 gives 18.4.
-_lblmenu.setTextSize((float) (Double.parseDouble(mostCurrent._infrastructure.getInverseFontScale(mostCurrent.activityBA))*23.0));
-_lblmenu.setTextColor(mostCurrent._infrastructure.getPaletteColor(mostCurrent.activityBA,(int) (1)));
+_lblmenu.setTextSize((float) (Double.parseDouble(mostCurrent._infrastructure._getinversefontscale(mostCurrent.activityBA))*23.0));
+_lblmenu.setTextColor(mostCurrent._infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (1)));
 _lblmenu.setText(BA.ObjectToCharSequence("\uF090"));
 _lblmenu.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // The icon cell is square, _actionbarheight on each side.
 mostCurrent._toolbar.AddView((android.view.View)(_lblmenu.getObject()),_actionbarheight,_actionbarheight,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.Initialize(mostCurrent.activityBA,"");
-_lbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._infrastructure.getIranSansBoldTypeface(mostCurrent.activityBA).getObject()));
-_lbltitle.setTextSize((float) (Double.parseDouble(mostCurrent._infrastructure.getInverseFontScale(mostCurrent.activityBA))*16.0));
-_lbltitle.setTextColor(mostCurrent._infrastructure.getPaletteColor(mostCurrent.activityBA,(int) (1)));
-_lbltitle.setText(BA.ObjectToCharSequence("  "+mostCurrent._constantresource._decodedtextd5));
+_lbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._infrastructure._getiransansbold(mostCurrent.activityBA).getObject()));
+_lbltitle.setTextSize((float) (Double.parseDouble(mostCurrent._infrastructure._getinversefontscale(mostCurrent.activityBA))*16.0));
+_lbltitle.setTextColor(mostCurrent._infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (1)));
+_lbltitle.setText(BA.ObjectToCharSequence("  "+mostCurrent._constantresource.decodedTextD5));
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._toolbar.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),_actionbarheight,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 // login mode: hide the confirmation field and move the button up
 if (anywheresoftware.b4a.keywords.Common.Not(_isregister)) { 
-mostCurrent._edtconfirmpassword.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._edtconfirmpassword.setEditable(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._edtconfirmpassword._enabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._edtconfirmpassword._enabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblhelp.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Login mode overrides the title set just above.
 _lbltitle.setText(BA.ObjectToCharSequence("  \u0648\u0631\u0648\u062f"));
-mostCurrent._edtconfirmpassword.getView().setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._edtconfirmpassword._getpanel().setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btnnext.setText((Object) "\u0648\u0631\u0648\u062f");
 // Moving up by one field height puts the button where the hidden confirmation field was.
-_btnnext.setTop((int) (_btnnext.getTop()-mostCurrent._edtpassword.getView().getHeight()));
+_btnnext.setTop((int) (_btnnext.getTop()-mostCurrent._edtpassword._getpanel().getHeight()));
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }
@@ -535,17 +535,17 @@ public static boolean  _activity_keyup(int _keycode) throws Exception{
 try {
 if (_keycode == anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
 // While the dialog is shown, Back is consumed without closing the screen.
-if (mostCurrent._materialdialog._dialogvisible) { 
+if (mostCurrent._materialdialog.isShowing) { 
 return true;
  }
 mostCurrent._activity.Finish();
-mostCurrent._infrastructure.applyHorizontalTransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._infrastructure._applyhorizontaltransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 return true;
 }
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return false;
 }
@@ -565,8 +565,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
 }
 // Permission results arrive only from the request made in btnNext in register mode, so this always
 // registers rather than logs in.
-mostCurrent._userservice._register(act_loginpassword.getObject(),_phonenumber,mostCurrent._infrastructure.convertPersianDigits(mostCurrent.activityBA,mostCurrent._edtpassword.getText()),mostCurrent._infrastructure.convertPersianDigits(mostCurrent.activityBA,mostCurrent._edtconfirmpassword.getText()));
-mostCurrent._progress.show("","\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a","");
+mostCurrent._userservice._insertuser(act_loginpassword.getObject(),_phonenumber,mostCurrent._infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtpassword._gettext()),mostCurrent._infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtconfirmpassword._gettext()));
+mostCurrent._progress._showprogress("","\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a","");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -580,7 +580,7 @@ mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }
@@ -590,22 +590,22 @@ _activity_keyup(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }
-public static String  _apiresponse(com.gartalia.kardaram.main_2._apiresponse _response) throws Exception{
+public static String  _apiresponse(com.gartalia.kardaram.main._apiresponse _response) throws Exception{
 try {
-mostCurrent._progress.dismiss();
+mostCurrent._progress._hideprogress();
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 // Codes below 100 are treated as success; anything else shows the server message in a dialog.
 if (_response.Code<100) { 
 if ((_isregister)) { 
 mostCurrent._act_phoneconfirmed._phonenumber = _phonenumber;
 // The entered password is passed on to the confirmation screen as its session key.
-mostCurrent._act_phoneconfirmed._sessionkey = mostCurrent._infrastructure.convertPersianDigits(mostCurrent.activityBA,mostCurrent._edtpassword.getText());
+mostCurrent._act_phoneconfirmed._sessionkey = mostCurrent._infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtpassword._gettext());
 anywheresoftware.b4a.keywords.Common.StartActivity(act_loginpassword.processBA,(Object)(mostCurrent._act_phoneconfirmed.getObject()));
-mostCurrent._infrastructure.applyHorizontalTransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._infrastructure._applyhorizontaltransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
  }else {
 // After a successful login this screen closes, the main drawer refreshes, and the login screen is
 // closed with a delayed Back.
@@ -616,12 +616,12 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(act_loginpassword.processBA
  }else {
 com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
 _dialog._initialize(mostCurrent.activityBA,act_loginpassword.getObject(),"");
-_dialog._show("",_response.Message,"\u200c\u200c\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645","");
+_dialog._showtwobuttons("",_response.Message,"\u200c\u200c\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645","");
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }
@@ -630,38 +630,38 @@ try {
 mostCurrent._lblpasswordmessage.setText(BA.ObjectToCharSequence(""));
 // Match and length checks apply only when registering; in login mode any input, even empty, is
 // sent.
-if (_isregister && (mostCurrent._edtpassword.getText().equals(mostCurrent._edtconfirmpassword.getText()) == false)) { 
+if (_isregister && (mostCurrent._edtpassword._gettext().equals(mostCurrent._edtconfirmpassword._gettext()) == false)) { 
 mostCurrent._lblpasswordmessage.setText(BA.ObjectToCharSequence("\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0648 \u062a\u06a9\u0631\u0627\u0631 \u0622\u0646 \u06cc\u06a9\u0633\u0627\u0646 \u0646\u06cc\u0633\u062a"));
- }else if(_isregister && mostCurrent._edtpassword.getText().length()<4) { 
+ }else if(_isregister && mostCurrent._edtpassword._gettext().length()<4) { 
 mostCurrent._lblpasswordmessage.setText(BA.ObjectToCharSequence("\u062d\u062f\u0627\u0642\u0644 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 4 \u0631\u0642\u0645 \u0645\u06cc \u0628\u0627\u0634\u062f."));
  }else {
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 if (_isregister) { 
 // ask for SMS access first so the confirmation code can be read automatically
 if ((_runtimepermissions.Check(_runtimepermissions.PERMISSION_RECEIVE_SMS)==anywheresoftware.b4a.keywords.Common.False)) { 
-// The flag is reset before showing so the dialog is treated as open again.
-mostCurrent._materialdialog._dismissed = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._materialdialog._show("\u0645\u062c\u0648\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc","\u0628\u0631\u0627\u06cc \u06af\u0631\u0641\u062a\u0646 \u062e\u0648\u062f\u06a9\u0627\u0631 \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f\u060c \u0628\u0627\u06cc\u062f \u0627\u062c\u0627\u0632\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u200d\u067e\u06cc\u0627\u0645\u06a9\u200c\u0647\u0627 \u0631\u0627 \u0628\u062f\u0647\u06cc\u062f.","\u0628\u0627\u0634\u0647","");
+// Auto-dismiss is turned off before showing, so only the positive handler closes the dialog.
+mostCurrent._materialdialog.autoDismiss = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._materialdialog._showtwobuttons("\u0645\u062c\u0648\u0632 \u062f\u0633\u062a\u0631\u0633\u06cc","\u0628\u0631\u0627\u06cc \u06af\u0631\u0641\u062a\u0646 \u062e\u0648\u062f\u06a9\u0627\u0631 \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f\u060c \u0628\u0627\u06cc\u062f \u0627\u062c\u0627\u0632\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u200d\u067e\u06cc\u0627\u0645\u06a9\u200c\u0647\u0627 \u0631\u0627 \u0628\u062f\u0647\u06cc\u062f.","\u0628\u0627\u0634\u0647","");
 return "";
  };
-mostCurrent._userservice._register(act_loginpassword.getObject(),_phonenumber,mostCurrent._infrastructure.convertPersianDigits(mostCurrent.activityBA,mostCurrent._edtpassword.getText()),mostCurrent._infrastructure.convertPersianDigits(mostCurrent.activityBA,mostCurrent._edtconfirmpassword.getText()));
+mostCurrent._userservice._insertuser(act_loginpassword.getObject(),_phonenumber,mostCurrent._infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtpassword._gettext()),mostCurrent._infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtconfirmpassword._gettext()));
  }else {
-mostCurrent._userservice._login(act_loginpassword.getObject(),_phonenumber,mostCurrent._infrastructure.convertPersianDigits(mostCurrent.activityBA,mostCurrent._edtpassword.getText()));
+mostCurrent._userservice._login(act_loginpassword.getObject(),_phonenumber,mostCurrent._infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtpassword._gettext()));
  };
-mostCurrent._progress.show("","\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a","");
+mostCurrent._progress._showprogress("","\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a","");
  }
 ;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._scrollview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-// The toolbar height is taken from main_2, so main_2 must be set up before these globals run.
-_actionbarheight = mostCurrent._main2._buttonheight;
+// The toolbar height is taken from main, so main must be set up before these globals run.
+_actionbarheight = mostCurrent._main2.buttonHeight;
 mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarLightWrapper();
 mostCurrent._ime = new anywheresoftware.b4a.objects.IME();
 mostCurrent._ime.Initialize("IME");
@@ -699,22 +699,22 @@ mostCurrent._act_change._initialtext = _phonenumber;
 // Mode 0 is passed with the phone number to start the password reset flow.
 mostCurrent._act_change._changemode = (int) (0);
 anywheresoftware.b4a.keywords.Common.StartActivity(act_loginpassword.processBA,(Object)(mostCurrent._act_change.getObject()));
-mostCurrent._infrastructure.applyHorizontalTransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._infrastructure._applyhorizontaltransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }
 public static String  _mboxpermission_positive() throws Exception{
 try {
-mostCurrent._materialdialog._dismiss();
+mostCurrent._materialdialog._hide();
 _runtimepermissions.CheckAndRequest(act_loginpassword.processBA,_runtimepermissions.PERMISSION_RECEIVE_SMS);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._psycoexception.LogError(mostCurrent.activityBA,"PageLoginPassword","");
+mostCurrent._psycoexception._logexception(mostCurrent.activityBA,"PageLoginPassword","");
  };
 return "";
 }

@@ -21,7 +21,7 @@ public class adspagingservice
 
 	public Common common = null;
 	public Object sender = null;
-	public main_2 main = null;
+	public main main = null;
 	public dbutils _dbutils = null;
 	public act_main _act_main = null;
 	public infrastructure _infrastructure = null;
@@ -119,7 +119,7 @@ public class adspagingservice
 		sb.append(api);
 		sb.append("api/Ads/Delete?id=");
 		sb.append(pageToken);
-		j._poststringwithtoken(sb.toString(),"",main_2.clipboardHelper.getUser().token);
+		j._poststringwithtoken(sb.toString(),"",main.clipboardHelper.getUser().token);
 		return "";
 	}
 
@@ -303,7 +303,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main_2.clipboardHelper.getLocation().id;
+		String locationId = main.clipboardHelper.getLocation().id;
 		_api = constantresource._baseurl;
 		j._download(_api+"api/Ads/GetAll?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort));
 		return "";
@@ -314,7 +314,7 @@ public class adspagingservice
 		httpjob j;
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main_2.clipboardHelper.getLocation().id;
+		String locationId = main.clipboardHelper.getLocation().id;
 		Map m = new Map();
 		m.Initialize();
 		if (filter._degrees.IsInitialized()) {
@@ -359,7 +359,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main_2.clipboardHelper.getLocation().id;
+		String locationId = main.clipboardHelper.getLocation().id;
 		_api = constantresource._baseurl;
 		j._download(_api+"api/Ads/GetAllByJobId?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&JobId="+jobId+"&sort="+BA.NumberToString(0));
 		return "";
@@ -372,7 +372,7 @@ public class adspagingservice
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
 		_api = constantresource._baseurl;
-		j._download(_api+"api/ads/GetAllUserAds?userId="+main_2.clipboardHelper.getUser().id);
+		j._download(_api+"api/ads/GetAllUserAds?userId="+main.clipboardHelper.getUser().id);
 		return "";
 	}
 
@@ -401,7 +401,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetPageHome",this);
-		String locationId = main_2.clipboardHelper.getLocation().id;
+		String locationId = main.clipboardHelper.getLocation().id;
 		_api = constantresource._baseurl;
 		j._download(_api+"api/Ads/GetPageHome?Locationid="+locationId);
 		return "";
@@ -409,7 +409,7 @@ public class adspagingservice
 
 	public String  _jobdone(httpjob j) throws Exception{
 		try {
-			main_2._apiresponse response = new main_2._apiresponse();
+			main._apiresponse response = new main._apiresponse();
 			response.Initialize();
 			if (common.Not(j._success)) {
 				response.Message = "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637\u060c \u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f.";
@@ -802,7 +802,7 @@ public class adspagingservice
 		j._initialize(ba,"GetAll",this);
 		_api = constantresource._baseurl;
 		String encodedWord = infrastructure.encodeUrl(getActivityBA(),word);
-		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main_2.clipboardHelper.getLocation().id+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
+		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main.clipboardHelper.getLocation().id+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
 		return "";
 	}
 

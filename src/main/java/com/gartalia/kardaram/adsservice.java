@@ -29,7 +29,7 @@ public class adsservice extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public Object _sender = null;
-public com.gartalia.kardaram.main_2 _main = null;
+public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -73,7 +73,7 @@ public String _changestatus(Object _subscriber,String _id,int _status) throws Ex
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"ChangeStatus",this);
-_job._poststring(constantresource._base_url+"api/ads/ChangeStatus?id="+_id+"&status="+BA.NumberToString(_status),"",main_2._appstate._headers()._httpheaders);
+_job._poststring(constantresource._base_url+"api/ads/ChangeStatus?id="+_id+"&status="+BA.NumberToString(_status),"",main._appstate._headers()._httpheaders);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -287,7 +287,7 @@ public String  _getbyuserid(Object _subscriber,String _id) throws Exception{
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._get(constantresource._base_url+"api/ads/GetByIdUser?id="+_id,main_2._appstate._headers()._httpheaders);
+_job._get(constantresource._base_url+"api/ads/GetByIdUser?id="+_id,main._appstate._headers()._httpheaders);
 return "";
 }
 public int  _getadcount() throws Exception{
@@ -354,7 +354,7 @@ JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
 _gen.Initialize(_map);
 httpjob _job = new httpjob();
 _job._initialize(ba,"Insert",this);
-_job._poststring(constantresource._base_url+"api/Ads/Insert",_gen.ToString(),main_2._appstate._headers()._httpheaders);
+_job._poststring(constantresource._base_url+"api/Ads/Insert",_gen.ToString(),main._appstate._headers()._httpheaders);
 return "";
 }
 public String  _insertpendingad(Object _subscriber,adsmodel _ads,List _degrees,List _fields,boolean _isupdate,String _picturebyte,String _picturename,String _parentid) throws Exception{
@@ -406,12 +406,12 @@ JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
 _gen.Initialize(_map);
 httpjob _job = new httpjob();
 _job._initialize(ba,"InsertPending",this);
-_job._poststring(constantresource._base_url+"api/AdsPending/Insert",_gen.ToString(),main_2._appstate._headers()._httpheaders);
+_job._poststring(constantresource._base_url+"api/AdsPending/Insert",_gen.ToString(),main._appstate._headers()._httpheaders);
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
 try {
-main_2._apiresponse _resilt = new main_2._apiresponse();
+main._apiresponse _resilt = new main._apiresponse();
 _resilt.Initialize();
 if (anywheresoftware.b4a.keywords.Common.Not(_job._success )) {
 _resilt.Message  = "اینترنت خود را چک کنید";
@@ -946,7 +946,7 @@ public String  _updateexpiredate(Object _subscriber,String _id) throws Exception
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"UpdateExpireDate",this);
-_job._poststring(constantresource._base_url+"api/ads/UpdateExpireDate?id="+_id,"",main_2._appstate._headers()._httpheaders);
+_job._poststring(constantresource._base_url+"api/ads/UpdateExpireDate?id="+_id,"",main._appstate._headers()._httpheaders);
 return "";
 }
 @Override

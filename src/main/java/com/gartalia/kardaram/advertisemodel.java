@@ -29,6 +29,7 @@ public class advertisemodel extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
+public String _id = "";
 public String _adkey = "";
 public String _adtitle = "";
 public String _addescription = "";
@@ -47,7 +48,7 @@ public int _pagesize = 0;
 public String _adDate = "";
 public String _adCity = "";
 public anywheresoftware.b4a.objects.collections.List _adGallery = null;
-public com.gartalia.kardaram.main_2 _mainhelper = null;
+public com.gartalia.kardaram.main _mainhelper = null;
 public com.gartalia.kardaram.dbutils _dbhelper = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrahelper = null;
@@ -92,6 +93,7 @@ public com.gartalia.kardaram.responsestatuscode _statushelper = null;
  * anything held before is dropped, not cleared.
  */
 public String _class_globals() throws Exception{
+_id = "";
 _adkey = "";
 _adtitle = "";
 _addescription = "";

@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Client for the advertise endpoints. Each request method stores its caller in sender, starts an
  * httpjob that calls back into this object, and jobdone turns the JSON reply into a
- * main_2._apiresponse that is passed to the caller's ApiResponse sub.
+ * main._apiresponse that is passed to the caller's ApiResponse sub.
  */
 public class advertiseservice extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
@@ -35,7 +35,7 @@ public class advertiseservice extends B4AClass.ImplB4AClass implements BA.SubDel
 
  public Common __c = null;
 public Object  sender = null;
-public main_2  mainPage = null;
+public main  mainPage = null;
 public com.gartalia.kardaram.dbutils  dbUtils = null;
 public act_main  _act_main = null;
 public com.gartalia.kardaram.infrastructure  infrastructure = null;
@@ -90,13 +90,13 @@ return "";
  * exception is only logged, so the caller then gets no ApiResponse for that job.
  */
 public String  _jobdone(httpjob _job) throws Exception{
-main_2._apiresponse _response = null;
+main._apiresponse _response = null;
 Map _m = null;
 JSONParser _parser = null;
 pinginternet _ppir = null;
 Map _entity = null;
 try { 
-_response = new main_2._apiresponse();
+_response = new main._apiresponse();
 _response.Initialize();
 // On failure nothing is sent to sender here. The pinginternet object is created with this service
 // as its target, and ping builds the reply the caller sees.
@@ -768,8 +768,8 @@ return "";
  * the direct call in jobdone.
  */
 public String  _ping(boolean _isconnected) throws Exception{
-main_2._apiresponse _response = null;
-try { _response = new main_2._apiresponse();
+main._apiresponse _response = null;
+try { _response = new main._apiresponse();
 _response.Initialize();
 if (_isconnected) { 
 _response.Message /*String*/  = constantResource.decodedTextC3;

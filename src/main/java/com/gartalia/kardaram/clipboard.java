@@ -188,15 +188,15 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public boolean _checkapkdownloadtime() throws Exception {
         boolean result = false;
         try {
-            double lastDownload = Double.parseDouble(statemanager._getvalue(getActivityBA(),
+            double lastDownload = Double.parseDouble(statemanager._getsetting(getActivityBA(),
                     "LastDownloadApk", BA.NumberToString(__c.DateTime.getNow() - 300000L)));
             if (lastDownload > __c.DateTime.getNow()) {
-                if (__c.File.Exists(main._storage._getdownloaddir(), constantresource._app_title)) {
-                    boolean isDownloading = main._isdownloading;
+                if (__c.File.Exists(_getdownloadfolder(), constantresource._app_title)) {
+                    boolean isDownloading = main.downloadInProgress;
                     if (!isDownloading) {
                         __c.CallSubDelayed(this.ba, main.getObject(), "ExistNewVersion");
                     } else {
-                        if (!main._isdownloading) {
+                        if (!main.downloadInProgress) {
                             return result;
                         }
                         __c.ToastMessageShow(BA.ObjectToCharSequence(
@@ -208,8 +208,8 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     result = true;
                 }
             } else {
-                if (__c.File.Exists(main._storage._getdownloaddir(), constantresource._app_title)) {
-                    __c.File.Delete(main._storage._getdownloaddir(), constantresource._app_title);
+                if (__c.File.Exists(_getdownloadfolder(), constantresource._app_title)) {
+                    __c.File.Delete(_getdownloadfolder(), constantresource._app_title);
                 }
             }
         } catch (Exception e) {
@@ -264,7 +264,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 job._initialize(this.ba, "ClientAndroid", this);
                 // every new check waits a second longer than the previous one
                 _clientchecktimeout += 1000;
-                job._downloadwithtimeout(constantresource._baseurl
+                job._downloadwithtimeout(constantresource.decodedTextB7
                         + "api/Client/Android?version=" + BA.NumberToString(__c.Application.getVersionCode()),
                         _clientchecktimeout);
                 __c.Log(BA.NumberToString(_clientchecktimeout));
@@ -288,7 +288,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 degrees = _getdegreelist();
                 if (degrees.getSize() > 0) {
                     degreemodel degree = (degreemodel) degrees.Get(1);
-                    _degreeservice._reload(degree._code);
+                    _degreeservice._getall(degree._degreecode);
                 }
             }
         } catch (Exception e) {
@@ -313,9 +313,9 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         String title;
         try {
             List degrees = new List();
-            degrees = _degreeservice._getlist("id =" + sqlLiteral(id));
+            degrees = _degreeservice._getlistwhere("id =" + sqlLiteral(id));
             // Returns "" when no degree has this id.
-            title = degrees.getSize() != 0 ? ((degreemodel) degrees.Get(0))._title : "";
+            title = degrees.getSize() != 0 ? ((degreemodel) degrees.Get(0))._degreedescription : "";
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -328,7 +328,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         List degrees;
         try {
             degrees = new List();
-            degrees = _degreeservice._getlist("");
+            degrees = _degreeservice._getlistwhere("");
             // An empty or uninitialized result is returned as an empty initialized List. A server
             // update is requested at most once per 5000 ms.
             if (!degrees.IsInitialized() || degrees.getSize() == 0) {
@@ -336,7 +336,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 double nextUpdate = Double.parseDouble(_lastdegreeupdatetime) + 5000.0;
                 if (!(nextUpdate > __c.DateTime.getNow())) {
                     _lastdegreeupdatetime = BA.NumberToString(__c.DateTime.getNow());
-                    _degreeservice._requestupdate();
+                    _degreeservice._downloadall();
                 }
             }
         } catch (Exception e) {
@@ -351,7 +351,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         degreemodel degree;
         try {
             List degrees = new List();
-            degrees = _degreeservice._getlist(where);
+            degrees = _degreeservice._getlistwhere(where);
             // When nothing matches, an initialized empty degreemodel is returned instead of null.
             degree = new degreemodel();
             degree._initialize(ba);
@@ -504,14 +504,14 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             // The online database version is saved before the location and degree
                             // tables are cleared and refilled from the reply. Services are then
                             // re-read through _initservices.
-                            statemanager._setvalue(getActivityBA(), "LastVersionOnlineDatabase",
+                            statemanager._setsetting(getActivityBA(), "LastVersionOnlineDatabase",
                                     BA.ObjectToString(entity.Get("LastVersionOnlineDatabase")));
-                            statemanager._save(getActivityBA());
-                            _locationservice._clear();
-                            _locationservice._addlist((List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                            statemanager._savesettings(getActivityBA());
+                            _locationservice._clearlocations();
+                            _locationservice._insertlocations((List) AbsObjectWrapper.ConvertToWrapper(new List(),
                                     (java.util.List) entity.Get("Locations")));
-                            _degreeservice._clear();
-                            _degreeservice._addlist((List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                            _degreeservice._cleartable();
+                            _degreeservice._savelist((List) AbsObjectWrapper.ConvertToWrapper(new List(),
                                     (java.util.List) entity.Get("Degrees")));
                             _initservices();
                             job._release();
@@ -536,14 +536,14 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         // When the flag is already on, it stays on only if the reply's "IsBazaar"
                         // is true; a missing key counts as true. When it is off, it turns on only
                         // if the reply allows it and the store package is installed on the device.
-                        if (main._isbazaar) {
-                            boolean isBazaar = main._isbazaar
+                        if (main.bazaarFlag) {
+                            boolean isBazaar = main.bazaarFlag
                                     && BA.ObjectToBoolean(data.GetDefault("IsBazaar", true));
-                            main._isbazaar = isBazaar;
-                            main._isbazaarmore = main._isbazaar
+                            main.bazaarFlag = isBazaar;
+                            main._isbazaarmore = main.bazaarFlag
                                     && BA.ObjectToBoolean(data.GetDefault("IsBazzarMoreProduct", true));
                         } else {
-                            main._isbazaar = BA.ObjectToBoolean(data.GetDefault("IsBazaarForSite", false))
+                            main.bazaarFlag = BA.ObjectToBoolean(data.GetDefault("IsBazaarForSite", false))
                                     && infrastructure._ispackageinstalled(getActivityBA(), "com.farsitel.bazaar");
                             main._isbazaarmore = BA.ObjectToBoolean(data.GetDefault("IsBazzarMoreProductForSite", false))
                                     && infrastructure._ispackageinstalled(getActivityBA(), "com.farsitel.bazaar");
@@ -552,32 +552,32 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         // just computed.
                         main._isbazaarcomment = BA.ObjectToBoolean(data.GetDefault("IsBazzarComment",
                                 main._isbazaarmore));
-                        main._smsphones.setObject((java.util.List) data.Get("SMSPhones"));
+                        main.listHelper.setObject((java.util.List) data.Get("SMSPhones"));
                         // The base URL is replaced by the reply's "StableApi" unless it equals one
                         // of the two fixed addresses. A missing "StableApi" key keeps the current
                         // URL.
-                        if (!constantresource._baseurl.equals("http://172.22.1.234:59581/")) {
-                            if (!constantresource._baseurl.equals("http://172.22.1.234:59582/")) {
-                                constantresource._baseurl = BA.ObjectToString(data.GetDefault("StableApi",
-                                        constantresource._baseurl));
+                        if (!constantresource.decodedTextB7.equals("http://172.22.1.234:59581/")) {
+                            if (!constantresource.decodedTextB7.equals("http://172.22.1.234:59582/")) {
+                                constantresource.decodedTextB7 = BA.ObjectToString(data.GetDefault("StableApi",
+                                        constantresource.decodedTextB7));
                             }
                         }
                         // Contact fields are overwritten only when "MeEmail" is present and
                         // non-empty. Otherwise the earlier values remain.
                         if (!data.GetDefault("MeEmail", "").equals("")) {
-                            act_me._email = BA.ObjectToString(data.Get("MeEmail"));
-                            act_me._phone = BA.ObjectToString(data.Get("MePhone"));
-                            act_me._telegram = BA.ObjectToString(data.Get("MeTelegram"));
+                            act_me._emailaddress = BA.ObjectToString(data.Get("MeEmail"));
+                            act_me._phonenumber = BA.ObjectToString(data.Get("MePhone"));
+                            act_me._telegramlink = BA.ObjectToString(data.Get("MeTelegram"));
                         }
                         int onlineVersion = (int) BA.ObjectToNumber(data.Get("LastVersionOnlineDatabase"));
                         // The stored version defaults to the online version itself, so a first run
                         // compares equal and does not trigger a refresh. Only a strictly higher
                         // online version refreshes data and clears the saved LocationId.
-                        if (onlineVersion > Double.parseDouble(statemanager._getvalue(getActivityBA(),
+                        if (onlineVersion > Double.parseDouble(statemanager._getsetting(getActivityBA(),
                                 "LastVersionOnlineDatabase", BA.NumberToString(onlineVersion)))) {
                             _refreshinitialdata();
-                            statemanager._setvalue(getActivityBA(), "LocationId", "");
-                            statemanager._save(getActivityBA());
+                            statemanager._setsetting(getActivityBA(), "LocationId", "");
+                            statemanager._savesettings(getActivityBA());
                             __c.Log("DeleteAll");
                         }
                         // Set before "Create" is called, so any later _downloadorcheckclient call
@@ -654,7 +654,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
         } catch (Exception e) {
             this.ba.setLastException(e);
-            psycoexception._showerror(getActivityBA(), "ClipBoard", "");
+            psycoexception._logexception(getActivityBA(), "ClipBoard", "");
         }
         return "";
     }
@@ -687,7 +687,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public List _getlocations(String where) throws Exception {
         List locations;
         try {
-            locations = _locationservice._getlist(where);
+            locations = _locationservice._getlocationsbyfilter(where);
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -705,7 +705,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 locations = _getlocationlist();
                 if (locations.getSize() > 0) {
                     locationmodel location = (locationmodel) locations.Get(1);
-                    _locationservice._reload(location._code);
+                    _locationservice._checkupdate(location._locationaddress);
                 }
             }
         } catch (Exception e) {
@@ -731,13 +731,13 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             locations = new List();
             // Top-level locations are those whose ParentId is the text 'null' or SQL NULL.
-            locations = _locationservice._getlist("ParentId = 'null' || ParentId is null");
+            locations = _locationservice._getlocationsbyfilter("ParentId = 'null' || ParentId is null");
             if (!locations.IsInitialized() || locations.getSize() == 0) {
                 locations.Initialize();
                 double nextUpdate = Double.parseDouble(_lastlocationupdatetime) + 5000.0;
                 if (!(nextUpdate > __c.DateTime.getNow())) {
                     _lastlocationupdatetime = BA.NumberToString(__c.DateTime.getNow());
-                    _locationservice._requestupdate();
+                    _locationservice._downloadlocations();
                 }
             }
         } catch (Exception e) {
@@ -756,20 +756,20 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 location = (locationmodel) __c.Null;
             } else {
                 List locations = new List();
-                locations = _locationservice._getlist("Id="
-                        + sqlLiteral(statemanager._readvalue(getActivityBA(), "LocationId")));
+                locations = _locationservice._getlocationsbyfilter("Id="
+                        + sqlLiteral(statemanager._getsetting(getActivityBA(), "LocationId", "")));
                 if (locations.getSize() == 0) {
                     // When the saved LocationId matches no row, this returns the first location
                     // with this fixed name whose parent is set and is not the root location. If
                     // there is no such location, it returns the first top-level location.
-                    List candidates = _locationservice._getlist("Name='\u06cc\u0632\u062f'");
+                    List candidates = _locationservice._getlocationsbyfilter("Name='\u06cc\u0632\u062f'");
                     int last = candidates.getSize() - 1;
                     for (int i = 0; i <= last; i = i + 0 + 1) {
                         location = (locationmodel) candidates.Get(i);
-                        if (location._parentid != null
-                                && !location._parentid.equals("")
-                                && !location._parentid.equals("null")) {
-                            String parentId = location._parentid;
+                        if (location._locationname != null
+                                && !location._locationname.equals("")
+                                && !location._locationname.equals("null")) {
+                            String parentId = location._locationname;
                             if (!parentId.equals(constantresource._rootlocationid)) {
                                 return location;
                             }
@@ -798,7 +798,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             // A leading space is added to the filter. An empty result makes Get(0) throw, which is
             // caught and turns into a null return.
-            location = (locationmodel) _locationservice._getlist(" " + where).Get(0);
+            location = (locationmodel) _locationservice._getlocationsbyfilter(" " + where).Get(0);
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -834,7 +834,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         job._initialize(ba, "DownloadPicture", this);
                     }
                     job._tag = name;
-                    job._download(constantresource._baseurl + "Pictures/" + name);
+                    job._download(constantresource.decodedTextB7 + "Pictures/" + name);
                 }
                 Map waitingViews = new Map();
                 waitingViews.Initialize();
@@ -850,9 +850,9 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             if (!bitmap.IsInitialized()) {
                 if (rounded) {
                     imageView.SetBackgroundImage(infrastructure._copybitmapwithcanvas(getActivityBA(),
-                            infrastructure._getdefaultpicture(getActivityBA())).getObject());
+                            infrastructure._loadnoimagebitmap(getActivityBA())).getObject());
                 } else {
-                    imageView.SetBackgroundImage(infrastructure._getdefaultpicture(getActivityBA()).getObject());
+                    imageView.SetBackgroundImage(infrastructure._loadnoimagebitmap(getActivityBA()).getObject());
                 }
             }
             if (rounded) {
@@ -895,6 +895,12 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             dir = __c.File.getDirRootExternal();
         }
         return dir;
+    }
+
+    public String _getdownloadfolder() throws Exception {
+        // The downloaded update package is kept in the same app-specific directory as the user
+        // picture.
+        return _getuserpicturedir();
     }
 
     public String _getusertypetitle(int type) throws Exception {
@@ -993,24 +999,24 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             smartText._initialize(ba);
             BA activityBA = getActivityBA();
             int textColor = _gettextcolor(0);
-            TypefaceWrapper subtitleFont = infrastructure._getfont(getActivityBA());
+            TypefaceWrapper subtitleFont = infrastructure._getiransans(getActivityBA());
             // Gravity 49 is top plus horizontal center (48 | 1), and 17 is center.
-            infrastructure._setlabelstyle(activityBA, subtitleLabel, 14.0F, textColor, subtitle, 49, subtitleFont, 0);
+            infrastructure._stylelabel(activityBA, subtitleLabel, 14.0F, textColor, subtitle, 49, subtitleFont, 0);
             BA activityBA1 = getActivityBA();
             int titleColor = _gettitlecolor(0);
-            TypefaceWrapper titleFont = infrastructure._getfont(getActivityBA());
-            infrastructure._setlabelstyle(activityBA1, titleLabel, 19.0F, titleColor, title, 17, titleFont, 0);
+            TypefaceWrapper titleFont = infrastructure._getiransans(getActivityBA());
+            infrastructure._stylelabel(activityBA1, titleLabel, 19.0F, titleColor, title, 17, titleFont, 0);
             panel.setColor(_getcategorycolor(0));
             ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) titleLabel.getObject());
-            // The size is scaled by the stored font scale. For example, a scale of "1.2" gives 19
+            // The size is scaled by the inverse user font scale. For example, a factor of "1.2" gives 19
             // × 1.2 = 22.8.
             smartText._vv2(titleView, "iransans_bold.ttf",
-                    19.0 * Double.parseDouble(infrastructure._getfontscale(getActivityBA())), 1, 0.0F);
+                    19.0 * Double.parseDouble(infrastructure._getinversefontscale(getActivityBA())), 1, 0.0F);
             ConcreteViewWrapper subtitleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) subtitleLabel.getObject());
             smartText._vv2(subtitleView, "iransans.ttf",
-                    14.0 * Double.parseDouble(infrastructure._getfontscale(getActivityBA())), 2, 0.0F);
+                    14.0 * Double.parseDouble(infrastructure._getinversefontscale(getActivityBA())), 2, 0.0F);
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -1086,11 +1092,11 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     && !_usermodel._token.trim().equals("null")) {
                 user = _usermodel;
             } else {
-                _usermodel = _userservice._getuser("");
+                _usermodel = _userservice._getuserwhere("");
                 // If stored rows exist but no user can be built from them, the rows are cleared
                 // and the drawer is asked to refresh.
-                if (_usermodel == null && _userservice._getcount() > 0) {
-                    _userservice._clear();
+                if (_usermodel == null && _userservice._countusers() > 0) {
+                    _userservice._deleteallusers();
                     __c.CallSubDelayed(this.ba, act_main.getObject(), "UpdateDrawer");
                 }
                 user = _usermodel;
@@ -1105,7 +1111,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _updateuser() throws Exception {
         try {
-            _userservice._update(_usermodel._id);
+            _userservice._saveuser(_usermodel);
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -1134,7 +1140,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             _userservice._initialize(ba);
             _usermodel._initialize(ba);
-            _usermodel = _userservice._getuser("");
+            _usermodel = _userservice._getuserwhere("");
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -1189,7 +1195,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             // Logged-out users always get the rounded default picture.
             if (__c.Not(_isloggedin())) {
                 picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
-                        infrastructure._getdefaultuserpicture(getActivityBA()));
+                        infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
             } else {
                 if (__c.File.Exists(_getuserpicturedir(), "UserPicture.png")) {
                     new CanvasWrapper.BitmapWrapper();
@@ -1200,20 +1206,20 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 __c.LoadBitmap(_getuserpicturedir(), "UserPicture.png"));
                     }
                     infrastructure._copybitmapwithcanvas(getActivityBA(),
-                            infrastructure._getdefaultuserpicture(getActivityBA()));
+                            infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 }
                 // A picture name shorter than 7 characters counts as none. Otherwise a download
                 // starts, and the default is returned for now; _jobdone later writes
                 // UserPicture.png and notifies act_main.
                 if (_getcurrentuser()._picture.length() < 7) {
                     picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
-                            infrastructure._getdefaultuserpicture(getActivityBA()));
+                            infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 } else {
                     httpjob job = new httpjob();
                     job._initialize(ba, "UserPicture", this);
-                    job._download(constantresource._baseurl + "pictures/" + _getcurrentuser()._picture);
+                    job._download(constantresource.decodedTextB7 + "pictures/" + _getcurrentuser()._picture);
                     picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
-                            infrastructure._getdefaultuserpicture(getActivityBA()));
+                            infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 }
             }
         } catch (Exception e) {
@@ -1223,14 +1229,14 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 __c.File.Delete(_getuserpicturedir(), "UserPicture.png");
                 if (_getcurrentuser()._picture.length() < 7) {
                     return infrastructure._copybitmapwithcanvas(getActivityBA(),
-                            infrastructure._getdefaultuserpicture(getActivityBA()));
+                            infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 }
                 httpjob job = new httpjob();
                 job._initialize(ba, "UserPicture", this);
-                job._download(constantresource._baseurl + "pictures/" + _getcurrentuser()._picture);
+                job._download(constantresource.decodedTextB7 + "pictures/" + _getcurrentuser()._picture);
             }
             picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
-                    infrastructure._getdefaultuserpicture(getActivityBA()));
+                    infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
         }
         return picture;
     }

@@ -138,7 +138,7 @@ public class clipboardservice extends  android.app.Service{
 		return null;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
-public main_2 mainModule = null;
+public main mainModule = null;
 public dbutils dbUtils = null;
 public act_main _act_main = null;
 public infrastructure infrastructure = null;
@@ -185,57 +185,57 @@ public static String  _jobdone(com.gartalia.kardaram.httpjob _taskid) throws Exc
 anywheresoftware.b4a.objects.collections.JSONParser _parse = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 anywheresoftware.b4a.objects.collections.Map _entity = null;
-com.gartalia.kardaram.main_2._apiresponse _response = null;
+com.gartalia.kardaram.main._apiresponse _response = null;
 com.gartalia.kardaram.jobservice _job = null;
 com.gartalia.kardaram.locationservice _location = null;
 com.gartalia.kardaram.degreeservice _degree = null;
 try {
-// Failed jobs and other job names fall through to the final Complete only.
-if (_taskid.Success && _taskid.JobName.equals("GetInitialData")) { 
+// Failed jobs and other job names fall through to the final _release only.
+if (_taskid._success && _taskid._jobname.equals("GetInitialData")) { 
 _parse = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parse.Initialize(_taskid.getResponseText());
+_parse.Initialize(_taskid._getstring());
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
 _entity = new anywheresoftware.b4a.objects.collections.Map();
 // The map built above is replaced by the parsed object; only the parsed one is used.
 _map1 = _parse.NextObject();
-_response = new com.gartalia.kardaram.main_2._apiresponse();
+_response = new com.gartalia.kardaram.main._apiresponse();
 _response.Initialize();
 _response.Code /*int*/  = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_map1.Get((Object)("Code"))));
 _response.Message /*String*/  = BA.ObjectToString(_map1.Get((Object)("Message")));
 // Codes above 100 are error responses
 if (_response.Code /*int*/ >100) { 
-// The error path completes the job and returns without touching stored state.
-_taskid.Complete();
+// The error path releases the job and returns without touching stored state.
+_taskid._release();
 if (true) return "";
  };
 _entity.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map1.Get((Object)("Entity"))));
-mostCurrent.stateManager.SetValue(processBA,"LastVersionOnlineDatabase",BA.ObjectToString(_entity.Get((Object)("DatabaseVersion"))));
+mostCurrent.stateManager._setsetting(processBA,"LastVersionOnlineDatabase",BA.ObjectToString(_entity.Get((Object)("DatabaseVersion"))));
 // The version is saved before the lists are replaced, so it persists even if a later step throws.
-mostCurrent.stateManager.Save(processBA);
+mostCurrent.stateManager._savesettings(processBA);
 // Replace the stored jobs, locations and degrees with the server's lists
 _job = new com.gartalia.kardaram.jobservice();
 _job._initialize(processBA);
-_job.clearJobs();
-_job.setJobs((anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_entity.Get((Object)("Jobs"))))));
+_job._clearjobs();
+_job._syncjobs((anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_entity.Get((Object)("Jobs"))))));
 _location = new com.gartalia.kardaram.locationservice();
 _location._initialize(processBA);
-_location.clearLocations();
-_location.setLocations((anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_entity.Get((Object)("Locations"))))));
+_location._clearlocations();
+_location._insertlocations((anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_entity.Get((Object)("Locations"))))));
 _degree = new com.gartalia.kardaram.degreeservice();
 _degree._initialize(processBA);
-_degree.clearDegrees();
-_degree.setDegrees((anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_entity.Get((Object)("Degrees"))))));
-mostCurrent.mainModule._clipboardhelper.reset();
-_taskid.Complete();
-// The job is completed a second time at the outer Complete after this block.
+_degree._cleartable();
+_degree._savelist((anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_entity.Get((Object)("Degrees"))))));
+mostCurrent.mainModule.clipboardHelper._initservices();
+_taskid._release();
+// The job is released a second time at the outer _release after this block.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent.mainModule.getObject()),"Create");
  };
-_taskid.Complete();
+_taskid._release();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent.gartaliaException.logException(processBA,"ClipBoardService","");
+mostCurrent.gartaliaException._logexception(processBA,"ClipBoardService","");
  };
 return "";
 }
@@ -254,7 +254,7 @@ _get_ip_job = new com.gartalia.kardaram.httpjob();
 _get_ip_job._initialize(processBA,"GetInitialData",clipboardservice.getObject());
 // The reply arrives in _jobdone under the job name "GetInitialData", which is the name checked
 // there.
-_get_ip_job._download(mostCurrent.constantResource.baseUrl+"api/Client/GetInitialData");
+_get_ip_job._download(mostCurrent.constantResource.decodedTextB7+"api/Client/GetInitialData");
 return "";
 }
 }

@@ -16,7 +16,7 @@ public class conversationmodel extends B4AClass.ImplB4AClass implements BA.SubDe
 	public String _userimageurl = "";
 	public String _message = "";
 	public String _conversationid = "";
-	public main_2 _main = null;
+	public main _main = null;
 	public dbutils _dbutils_ = null;
 	public act_main _act_main = null;
 	public infrastructure _infrastructure = null;

@@ -70,7 +70,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public anywheresoftware.b4a.objects.Timer scrollTimer = null;
     public int timerTarget = 0;
     public int timerStep = 0;
-    public com.gartalia.kardaram.main_2 _main = null;
+    public com.gartalia.kardaram.main _main = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
     public com.gartalia.kardaram.infrastructure _infrastructure = null;

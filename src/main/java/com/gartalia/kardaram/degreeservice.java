@@ -32,7 +32,7 @@ public class degreeservice extends B4AClass.ImplB4AClass implements BA.SubDelega
 
 public Common __c = null;
 public Object _sender = null;
-public main_2 _main = null;
+public main _main = null;
 public dbutils _dbutils = null;
 public act_main _act_main = null;
 public infrastructure _infrastructure = null;
@@ -83,7 +83,7 @@ _jgen = new JSONParser.JSONGenerator();
 _jgen.Initialize(_mmap);
 _getall = new httpjob();
 _getall._initialize(ba,"GetAll",degreeservice.this);
-_getall._poststring(constantresource._apiurl+"api/degree/CheckUpdate",_jgen.ToString());
+_getall._poststring(constantresource.decodedTextB7+"api/degree/CheckUpdate",_jgen.ToString());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -100,7 +100,7 @@ _tabledetails.Put((Object)("Name"),(Object)(dbutils._db_text));
 _tabledetails.Put((Object)("UpdateDate"),(Object)(dbutils._db_text));
 _tabledetails.Put((Object)("Status"),(Object)(dbutils._db_integer));
 _tabledetails.Put((Object)("ParentId"),(Object)(dbutils._db_integer));
-dbutils._createtablefrommap(getActivityBA(),dbutils._database,constantresource._degreetablename,_tabledetails,"");
+dbutils._createtable(getActivityBA(),dbutils._sql,constantresource._degreetablename,_tabledetails,"");
  } 
        catch (Exception e13) {
 			ba.setLastException(e13);
@@ -110,7 +110,7 @@ return "";
 }
 public String  _cleartable() throws Exception{
 try {
-dbutils._database.ExecNonQuery("Delete From "+constantresource._degreetablename);
+dbutils._sql.ExecNonQuery("Delete From "+constantresource._degreetablename);
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
@@ -124,7 +124,7 @@ try {
 _args = new List();
 _args.Initialize();
 _args.Add((Object)(_id));
-dbutils._database.ExecNonQuery2("DELETE FROM "+constantresource._degreetablename+" WHERE Id=?",_args);
+dbutils._sql.ExecNonQuery2("DELETE FROM "+constantresource._degreetablename+" WHERE Id=?",_args);
 return Common.True;
  } 
        catch (Exception e6) {
@@ -140,7 +140,7 @@ _whereclause = "";
 if (infrastructure._hasvalue(getActivityBA(),_string)) { 
 _whereclause = " Where "+_string;
  };
-dbutils._database.ExecNonQuery("DELETE FROM "+constantresource._degreetablename+_whereclause);
+dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._degreetablename+_whereclause);
 return Common.True;
  } 
        catch (Exception e9) {
@@ -151,7 +151,7 @@ return Common.False;
 }
 public String  _droptable() throws Exception{
 try {
-dbutils._droptable(getActivityBA(),dbutils._database,constantresource._degreetablename);
+dbutils._droptable(getActivityBA(),dbutils._sql,constantresource._degreetablename);
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
@@ -220,7 +220,7 @@ _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_offset);
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery2(_query,_queryargs.toArray(new String[0])));
+_cursor.setObject(dbutils._sql.ExecQuery2(_query,_queryargs.toArray(new String[0])));
 _r = new List();
 _r.Initialize();
 {
@@ -230,10 +230,10 @@ for (_i = (int) (0) ; (step32 > 0 && _i <= limit32) || (step32 < 0 && _i >= limi
 _cursor.setPosition(_i);
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._id = _cursor.GetString("Id");
-_entity._name = _cursor.GetString("Name");
-_entity._updatedate = _cursor.GetString("UpdateDate");
-_entity._status = _cursor.GetInt("Status");
+_entity._degreename = _cursor.GetString("Id");
+_entity._degreedescription = _cursor.GetString("Name");
+_entity._degreecode = _cursor.GetString("UpdateDate");
+_entity._degreenumber = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -267,15 +267,15 @@ _whereclause = " Where "+_where;
 _r = new List();
 _r.Initialize();
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._degreetablename+_whereclause));
+_cursor.setObject(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._degreetablename+_whereclause));
 _entity = new degreemodel();
 _entity._initialize(ba);
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
-_entity._id = _cursor.GetString("Id");
-_entity._name = _cursor.GetString("Name");
-_entity._updatedate = _cursor.GetString("UpdateDate");
-_entity._status = _cursor.GetInt("Status");
+_entity._degreename = _cursor.GetString("Id");
+_entity._degreedescription = _cursor.GetString("Name");
+_entity._degreecode = _cursor.GetString("UpdateDate");
+_entity._degreenumber = _cursor.GetInt("Status");
  };
 return _entity;
  } 
@@ -289,7 +289,7 @@ public String  _downloadall() throws Exception{
 httpjob _getall = null;
 _getall = new httpjob();
 _getall._initialize(ba,"GetAll",degreeservice.this);
-_getall._download(constantresource._apiurl+"api/Degree/GetAll");
+_getall._download(constantresource.decodedTextB7+"api/Degree/GetAll");
 return "";
 }
 public int  _getcount() throws Exception{
@@ -297,7 +297,7 @@ String _query = "";
 String _result = "";
 try {
 _query = "SELECT count(*) FROM "+constantresource._degreetablename;
-_result = dbutils._database.ExecQuerySingleResult(_query);
+_result = dbutils._sql.ExecQuerySingleResult(_query);
 return Double.parseDouble(_result) >= 0.0 ? (int) Double.parseDouble(_result) : 0;
  } 
        catch (Exception e5) {
@@ -320,7 +320,7 @@ _whereclause = " Where "+_where;
 _r = new List();
 _r.Initialize();
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._degreetablename+_whereclause));
+_cursor.setObject(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._degreetablename+_whereclause));
 if (_cursor.getRowCount()>0) { 
 {
 final int step5 = 1;
@@ -328,10 +328,10 @@ final int limit5 = (int) (_cursor.getRowCount()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _cursor.setPosition(_i);
 _entity = new degreemodel();
-_entity._id = _cursor.GetString("Id");
-_entity._name = _cursor.GetString("Name");
-_entity._updatedate = _cursor.GetString("UpdateDate");
-_entity._status = _cursor.GetInt("Status");
+_entity._degreename = _cursor.GetString("Id");
+_entity._degreedescription = _cursor.GetString("Name");
+_entity._degreecode = _cursor.GetString("UpdateDate");
+_entity._degreenumber = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -350,15 +350,15 @@ SQL.CursorWrapper _cursor = null;
 degreemodel _entity = null;
 try {
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery2("SELECT * FROM "+constantresource._degreetablename+" WHERE Id=?",new String[] {_id}));
+_cursor.setObject(dbutils._sql.ExecQuery2("SELECT * FROM "+constantresource._degreetablename+" WHERE Id=?",new String[] {_id}));
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._id = _cursor.GetString("Id");
-_entity._name = _cursor.GetString("Name");
-_entity._updatedate = _cursor.GetString("UpdateDate");
-_entity._status = _cursor.GetInt("Status");
+_entity._degreename = _cursor.GetString("Id");
+_entity._degreedescription = _cursor.GetString("Name");
+_entity._degreecode = _cursor.GetString("UpdateDate");
+_entity._degreenumber = _cursor.GetInt("Status");
 return _entity;
  }else {
 return (degreemodel)(Common.Null);
@@ -381,10 +381,10 @@ _item = new Map();
 _item = _parser.NextObject();
 _v = new degreemodel();
 _v._initialize(ba);
-_v._id = BA.ObjectToString(_item.Get((Object)("Id")));
-_v._name = BA.ObjectToString(_item.Get((Object)("Name")));
-_v._updatedate = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
-_v._status = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
+_v._degreename = BA.ObjectToString(_item.Get((Object)("Id")));
+_v._degreedescription = BA.ObjectToString(_item.Get((Object)("Name")));
+_v._degreecode = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
+_v._degreenumber = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
 return _v;
  } 
        catch (Exception e12) {
@@ -399,11 +399,11 @@ _sender = Common.Null;
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
-main_2._apiresponse _apires = null;
+main._apiresponse _apires = null;
 JSONParser _parser = null;
 Map _map1 = null;
 try {
-_apires = new main_2._apiresponse();
+_apires = new main._apiresponse();
 _apires.Initialize();
 if (Common.Not(_job._success)) { 
 new pinginternet()._initialize(ba,degreeservice.this);
@@ -428,7 +428,7 @@ _apires.Message = "\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647
  }else if(_apires.Code<500) { 
 _apires.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
  };
-Common.CallSubNew(ba,(Object)(main_2.getObject()),"Create");
+Common.CallSubNew(ba,(Object)(main.getObject()),"Create");
  break; }
 default:
  break;
@@ -465,10 +465,10 @@ for (_i = 0; _i < size; _i++) {
 _item.setObject((Map.MyMap)(_items.Get(_i)));
 _v = new degreemodel();
 _v._initialize(ba);
-_v._id = BA.ObjectToString(_item.Get((Object)("Id")));
-_v._name = BA.ObjectToString(_item.Get((Object)("Name")));
-_v._updatedate = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
-_v._status = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
+_v._degreename = BA.ObjectToString(_item.Get((Object)("Id")));
+_v._degreedescription = BA.ObjectToString(_item.Get((Object)("Name")));
+_v._degreecode = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
+_v._degreenumber = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
 _r.Add((Object)(_v));
  }
 ;
@@ -485,10 +485,10 @@ degreemodel _v = null;
 try {
 _v = new degreemodel();
 _v._initialize(ba);
-_v._id = BA.ObjectToString(_item.Get((Object)("Id")));
-_v._name = BA.ObjectToString(_item.Get((Object)("Name")));
-_v._updatedate = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
-_v._status = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
+_v._degreename = BA.ObjectToString(_item.Get((Object)("Id")));
+_v._degreedescription = BA.ObjectToString(_item.Get((Object)("Name")));
+_v._degreecode = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
+_v._degreenumber = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
 return _v;
  } 
        catch (Exception e11) {
@@ -515,7 +515,7 @@ _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_currentpage);
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery(_query));
+_cursor.setObject(dbutils._sql.ExecQuery(_query));
 _r = new List();
 _r.Initialize();
 {
@@ -525,10 +525,10 @@ for (_i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limi
 _cursor.setPosition(_i);
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._id = _cursor.GetString("Id");
-_entity._name = _cursor.GetString("Name");
-_entity._updatedate = _cursor.GetString("UpdateDate");
-_entity._status = _cursor.GetInt("Status");
+_entity._degreename = _cursor.GetString("Id");
+_entity._degreedescription = _cursor.GetString("Name");
+_entity._degreecode = _cursor.GetString("UpdateDate");
+_entity._degreenumber = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -565,7 +565,7 @@ _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_offset);
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery(_query));
+_cursor.setObject(dbutils._sql.ExecQuery(_query));
 _r = new List();
 _r.Initialize();
 {
@@ -575,10 +575,10 @@ for (_i = (int) (0) ; (step37 > 0 && _i <= limit37) || (step37 < 0 && _i >= limi
 _cursor.setPosition(_i);
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._id = _cursor.GetString("Id");
-_entity._name = _cursor.GetString("Name");
-_entity._updatedate = _cursor.GetString("UpdateDate");
-_entity._status = _cursor.GetInt("Status");
+_entity._degreename = _cursor.GetString("Id");
+_entity._degreedescription = _cursor.GetString("Name");
+_entity._degreecode = _cursor.GetString("UpdateDate");
+_entity._degreenumber = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -591,14 +591,14 @@ return (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Com
  }
 }
 public String  _ping(boolean _isok) throws Exception{
-main_2._apiresponse _apires = null;
+main._apiresponse _apires = null;
 try {
-_apires = new main_2._apiresponse();
+_apires = new main._apiresponse();
 _apires.Initialize();
 if (_isok) { 
-_apires.Message = constantresource._googleactive;}
+_apires.Message = constantresource.decodedTextC3;}
 else {
-_apires.Message = constantresource._googleinactive;};
+_apires.Message = constantresource.decodedTextC4;};
 _apires.Code = (int) (499);
 if (Common.SubExists(ba,_sender,"ApiResponse")) { 
 Common.CallSubDelayed2(ba,_sender,"ApiResponse",(Object)(_apires));};
@@ -619,17 +619,17 @@ _data.Initialize();
 _entity = new Map();
 _entity.Initialize();
 _data.Add((Object)(_entity.getObject()));
-_entity.Put((Object)("Id"),(Object)(_degree._id));
-_entity.Put((Object)("Name"),(Object)(_degree._name));
-_entity.Put((Object)("UpdateDate"),(Object)(_degree._updatedate));
-_entity.Put((Object)("Status"),(Object)(_degree._status));
-if (dbutils._recordexists(getActivityBA(),dbutils._database,constantresource._degreetablename,_degree._id)) { 
+_entity.Put((Object)("Id"),(Object)(_degree._degreename));
+_entity.Put((Object)("Name"),(Object)(_degree._degreedescription));
+_entity.Put((Object)("UpdateDate"),(Object)(_degree._degreecode));
+_entity.Put((Object)("Status"),(Object)(_degree._degreenumber));
+if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._degreetablename,_degree._degreename)) { 
 _where = new Map();
 _where.Initialize();
-_where.Put((Object)("Id"),(Object)(_degree._id));
-dbutils._updaterecords(getActivityBA(),dbutils._database,constantresource._degreetablename,_data,_where);
+_where.Put((Object)("Id"),(Object)(_degree._degreename));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data,_where);
  }else {
-dbutils._insertmaps(getActivityBA(),dbutils._database,constantresource._degreetablename,_data);
+dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data);
  };
  } 
        catch (Exception e15) {
@@ -661,7 +661,7 @@ _entity.Put((Object)("UpdateDate"),_curentity.Get((Object)("UpdateDate")));
 _entity.Put((Object)("Status"),_curentity.Get((Object)("Status")));
  }
 };
-dbutils._insertmaps(getActivityBA(),dbutils._database,constantresource._degreetablename,_data);
+dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data);
  } 
        catch (Exception e15) {
 			ba.setLastException(e15);
@@ -678,11 +678,11 @@ _data.Initialize();
 _entity = new Map();
 _entity.Initialize();
 _data.Add((Object)(_entity.getObject()));
-_entity.Put((Object)("Id"),(Object)(_item._id));
-_entity.Put((Object)("Name"),(Object)(_item._name));
-_entity.Put((Object)("UpdateDate"),(Object)(_item._updatedate));
-_entity.Put((Object)("Status"),(Object)(_item._status));
-dbutils._updaterecords(getActivityBA(),dbutils._database,constantresource._degreetablename,_data,_where);
+_entity.Put((Object)("Id"),(Object)(_item._degreename));
+_entity.Put((Object)("Name"),(Object)(_item._degreedescription));
+_entity.Put((Object)("UpdateDate"),(Object)(_item._degreecode));
+_entity.Put((Object)("Status"),(Object)(_item._degreenumber));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data,_where);
  } 
        catch (Exception e15) {
 			ba.setLastException(e15);

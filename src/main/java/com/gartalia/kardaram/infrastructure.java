@@ -47,7 +47,7 @@ private static infrastructure mostCurrent = new infrastructure();
 public static Accessibility accessibility = null;
 public static StringUtils stringUtils = null;
 public Common __c = null;
-public main_2 _main = null;
+public main _main = null;
 public dbutils _dbutils = null;
 public act_main _act_main = null;
 public act_loginpassword _act_loginpassword = null;
@@ -101,9 +101,9 @@ public static String _createactionmenu(BA ba, ActivityWrapper activity, String[]
     for (int i = 0; i <= actions.length - 1; i++) {
         String action = actions[i];
         Object[] options = new Object[3];
-        options[0] = BA.NumberToString(constantresource._action_next);
-        options[1] = BA.NumberToString(constantresource._action_back);
-        options[2] = BA.NumberToString(constantresource._action_load);
+        options[0] = BA.NumberToString(constantresource.decodedNumberF0);
+        options[1] = BA.NumberToString(constantresource.decodedNumberG1);
+        options[2] = BA.NumberToString(constantresource.decodedNumberG2);
         switch (BA.switchObjectToInt(action, options)) {
             case 0: {
                 constantresource._actionmenuitem item = new constantresource._actionmenuitem();
@@ -204,14 +204,14 @@ public static String _styletoolbartitle(BA ba, ACToolbarLightWrapper toolbar, Ap
             // shrinks the title twice.
             label.setTextSize(label.getTextSize() - 4.0F);
             label.setTextColor(appCompat.GetThemeAttribute(ba, "colorPrimaryAccent"));
-            label.setTypeface(constantresource._titletypeface.getObject());
+            label.setTypeface(constantresource._serif_typeface_titr.getObject());
         }
     }
     return "";
 }
 
 public static String _loadresources(BA ba) throws Exception {
-    constantresource._initializeresources(ba);
+    constantresource._loadcolumnnames(ba);
     return "";
 }
 
@@ -376,10 +376,10 @@ public static String _donothing(BA ba) throws Exception {
 
 public static String _setlistitemscolor(BA ba, customlistview listView, int color) throws Exception {
     try {
-        int last = listView._getsize() - 1;
+        int last = listView._getitemcount() - 1;
         for (int i = 0; i <= last; i++) {
             ConcreteViewWrapper item = new ConcreteViewWrapper();
-            item.setObject(listView._getpanel(i).getObject());
+            item.setObject(listView._getpanelat(i).getObject());
             item.setColor(color);
         }
         return "";
@@ -438,13 +438,13 @@ public static String _adjusteditextheight(BA ba, ACEditTextWrapper edt, LabelWra
 public static String _stylefloatinghintedittext(BA ba, psycoedittexthintfloting editText, TypefaceWrapper typeface,
         int textSize, int hintColor, int gravity, String hint, int textColor) throws Exception {
     editText._settypeface(typeface);
-    editText._sethintcolor(hintColor);
+    editText._hintcolor(hintColor);
     // Multiplying by the inverse of the user font scale cancels the system font-size setting, so
     // the text appears at the requested size whatever the accessibility scale is.
-    editText._settextsize((int) (Double.parseDouble(_getinversefontscale(ba)) * textSize));
-    editText._sethint(hint);
-    editText._settextcolor(textColor);
-    editText._sethinttextsize((int) (Double.parseDouble(_getinversefontscale(ba)) * textSize));
+    editText._textsize((int) (Double.parseDouble(_getinversefontscale(ba)) * textSize));
+    editText._hinttext(hint);
+    editText._textcolor(textColor);
+    editText._hinttextsize((int) (Double.parseDouble(_getinversefontscale(ba)) * textSize));
     return "";
 }
 
@@ -921,7 +921,7 @@ public static LabelWrapper _createratinglabel(BA ba, double rating, int textColo
     label.Initialize(ba, "");
     label.setTextColor(textColor);
     label.setTextSize(textSize);
-    label.setTypeface(constantresource._icontypeface.getObject());
+    label.setTypeface(constantresource._serif_typeface_custom.getObject());
     int fullStars = (int) rating;
     if (fullStars != 0) {
         // For a rating of 3.5, fullStars is 3 and 3.5 % 3 leaves 0.5, which adds one half star.

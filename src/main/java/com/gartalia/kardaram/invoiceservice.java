@@ -33,7 +33,7 @@ public class invoiceservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
  
     public anywheresoftware.b4a.keywords.Common __c = null;
     public Object _sender = null;
-    public main_2 _main = null;
+    public main _main = null;
     public dbutils _dbutils = null;
     public act_main _act_main = null;
     public infrastructure _infrastructure = null;
@@ -78,7 +78,7 @@ httpjob _j = null;
 _sender = _caller;
 _j = new httpjob();
 _j._initialize(ba,"ChangeEnable",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/ChangeEnable?id="+_id+"&type="+BA.NumberToString(_type),"",main_2._opentarget.getSession().Token);
+_j._post(constantresource._baseurl+"api/Invoice/ChangeEnable?id="+_id+"&type="+BA.NumberToString(_type),"",main._opentarget.getSession().Token);
 return "";
 }
 public String  _changeslide(Object _caller,slidemodel _slide,String _id) throws Exception{
@@ -101,7 +101,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"ChangeEnable",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/ChangeSlide",_json.ToString(),main_2._opentarget.getSession().Token);
+_j._post(constantresource._baseurl+"api/Invoice/ChangeSlide",_json.ToString(),main._opentarget.getSession().Token);
 return "";
 }
 // Builds the slide map with a processed picture; nothing is sent.
@@ -171,7 +171,7 @@ httpjob _j = null;
 _sender = _caller;
 _j = new httpjob();
 _j._initialize(ba,"Delete",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/Delete?id="+_id,"",main_2._opentarget.getSession().Token);
+_j._post(constantresource._baseurl+"api/Invoice/Delete?id="+_id,"",main._opentarget.getSession().Token);
 return "";
 }
 public boolean  _deleteinvoicebyid(String _id) throws Exception{
@@ -218,7 +218,7 @@ _sender = _caller;
 _post = new Map();
 _post.Initialize();
 _post.Put((Object)("AdvertiseId"),(Object)(_adsid));
-_post.Put((Object)("UserId"),(Object)(main_2._opentarget.getSession().UserId));
+_post.Put((Object)("UserId"),(Object)(main._opentarget.getSession().UserId));
 _l = new List();
 _l.Initialize();
 {
@@ -237,7 +237,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"Insert",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/Insert",_json.ToString(),main_2._opentarget.getSession().Token);
+_j._post(constantresource._baseurl+"api/Invoice/Insert",_json.ToString(),main._opentarget.getSession().Token);
 return "";
 }
 public String  _insertinvoicewithslide(Object _caller,String _adsid,String _promotionid,List _schedul,String _dir,String _filename,slidemodel _slide) throws Exception{
@@ -252,7 +252,7 @@ _sender = _caller;
 _post = new Map();
 _post.Initialize();
 _post.Put((Object)("AdvertiseId"),(Object)(_adsid));
-_post.Put((Object)("UserId"),(Object)(main_2._opentarget.getSession().UserId));
+_post.Put((Object)("UserId"),(Object)(main._opentarget.getSession().UserId));
 _l = new List();
 _l.Initialize();
 {
@@ -282,16 +282,16 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"Insert",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/Insert",_json.ToString(),main_2._opentarget.getSession().Token);
+_j._post(constantresource._baseurl+"api/Invoice/Insert",_json.ToString(),main._opentarget.getSession().Token);
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
-main_2._apiresponse _apiresponse = null;
+main._apiresponse _apiresponse = null;
 JSONParser _p = null;
 Map _mapinvoice = null;
 pinginternet _pingintenet = null;
 try {
-_apiresponse = new main_2._apiresponse();
+_apiresponse = new main._apiresponse();
 _apiresponse.Initialize();
 if (__c.Not(_job.Success)) { 
 if ((_job.jobName).equals("TransactionUpdate")) { 
@@ -823,9 +823,9 @@ return (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List)(__c.
  }
 }
 public String  _ping(boolean _state) throws Exception{
-main_2._apiresponse _apiresponse = null;
+main._apiresponse _apiresponse = null;
 try {
-_apiresponse = new main_2._apiresponse();
+_apiresponse = new main._apiresponse();
 _apiresponse.Initialize();
 if (_state) { 
 _apiresponse.Message = constantresource._connectedmessage;
@@ -884,7 +884,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"TransactioInsert",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/transaction/InsertBazaar",_json.ToString(),main_2._opentarget.getSession().Token);
+_j._post(constantresource._baseurl+"api/transaction/InsertBazaar",_json.ToString(),main._opentarget.getSession().Token);
 return "";
 }
 public String  _updatetransaction(Object _caller,transactionmodel _transaction) throws Exception{
@@ -903,7 +903,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"TransactionUpdate",invoiceservice.this);
-_j._postwithtimeout(constantresource._baseurl+"api/transaction/UpdateBazaar",_json.ToString(),main_2._opentarget.getSession().Token,(int) ((constantresource._timeoutmillis*2.5)));
+_j._postwithtimeout(constantresource._baseurl+"api/transaction/UpdateBazaar",_json.ToString(),main._opentarget.getSession().Token,(int) ((constantresource._timeoutmillis*2.5)));
 return "";
 }
 public String  _updateinvoice(invoicemodel _invoice,Map _update) throws Exception{

@@ -28,7 +28,7 @@ public class jobservice  extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public Object _eventmodule = null;
-public main_2 _main = null;
+public main _main = null;
 public dbutils _dbutils = null;
 public act_main _act_main = null;
 public infrastructure _infrastructure = null;
@@ -82,7 +82,7 @@ _j = new httpjob();
 // This request runs under the job name "GetAll", so JobDone treats its response exactly like
 // GetAll. On success that clears the local table and refills it from the response's Entity list.
 _j._initialize(ba,"GetAll",jobservice.this);
-_j.postString(_constants._apibaseurl+"api/Job/CheckUpdate",_jsn.ToString());
+_j._poststring(_constants.decodedTextB7+"api/Job/CheckUpdate",_jsn.ToString());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -98,7 +98,7 @@ _map1.Put((Object)("Name"),(Object)(_dbutils._db_text));
 _map1.Put((Object)("UpdateDate"),(Object)(_dbutils._db_text));
 _map1.Put((Object)("Status"),(Object)(_dbutils._db_integer));
 _map1.Put((Object)("Count"),(Object)(_dbutils._db_integer));
-_dbutils._createtablefrommap(getActivityBA(),_dbutils._database,_constants._jobtablename,_map1,"");
+_dbutils._createtable(getActivityBA(),_dbutils._sql,_constants._jobtablename,_map1,"");
  } 
        catch (Exception e9) {
 			// Errors are logged and swallowed, so creating a table that already exists or failing
@@ -109,7 +109,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 return "";
 }
 public String  _clearjobs() throws Exception{
-try { _dbutils._database.ExecNonQuery("Delete From "+_constants._jobtablename);
+try { _dbutils._sql.ExecNonQuery("Delete From "+_constants._jobtablename);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
@@ -118,7 +118,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 return "";
 }
 public boolean  _deletebyid(String _id) throws Exception{
-try { _dbutils._database.ExecNonQuery2("DELETE FROM "+_constants._jobtablename+" WHERE Id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{String.valueOf(_id)}));
+try { _dbutils._sql.ExecNonQuery2("DELETE FROM "+_constants._jobtablename+" WHERE Id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{String.valueOf(_id)}));
 // Returns True once the statement has run, even if no row had that Id. It returns False only when
 // an exception was caught.
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -133,12 +133,12 @@ return false;
 public boolean  _deletewhere(String _spclause) throws Exception{
 String _where = "";
 try { _where = "";
-// A where clause is added only when the text passes isValidText. Otherwise the DELETE clears the
+// A where clause is added only when the text passes _hasvalue. Otherwise the DELETE clears the
 // whole table.
-if (_infrastructure.isValidText(getActivityBA(),_spclause)) { 
+if (_infrastructure._hasvalue(getActivityBA(),_spclause)) { 
 _where=" Where "+_spclause;
  };
-_dbutils._database.ExecNonQuery("DELETE FROM "+_constants._jobtablename+_where);
+_dbutils._sql.ExecNonQuery("DELETE FROM "+_constants._jobtablename+_where);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e10) {
@@ -149,7 +149,7 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public String  _droptable() throws Exception{
-try { _dbutils._droptablebyname(getActivityBA(),_dbutils._database,_constants._jobtablename);
+try { _dbutils._droptable(getActivityBA(),_dbutils._sql,_constants._jobtablename);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
@@ -204,10 +204,10 @@ _stringwhere = _stringwhere+_filter.Properties+" = ?";
  }else {
 _stringwhere = _stringwhere+" AND "+_filter.Properties+"=?";
  };
-if (_filter.Value instanceof Boolean) {
+if (((Object) _filter.Value) instanceof Boolean) {
 // Boolean filter values are bound as "1" or "0", so they compare against integer columns. Any
 // other value is bound as its string form.
-_args.add(((Boolean) _filter.Value).booleanValue() ? "1" : "0");
+_args.add(((Boolean) (Object) _filter.Value).booleanValue() ? "1" : "0");
  }else {
 _args.add(BA.ObjectToString(_filter.Value));
  };
@@ -244,7 +244,7 @@ _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
  };
 _selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(_dbutils._database.ExecQuery2(_selectquery,_args.toArray(new String[0])));
+_cursor.setObject(_dbutils._sql.ExecQuery2(_selectquery,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _counterrow = 0;
@@ -255,14 +255,14 @@ for (_counterrow = (int) (0) ; (step37 > 0 && _counterrow <= limit37) || (step37
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
 _job._initialize(ba);
-// Column mapping used throughout: Id to id, Name to textTwo, UpdateDate to textThree, Status to
-// countOne, Count to countTwo.
-_job.id = _cursor.GetString("Id");
-_job.textTwo = _cursor.GetString("Name");
-_job.textThree = _cursor.GetString("UpdateDate");
+// Column mapping used throughout: Id to _textone, Name to _texttwo, UpdateDate to _textthree, Status to
+// _countone, Count to _counttwo.
+_job._textone = _cursor.GetString("Id");
+_job._texttwo = _cursor.GetString("Name");
+_job._textthree = _cursor.GetString("UpdateDate");
 // Paged and filtered reads fill Status but not Count. Only the single-row and where-based reads
 // set countTwo.
-_job.countOne = _cursor.GetInt("Status");
+_job._countone = _cursor.GetInt("Status");
 _result.Add((Object)(_job));
  }
 };
@@ -284,21 +284,21 @@ try { _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _stringwhere = "";
-if (_infrastructure.isValidText(getActivityBA(),_where)) { 
+if (_infrastructure._hasvalue(getActivityBA(),_where)) { 
 _stringwhere = _stringwhere+" Where "+_where;
  };
-_cursor.setObject(_dbutils._database.ExecQuery("SELECT * FROM "+_constants._jobtablename+_stringwhere));
+_cursor.setObject(_dbutils._sql.ExecQuery("SELECT * FROM "+_constants._jobtablename+_stringwhere));
 _job = new jobmodel();
 _job._initialize(ba);
 // When no row matches, this returns a freshly initialized jobmodel rather than Null. GetJobById,
 // by contrast, returns Null for no match.
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
-_job.id = _cursor.GetString("Id");
-_job.textTwo = _cursor.GetString("Name");
-_job.textThree = _cursor.GetString("UpdateDate");
-_job.countOne = _cursor.GetInt("Status");
-_job.countTwo = _cursor.GetInt("Count");
+_job._textone = _cursor.GetString("Id");
+_job._texttwo = _cursor.GetString("Name");
+_job._textthree = _cursor.GetString("UpdateDate");
+_job._countone = _cursor.GetInt("Status");
+_job._counttwo = _cursor.GetInt("Count");
  };
 if (true) return _job;
  } 
@@ -313,14 +313,14 @@ public String  _getalljobs() throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(ba,"GetAll",jobservice.this);
-_j._download(_constants._apibaseurl+"api/Job/GetAll");
+_j._download(_constants.decodedTextB7+"api/Job/GetAll");
 return "";
 }
 public String  _getjobsbyparent(String _id) throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(ba,"GetAllByParent",jobservice.this);
-_j._download(_constants._apibaseurl+"api/Job/GetByParent?parentId="+_id);
+_j._download(_constants.decodedTextB7+"api/Job/GetByParent?parentId="+_id);
 return "";
 }
 public int  _getjobscount() throws Exception{
@@ -328,7 +328,7 @@ String _query = "";
 int _count = 0;
 try { _query = "SELECT count(*) FROM "+_constants._jobtablename;
 // The count comes back as text and is parsed as a double before being truncated to int.
-_count = (int)(Double.parseDouble(_dbutils._database.ExecQuerySingleResult(_query)));
+_count = (int)(Double.parseDouble(_dbutils._sql.ExecQuerySingleResult(_query)));
 // The count is clamped so callers never see a negative value.
 if (_count<0) { 
 _count = 0;
@@ -352,21 +352,21 @@ return "";
 public String  _jobdone(httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.List _li = null;
-main_2._apiresponse _res = null;
+main._apiresponse _res = null;
 int _i = 0;
 pinginternet _pingnet = null;
 anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
-try { _res = new main_2._apiresponse();
+try { _res = new main._apiresponse();
 _res.Initialize();
 // A failed request starts a connectivity check that reports back to this object through callSub
 // "PING". The job is finished here because the branch at the end is skipped on failure.
-if (anywheresoftware.b4a.keywords.Common.Not(_job.success)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_job._success)) { 
 _pingnet = new pinginternet();
 _pingnet._initialize(ba,jobservice.this);
-_job.finish();
+_job._release();
  }else {
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
-_jp.Initialize(_job.getString());
+_jp.Initialize(_job._getstring());
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _map = _jp.NextObject();
@@ -375,7 +375,7 @@ _res.Message = BA.ObjectToString(_map.Get((Object)("Message")));
 // The job name picks the case: 0 GetAll, 1 GetByWord, 2 GetByIdChild, 3 Search. The name
 // "GetAllByParent", used by GetJobsByParent, matches no case, so its reply only reaches the
 // callback.
-switch (BA.switchObjectToInt(_job.JobName,"GetAll","GetByWord","GetByIdChild","Search")) {
+switch (BA.switchObjectToInt(_job._jobname,"GetAll","GetByWord","GetByIdChild","Search")) {
 case 0: {
 // The server reports success with a Code below 100. Codes of 100 and above only pick a message
 // here and write nothing to the table.
@@ -442,7 +442,7 @@ _res.Message = "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u0
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_eventmodule,"ApiResponseJob")) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_eventmodule,"ApiResponseJob",(Object)(_res));
  };
-_job.finish();
+_job._release();
  };
  } 
        catch (Exception e64) {
@@ -466,7 +466,7 @@ _stringwhere = " Where "+_where;
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(_dbutils._database.ExecQuery("SELECT * FROM "+_constants._jobtablename+" "+_stringwhere));
+_cursor.setObject(_dbutils._sql.ExecQuery("SELECT * FROM "+_constants._jobtablename+" "+_stringwhere));
 if (_cursor.getRowCount()>0) { 
 {
 final int step12 = 1;
@@ -474,11 +474,11 @@ final int limit12 = (int) (_cursor.getRowCount()-1);
 for (_counterrow = (int) (0) ; (step12 > 0 && _counterrow <= limit12) || (step12 < 0 && _counterrow >= limit12); _counterrow = ((int)(0 + _counterrow + step12)) ) {
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
-_job.id = _cursor.GetString("Id");
-_job.textTwo = _cursor.GetString("Name");
-_job.textThree = _cursor.GetString("UpdateDate");
-_job.countOne = _cursor.GetInt("Status");
-_job.countTwo = _cursor.GetInt("Count");
+_job._textone = _cursor.GetString("Id");
+_job._texttwo = _cursor.GetString("Name");
+_job._textthree = _cursor.GetString("UpdateDate");
+_job._countone = _cursor.GetInt("Status");
+_job._counttwo = _cursor.GetInt("Count");
 _result.Add((Object)(_job));
  }
 };
@@ -497,16 +497,16 @@ public jobmodel  _getjobbyid(String _id) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 jobmodel _job = null;
 try { _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(_dbutils._database.ExecQuery2("SELECT * FROM "+_constants._jobtablename+" WHERE Id=?",new String[]{String.valueOf(_id)}));
+_cursor.setObject(_dbutils._sql.ExecQuery2("SELECT * FROM "+_constants._jobtablename+" WHERE Id=?",new String[]{String.valueOf(_id)}));
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
 _job = new jobmodel();
 _job._initialize(ba);
-_job.id = _cursor.GetString("Id");
-_job.textTwo = _cursor.GetString("Name");
-_job.textThree = _cursor.GetString("UpdateDate");
-_job.countOne = _cursor.GetInt("Status");
-_job.countTwo = _cursor.GetInt("Count");
+_job._textone = _cursor.GetString("Id");
+_job._texttwo = _cursor.GetString("Name");
+_job._textthree = _cursor.GetString("UpdateDate");
+_job._countone = _cursor.GetInt("Status");
+_job._counttwo = _cursor.GetInt("Count");
  }else {
 // Null means "not found" and is also what the catch block returns on error, so callers cannot tell
 // the two apart.
@@ -530,11 +530,11 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _jp.NextObject();
 _job = new jobmodel();
 _job._initialize(ba);
-_job.id = BA.ObjectToString(_map.Get((Object)("Id")));
-_job.textTwo = BA.ObjectToString(_map.Get((Object)("Name")));
-_job.textThree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
-_job.countOne = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_job.countTwo = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
+_job._textone = BA.ObjectToString(_map.Get((Object)("Id")));
+_job._texttwo = BA.ObjectToString(_map.Get((Object)("Name")));
+_job._textthree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
+_job._countone = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_job._counttwo = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -564,11 +564,11 @@ for (_i = 0; _i < itemsLen; _i++) {
 _map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_items.Get(_i)));
 _job = new jobmodel();
 _job._initialize(ba);
-_job.id = BA.ObjectToString(_map.Get((Object)("Id")));
-_job.textTwo = BA.ObjectToString(_map.Get((Object)("Name")));
-_job.textThree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
+_job._textone = BA.ObjectToString(_map.Get((Object)("Id")));
+_job._texttwo = BA.ObjectToString(_map.Get((Object)("Name")));
+_job._textthree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
 // Count is not read here, so these jobs keep the default countTwo.
-_job.countOne = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_job._countone = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
 _result.Add((Object)(_job));
  }
 };
@@ -587,11 +587,11 @@ try { _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _currentobject;
 _job = new jobmodel();
 _job._initialize(ba);
-_job.id = BA.ObjectToString(_map.Get((Object)("Id")));
-_job.textTwo = BA.ObjectToString(_map.Get((Object)("Name")));
-_job.textThree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
-_job.countOne = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_job.countTwo = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
+_job._textone = BA.ObjectToString(_map.Get((Object)("Id")));
+_job._texttwo = BA.ObjectToString(_map.Get((Object)("Name")));
+_job._textthree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
+_job._countone = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_job._counttwo = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
 if (true) return _job;
  } 
        catch (Exception e21) {
@@ -614,7 +614,7 @@ if (_constants._sort_type_asc==_maptypeofsort) {
 _sorttpe = "ASC";
  };
 _selectquery = "SELECT * FROM "+_constants._jobtablename;
-if (_infrastructure.isValidText(getActivityBA(),_spclause)) { 
+if (_infrastructure._hasvalue(getActivityBA(),_spclause)) { 
 _selectquery = _selectquery+" WHERE "+_spclause;
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
@@ -624,7 +624,7 @@ _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
 // currentpage 2 gives LIMIT 20 OFFSET 2, which skips two rows, not two pages.
 _selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_currentpage);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(_dbutils._database.ExecQuery(_selectquery));
+_cursor.setObject(_dbutils._sql.ExecQuery(_selectquery));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _counterrow = 0;
@@ -635,10 +635,10 @@ for (_counterrow = (int) (0) ; (step23 > 0 && _counterrow <= limit23) || (step23
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
 _job._initialize(ba);
-_job.id = _cursor.GetString("Id");
-_job.textTwo = _cursor.GetString("Name");
-_job.textThree = _cursor.GetString("UpdateDate");
-_job.countOne = _cursor.GetInt("Status");
+_job._textone = _cursor.GetString("Id");
+_job._texttwo = _cursor.GetString("Name");
+_job._textthree = _cursor.GetString("UpdateDate");
+_job._countone = _cursor.GetInt("Status");
 _result.Add((Object)(_job));
  }
 };
@@ -689,7 +689,7 @@ _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
  };
 _selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(_dbutils._database.ExecQuery(_selectquery));
+_cursor.setObject(_dbutils._sql.ExecQuery(_selectquery));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _counterrow = 0;
@@ -700,10 +700,10 @@ for (_counterrow = (int) (0) ; (step57 > 0 && _counterrow <= limit57) || (step57
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
 _job._initialize(ba);
-_job.id = _cursor.GetString("Id");
-_job.textTwo = _cursor.GetString("Name");
-_job.textThree = _cursor.GetString("UpdateDate");
-_job.countOne = _cursor.GetInt("Status");
+_job._textone = _cursor.GetString("Id");
+_job._texttwo = _cursor.GetString("Name");
+_job._textthree = _cursor.GetString("UpdateDate");
+_job._countone = _cursor.GetInt("Status");
 _result.Add((Object)(_job));
  }
 };
@@ -717,13 +717,13 @@ if (true) return (anywheresoftware.b4a.objects.collections.List) anywheresoftwar
 return null;
 }
 public String  _ping(boolean _success) throws Exception{
-main_2._apiresponse _res = null;
-try { _res = new main_2._apiresponse();
+main._apiresponse _res = null;
+try { _res = new main._apiresponse();
 _res.Initialize();
 if (_success) { 
-_res.Message = _constants._pingsuccessmessage;
+_res.Message = _constants.decodedTextC3;
  }else {
-_res.Message = _constants._pingfailedmessage;
+_res.Message = _constants.decodedTextC4;
  };
 // Ping results always carry Code 499, whether or not the check succeeded. Only the message tells
 // the two outcomes apart.
@@ -749,19 +749,19 @@ _map.Initialize();
 // The map is added to the list before it is filled. This works because the list holds the same map
 // object, so the values put afterwards are seen through the list.
 _pair.Add(_map.getObject());
-_map.Put((Object)("Id"),(Object)(_job.id));
-_map.Put((Object)("Name"),(Object)(_job.textTwo));
-_map.Put((Object)("UpdateDate"),(Object)(_job.textThree));
-_map.Put((Object)("Status"),(Object)(_job.countOne));
-_map.Put((Object)("Count"),(Object)(_job.countTwo));
+_map.Put((Object)("Id"),(Object)(_job._textone));
+_map.Put((Object)("Name"),(Object)(_job._texttwo));
+_map.Put((Object)("UpdateDate"),(Object)(_job._textthree));
+_map.Put((Object)("Status"),(Object)(_job._countone));
+_map.Put((Object)("Count"),(Object)(_job._counttwo));
 // Upsert keyed on Id: an existing row is updated in place, and a new Id is inserted.
-if (_dbutils._rowexists(getActivityBA(),_dbutils._database,_constants._jobtablename,_job.id)) { 
+if (_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constants._jobtablename,_job._textone)) { 
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
-_map1.Put((Object)("Id"),(Object)(_job.id));
-_dbutils._updaterow(getActivityBA(),_dbutils._database,_constants._jobtablename,_pair,_map1);
+_map1.Put((Object)("Id"),(Object)(_job._textone));
+_dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair,_map1);
  }else {
-_dbutils._insertrows(getActivityBA(),_dbutils._database,_constants._jobtablename,_pair);
+_dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair);
  };
  } 
        catch (Exception e22) {
@@ -797,7 +797,7 @@ _map.Put((Object)("ParentId"),_map2.Get((Object)("ParentId")));
 _map.Put((Object)("Count"),_map2.Get((Object)("Count")));
  }
 };
-_dbutils._insertrows(getActivityBA(),_dbutils._database,_constants._jobtablename,_pair);
+_dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair);
  } 
        catch (Exception e41) {
 			ba.setLastException(e41);
@@ -812,7 +812,7 @@ httpjob _j = null;
 _eventmodule = _callback;
 _j = new httpjob();
 _j._initialize(ba,"Search",jobservice.this);
-_j._download(_constants._apibaseurl+"api/Job/SearchByName?search="+_infrastructure.urlDecode(getActivityBA(),_search)+"&index="+anywheresoftware.b4a.keywords.Common.NumberToString(_index)+"&size="+anywheresoftware.b4a.keywords.Common.NumberToString(_size));
+_j._download(_constants.decodedTextB7+"api/Job/SearchByName?search="+_infrastructure._urldecode(getActivityBA(),_search)+"&index="+anywheresoftware.b4a.keywords.Common.NumberToString(_index)+"&size="+anywheresoftware.b4a.keywords.Common.NumberToString(_size));
 return "";
 }
 public String  _updatejob(jobmodel _job,anywheresoftware.b4a.objects.collections.Map _where) throws Exception{
@@ -823,12 +823,12 @@ _pair.Initialize();
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _pair.Add(_map.getObject());
-_map.Put((Object)("Id"),(Object)(_job.id));
-_map.Put((Object)("Name"),(Object)(_job.textTwo));
-_map.Put((Object)("UpdateDate"),(Object)(_job.textThree));
-_map.Put((Object)("Status"),(Object)(_job.countOne));
-_map.Put((Object)("Count"),(Object)(_job.countTwo));
-_dbutils._updaterow(getActivityBA(),_dbutils._database,_constants._jobtablename,_pair,_where);
+_map.Put((Object)("Id"),(Object)(_job._textone));
+_map.Put((Object)("Name"),(Object)(_job._texttwo));
+_map.Put((Object)("UpdateDate"),(Object)(_job._textthree));
+_map.Put((Object)("Status"),(Object)(_job._countone));
+_map.Put((Object)("Count"),(Object)(_job._counttwo));
+_dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair,_where);
  } 
        catch (Exception e17) {
 			ba.setLastException(e17);

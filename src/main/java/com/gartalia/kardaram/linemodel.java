@@ -13,7 +13,7 @@ public class linemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _linetext = "";
     public int _linecount = 0;
     public anywheresoftware.b4a.objects.collections.List _lines = null;
-    public com.gartalia.kardaram.mainmodule _mainmodule = null;
+    public com.gartalia.kardaram.main _mainmodule = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
     public com.gartalia.kardaram.infrastructure _infrastructure = null;

@@ -15,7 +15,7 @@ public class locationmodel extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _locationaddress = "";
     public int _locationcount = 0;
     public String _locationname = "";
-    public com.gartalia.kardaram.mainmodule _mainmodule = null;
+    public com.gartalia.kardaram.main _mainmodule = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
     public com.gartalia.kardaram.infrastructure _infrastructure = null;

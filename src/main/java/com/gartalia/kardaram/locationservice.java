@@ -86,7 +86,7 @@ _jsonobject = new JSONParser.JSONGenerator();
 _jsonobject.Initialize(_m);
 _job = new httpjob();
 _job._initialize(ba,"GetAll",this);
-_job._poststring(_constantresource._baseurl+"api/Location/CheckUpdate",_jsonobject.ToString());
+_job._poststring(_constantresource.decodedTextB7+"api/Location/CheckUpdate",_jsonobject.ToString());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -103,7 +103,7 @@ _mp.Put("Name",_dbutils._db_text);
 _mp.Put("UpdateDate",_dbutils._db_text);
 _mp.Put("Status",_dbutils._db_integer);
 _mp.Put("ParentId",_dbutils._db_text);
-_dbutils._createtable(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location,_mp,"");
+_dbutils._createtable(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_mp,"");
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);
@@ -113,7 +113,7 @@ return "";
 }
 public String  _clearlocations() throws Exception{
 try {
-_dbutils._db_database.ExecNonQuery("Delete From "+_constantresource._tbl_location);
+_dbutils._sql.ExecNonQuery("Delete From "+_constantresource._tbl_location);
  } 
        catch (Exception e3) {
 			ba.setLastException(e3);
@@ -126,7 +126,7 @@ try {
 List _args = new List();
 _args.Initialize();
 _args.Add(_locationid);
-_dbutils._db_database.ExecNonQuery2("DELETE FROM "+_constantresource._tbl_location+" WHERE Id=?",_args);
+_dbutils._sql.ExecNonQuery2("DELETE FROM "+_constantresource._tbl_location+" WHERE Id=?",_args);
 return true;
  } 
        catch (Exception e4) {
@@ -138,8 +138,8 @@ return false;
 public boolean  _deletelocationswhere(String _condition) throws Exception{
 String _whereclause = "";
 try {
-_whereclause = _infrastructure._isvalidtext(getActivityBA(),_condition) ? " Where "+_condition : "";
-_dbutils._db_database.ExecNonQuery("DELETE FROM "+_constantresource._tbl_location+_whereclause);
+_whereclause = _infrastructure._hasvalue(getActivityBA(),_condition) ? " Where "+_condition : "";
+_dbutils._sql.ExecNonQuery("DELETE FROM "+_constantresource._tbl_location+_whereclause);
 return true;
  } 
        catch (Exception e5) {
@@ -150,7 +150,7 @@ return false;
 }
 public String  _droptable() throws Exception{
 try {
-_dbutils._droptable(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location);
+_dbutils._droptable(getActivityBA(),_dbutils._sql,_constantresource._tbl_location);
  } 
        catch (Exception e2) {
 			ba.setLastException(e2);
@@ -198,18 +198,18 @@ _query = _query+" WHERE "+_whereclause;
 }
 _query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_limit);
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._db_database.ExecQuery2(_query,_queryargs.toArray(new String[0])));
+_crs.setObject(_dbutils._sql.ExecQuery2(_query,_queryargs.toArray(new String[0])));
 _result = new List();
 _result.Initialize();
 for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 locationmodel _location = new locationmodel();
 _location._initialize(ba);
-_location._id = _crs.GetString("Id");
-_location._name = _crs.GetString("Name");
-_location._updatedate = _crs.GetString("UpdateDate");
-_location._status = _crs.GetInt("Status");
-_location._parentid = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationlatitude = _crs.GetString("Id");
+_location._locationlongitude = _crs.GetString("Name");
+_location._locationaddress = _crs.GetString("UpdateDate");
+_location._locationcount = _crs.GetInt("Status");
+_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
 _result.Add(_location);
 }
 return _result;
@@ -225,19 +225,19 @@ public locationmodel  _getfirstlocation(String _whereclause) throws Exception{
 SQL.CursorWrapper _crs = null;
 locationmodel _location = null;
 try {
-_whereclause = _infrastructure._isvalidtext(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
+_whereclause = _infrastructure._hasvalue(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
 new List().Initialize();
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._db_database.ExecQuery("SELECT * FROM "+_constantresource._tbl_location+_whereclause));
+_crs.setObject(_dbutils._sql.ExecQuery("SELECT * FROM "+_constantresource._tbl_location+_whereclause));
 _location = new locationmodel();
 _location._initialize(ba);
 if (_crs.getRowCount()>0) { 
 _crs.setPosition(0);
-_location._id = _crs.GetString("Id");
-_location._name = _crs.GetString("Name");
-_location._updatedate = _crs.GetString("UpdateDate");
-_location._status = _crs.GetInt("Status");
-_location._parentid = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationlatitude = _crs.GetString("Id");
+_location._locationlongitude = _crs.GetString("Name");
+_location._locationaddress = _crs.GetString("UpdateDate");
+_location._locationcount = _crs.GetInt("Status");
+_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
  };
  } 
        catch (Exception e16) {
@@ -252,16 +252,16 @@ SQL.CursorWrapper _crs = null;
 locationmodel _location = null;
 try {
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._db_database.ExecQuery2("SELECT * FROM "+_constantresource._tbl_location+" WHERE Id=?",new String[] {_locationid}));
+_crs.setObject(_dbutils._sql.ExecQuery2("SELECT * FROM "+_constantresource._tbl_location+" WHERE Id=?",new String[] {_locationid}));
 if (_crs.getRowCount()>0) { 
 _crs.setPosition(0);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = _crs.GetString("Id");
-_location._name = _crs.GetString("Name");
-_location._updatedate = _crs.GetString("UpdateDate");
-_location._status = _crs.GetInt("Status");
-_location._parentid = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationlatitude = _crs.GetString("Id");
+_location._locationlongitude = _crs.GetString("Name");
+_location._locationaddress = _crs.GetString("UpdateDate");
+_location._locationcount = _crs.GetInt("Status");
+_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
  }else {
 _location = (locationmodel) Common.Null;
  };
@@ -279,7 +279,7 @@ String _ret = "";
 int _count = 0;
 try {
 _query = "SELECT count(*) FROM "+_constantresource._tbl_location;
-_ret = _dbutils._db_database.ExecQuerySingleResult(_query);
+_ret = _dbutils._sql.ExecQuerySingleResult(_query);
 _count = Double.parseDouble(_ret) >= 0.0 ? (int) Double.parseDouble(_ret) : 0;
  } 
        catch (Exception e7) {
@@ -293,7 +293,7 @@ public String  _downloadlocations() throws Exception{
 httpjob _job = null;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",this);
-_job._download(_constantresource._baseurl+"api/Location/GetAll");
+_job._download(_constantresource.decodedTextB7+"api/Location/GetAll");
 return "";
 }
 public List  _getlocationsbyfilter(String _filterby) throws Exception{
@@ -306,17 +306,17 @@ _query = !_filterby.equals("") ? " Where "+_filterby : "";
 _result = new List();
 _result.Initialize();
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._db_database.ExecQuery("SELECT * FROM "+_constantresource._tbl_location+_query+" ORDER BY Name"));
+_crs.setObject(_dbutils._sql.ExecQuery("SELECT * FROM "+_constantresource._tbl_location+_query+" ORDER BY Name"));
 if (_crs.getRowCount() > 0) { 
 for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = _crs.GetString("Id");
-_location._name = _crs.GetString("Name");
-_location._updatedate = _crs.GetString("UpdateDate");
-_location._status = _crs.GetInt("Status");
-_location._parentid = _crs.GetString("ParentId");
+_location._locationlatitude = _crs.GetString("Id");
+_location._locationlongitude = _crs.GetString("Name");
+_location._locationaddress = _crs.GetString("UpdateDate");
+_location._locationcount = _crs.GetInt("Status");
+_location._locationname = _crs.GetString("ParentId");
 _result.Add(_location);
  }
 return _result;
@@ -347,18 +347,18 @@ _query = _query+" WHERE "+"".substring(4);
  };
 _query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_limit);
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._db_database.ExecQuery(_query));
+_crs.setObject(_dbutils._sql.ExecQuery(_query));
 _result = new List();
 _result.Initialize();
 for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = _crs.GetString("Id");
-_location._name = _crs.GetString("Name");
-_location._updatedate = _crs.GetString("UpdateDate");
-_location._status = _crs.GetInt("Status");
-_location._parentid = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationlatitude = _crs.GetString("Id");
+_location._locationlongitude = _crs.GetString("Name");
+_location._locationaddress = _crs.GetString("UpdateDate");
+_location._locationcount = _crs.GetInt("Status");
+_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
 _result.Add(_location);
  }
 return _result;
@@ -379,23 +379,23 @@ locationmodel _location = null;
 try {
 _sortby = _sorttype == _constantresource._sort_type_asc ? "ASC" : "DESC";
 _query = "SELECT * FROM "+_constantresource._tbl_location;
-if (_infrastructure._isvalidtext(getActivityBA(),_filters)) { 
+if (_infrastructure._hasvalue(getActivityBA(),_filters)) { 
 _query = _query+" WHERE "+_filters;
  };
 _query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_offset);
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._db_database.ExecQuery(_query));
+_crs.setObject(_dbutils._sql.ExecQuery(_query));
 _result = new List();
 _result.Initialize();
 for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = _crs.GetString("Id");
-_location._name = _crs.GetString("Name");
-_location._updatedate = _crs.GetString("UpdateDate");
-_location._status = _crs.GetInt("Status");
-_location._parentid = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationlatitude = _crs.GetString("Id");
+_location._locationlongitude = _crs.GetString("Name");
+_location._locationaddress = _crs.GetString("UpdateDate");
+_location._locationcount = _crs.GetInt("Status");
+_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
 _result.Add(_location);
  }
 return _result;
@@ -431,7 +431,7 @@ _paramsmap.Put("Status",_map.Get("Status"));
 _paramsmap.Put("ParentId",_map.Get("ParentId"));
 _params.Add(_paramsmap.getObject());
  }
-_dbutils._insertrecords(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location,_params);
+_dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params);
 return "";
  } 
        catch (Exception e12) {
@@ -463,7 +463,7 @@ case 0: {
 if (_response.Code<100) { 
 _clearlocations();
 _insertlocations((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _m.Get("Entity")));
-main._clipboardhelper._refreshclipboard();
+main.clipboardHelper._initservices();
  }else if(_response.Code==401) { 
 _response.Message = "\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f";
  }else if(_response.Code!=404 && _response.Code!=410) { 
@@ -497,11 +497,11 @@ try {
 new Map();
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = BA.ObjectToString(_map.Get("Id"));
-_location._name = BA.ObjectToString(_map.Get("Name"));
-_location._updatedate = BA.ObjectToString(_map.Get("UpdateDate"));
-_location._status = (int)(BA.ObjectToNumber(_map.Get("Status")));
-_location._parentid = BA.ObjectToString(_map.Get("ParentId"));
+_location._locationlatitude = BA.ObjectToString(_map.Get("Id"));
+_location._locationlongitude = BA.ObjectToString(_map.Get("Name"));
+_location._locationaddress = BA.ObjectToString(_map.Get("UpdateDate"));
+_location._locationcount = (int)(BA.ObjectToNumber(_map.Get("Status")));
+_location._locationname = BA.ObjectToString(_map.Get("ParentId"));
  } 
        catch (Exception e12) {
 			ba.setLastException(e12);
@@ -521,11 +521,11 @@ new Map();
 _map = _jsonparser.NextObject();
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = BA.ObjectToString(_map.Get("Id"));
-_location._name = BA.ObjectToString(_map.Get("Name"));
-_location._updatedate = BA.ObjectToString(_map.Get("UpdateDate"));
-_location._status = (int)(BA.ObjectToNumber(_map.Get("Status")));
-_location._parentid = BA.ObjectToString(_map.Get("ParentId"));
+_location._locationlatitude = BA.ObjectToString(_map.Get("Id"));
+_location._locationlongitude = BA.ObjectToString(_map.Get("Name"));
+_location._locationaddress = BA.ObjectToString(_map.Get("UpdateDate"));
+_location._locationcount = (int)(BA.ObjectToNumber(_map.Get("Status")));
+_location._locationname = BA.ObjectToString(_map.Get("ParentId"));
  } 
        catch (Exception e16) {
 			ba.setLastException(e16);
@@ -553,11 +553,11 @@ for (int _i = 0; _i < _size; _i++) {
 _map.setObject((Map.MyMap) _locations.Get(_i));
 _location = new locationmodel();
 _location._initialize(ba);
-_location._id = BA.ObjectToString(_map.Get("Id"));
-_location._name = BA.ObjectToString(_map.Get("Name"));
-_location._updatedate = BA.ObjectToString(_map.Get("UpdateDate"));
-_location._status = (int)(BA.ObjectToNumber(_map.Get("Status")));
-_location._parentid = BA.ObjectToString(_map.Get("ParentId"));
+_location._locationlatitude = BA.ObjectToString(_map.Get("Id"));
+_location._locationlongitude = BA.ObjectToString(_map.Get("Name"));
+_location._locationaddress = BA.ObjectToString(_map.Get("UpdateDate"));
+_location._locationcount = (int)(BA.ObjectToNumber(_map.Get("Status")));
+_location._locationname = BA.ObjectToString(_map.Get("ParentId"));
 _result.Add(_location);
  }
  } 
@@ -574,9 +574,9 @@ try {
 _response = new main._apiresponse();
 _response.Initialize();
 if (_onlinestatus) { 
-_response.Message = _constantresource._msg_online;
+_response.Message = _constantresource.decodedTextC3;
  }else {
-_response.Message = _constantresource._msg_offline;
+_response.Message = _constantresource.decodedTextC4;
  };
 _response.Code = 499;
 if (Common.SubExists(ba,_sender,"ApiResponse")) { 
@@ -599,18 +599,18 @@ _params.Initialize();
 _mapparams = new Map();
 _mapparams.Initialize();
 _params.Add(_mapparams.getObject());
-_mapparams.Put("Id",_location._id);
-_mapparams.Put("Name",_location._name);
-_mapparams.Put("UpdateDate",_location._updatedate);
-_mapparams.Put("Status",_location._status);
-_mapparams.Put("ParentId",_location._parentid);
-if (_dbutils._recordexists(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location,_location._id)) { 
+_mapparams.Put("Id",_location._locationlatitude);
+_mapparams.Put("Name",_location._locationlongitude);
+_mapparams.Put("UpdateDate",_location._locationaddress);
+_mapparams.Put("Status",_location._locationcount);
+_mapparams.Put("ParentId",_location._locationname);
+if (_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_location._locationlatitude)) { 
 _whereparams = new Map();
 _whereparams.Initialize();
-_whereparams.Put("Id",_location._id);
-_dbutils._updaterecord(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location,_params,_whereparams);
+_whereparams.Put("Id",_location._locationlatitude);
+_dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params,_whereparams);
  }else {
-_dbutils._insertrecords(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location,_params);
+_dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params);
  };
  } 
        catch (Exception e15) {
@@ -628,12 +628,12 @@ _params.Initialize();
 _mapparams = new Map();
 _mapparams.Initialize();
 _params.Add(_mapparams.getObject());
-_mapparams.Put("Id",_location._id);
-_mapparams.Put("Name",_location._name);
-_mapparams.Put("UpdateDate",_location._updatedate);
-_mapparams.Put("Status",_location._status);
-_mapparams.Put("ParentId",_location._parentid);
-_dbutils._updaterecord(getActivityBA(),_dbutils._db_database,_constantresource._tbl_location,_params,_location_map);
+_mapparams.Put("Id",_location._locationlatitude);
+_mapparams.Put("Name",_location._locationlongitude);
+_mapparams.Put("UpdateDate",_location._locationaddress);
+_mapparams.Put("Status",_location._locationcount);
+_mapparams.Put("ParentId",_location._locationname);
+_dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params,_location_map);
  } 
        catch (Exception e13) {
 			ba.setLastException(e13);

@@ -13,7 +13,7 @@ public class messagemodel extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _messagetext = "";
     public String _messagesubject = "";
     public String _messagesender = "";
-    public com.gartalia.kardaram.mainmodule _mainmodule = null;
+    public com.gartalia.kardaram.main _mainmodule = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
     public com.gartalia.kardaram.infrastructure _infrastructure = null;

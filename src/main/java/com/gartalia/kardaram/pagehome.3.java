@@ -34,7 +34,7 @@ public anywheresoftware.b4a.objects.Timer pageTimer = null;
 public int currentPage = 0;
 public AHSwipeToRefresh swipeRefresh = null;
 public LabelWrapper label = null;
-public main_2 mainModule = null;
+public main mainModule = null;
 public infrastructure infrastructureHelper = null;
 public psycoexception errorHandler = null;
 

@@ -28,7 +28,7 @@ public PanelWrapper _pnlbacksliding = null;
 public LabelWrapper _lbldetailsliding = null;
 public ImageViewWrapper _imgpicturesliding = null;
 public LabelWrapper _lbltitlesliding = null;
-public main_2 _main = null;
+public main _main = null;
 public infrastructure _infrastructure = null;
 public psycoexception _erro = null;
 public String  _addslides(List _lst) throws Exception{

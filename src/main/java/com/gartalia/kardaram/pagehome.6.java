@@ -23,7 +23,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public float cellMargin = 0.0F;
     public smartstring smartStringHelper = null;
     public int accentColor = 0;
-    public main_2 mainModule = null;
+    public main mainModule = null;
     public infrastructure infrastructureModule = null;
 
     public PanelWrapper createPageView(pagingmodel p, int position) throws Exception{
@@ -96,7 +96,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             // Only URLs longer than 7 characters are handed to the async loader; anything shorter
             // keeps the placeholder set just above.
             if (p.imageUrl.length() > 7) {
-            	clipboard clipboardVar = main_2.clipboardHelper;
+            	clipboard clipboardVar = main.clipboardHelper;
             	String child = p.imageUrl;
             	CanvasWrapper.BitmapWrapper bitmapWrapper = infrastructure.placeholderBitmap(ba);
             	clipboardVar.loadImageInto(child, pic, bitmapWrapper, true, false);
@@ -136,7 +136,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     Object o = p.cityIds.Get(0);
                     // The row is restyled only when the first city id differs from the current
                     // city. Elements after the first are ignored.
-                    if (!o.equals(main_2.clipboardHelper.getCurrentCity().cityCode)) {
+                    if (!o.equals(main.clipboardHelper.getCurrentCity().cityCode)) {
                         l2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59377))));
                         l.setText(BA.ObjectToCharSequence("مرکز استان"));
                         l.setTextColor(infrastructure.highlightColor(ba));

@@ -36,7 +36,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	public Timer _timerfloating = null;
 	public List _pageviews = null;
 	public psycomatrialdialog _deletepackagedialog = null;
-	public main_2 _main_2 = null;
+	public main _main_2 = null;
 	public act_main _act_main = null;
 	public infrastructure _infrastructurehelper = null;
 	public act_advertisebysort _act_advertisebysort = null;

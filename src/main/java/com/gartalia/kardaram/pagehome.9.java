@@ -34,7 +34,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public List _circleprogresslist = null;
 	public int _endedthreadcount = 0;
 	public psycomatrialdialog _confirmdialog = null;
-	public main_2 _main_2 = null;
+	public main _main_2 = null;
 	public act_main _act_main = null;
 	public infrastructure _infrastructure = null;
 	public psycoexception _psycoexception = null;
@@ -56,7 +56,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							"\u0628\u0627\u0634\u0647", "");
 					_confirmdialog._showing = false;
 				}
-				_label.setText(BA.ObjectToCharSequence(main_2._clipboardhelper._getclipboard()._text));
+				_label.setText(BA.ObjectToCharSequence(main._clipboardhelper._getclipboard()._text));
 				_label.setWidth(Common.PerXToCurrent(100.0F, ba));
 				infrastructure._fitlabelwidth(ba, _label);
 				// The spinner is switched on before the service is attached and old indicators are
@@ -176,7 +176,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		BA.senderHolder.set(sender);
 		// Sub names are matched in upper case; an unknown name returns SubNotFound instead of
 		// throwing.
-		return BA.fastSubCompare(sub, "APIRESPONSE") ? _apiresponse((main_2._apiresponse) args[0])
+		return BA.fastSubCompare(sub, "APIRESPONSE") ? _apiresponse((main._apiresponse) args[0])
 				: BA.fastSubCompare(sub, "CREATE") ? _create()
 				: BA.fastSubCompare(sub, "NOINTERNET_TRY") ? _nointernet_try() : BA.SubDelegator.SubNotFound;
 	}

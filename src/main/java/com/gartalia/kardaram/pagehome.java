@@ -73,7 +73,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public int retryCount = 0;
     public psycomatrialdialog confirmDialog = null;
     public nointernetanimation noInternetView = null;
-    public main_2 mainModule = null;
+    public main mainModule = null;
     public dbutils dbHelper = null;
     public act_main _act_main = null;
     public infrastructure infrastructureHelper = null;
@@ -189,7 +189,7 @@ public class pagehome extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * Handles a finished API call. It always clears the old content and loading state first, then
      * either shows an error view or passes the response to showResponse.
      */
-    public String _apiresponse(main_2._apiresponse outerObject) throws Exception {
+    public String _apiresponse(main._apiresponse outerObject) throws Exception {
         try {
             // The no-internet view is only cleared if it was set up earlier; on the first response
             // it may not exist yet.

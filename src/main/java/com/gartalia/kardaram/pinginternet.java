@@ -17,7 +17,7 @@ public class pinginternet extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public httpjob _httpjob = null;
     public boolean _isconnected = false;
     public Object _callback = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public dbutils _dbutils = null;
     public act_main _act_main = null;
     public infrastructure _infrastructure = null;

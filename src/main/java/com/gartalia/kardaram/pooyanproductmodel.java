@@ -21,7 +21,7 @@ public class pooyanproductmodel extends B4AClass.ImplB4AClass implements BA.SubD
 	public String _productimage = "";
 	public String _productdescription = "";
 	public String _producturl = "";
-	public main_2 _main_2 = null;
+	public main _main_2 = null;
 	public dbutils _dbutils = null;
 	public act_main _act_main = null;
 	public infrastructure _infrastructure = null;

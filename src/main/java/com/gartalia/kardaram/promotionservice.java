@@ -44,7 +44,7 @@ public class promotionservice extends B4AClass.ImplB4AClass implements BA.SubDel
  * jobs that are still pending.
  */
 public Object _sender = null;
-public com.gartalia.kardaram.main_2 _validation = null;
+public com.gartalia.kardaram.main _validation = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -392,12 +392,12 @@ return "";
  * that answers through _ping.
  */
 public String  _jobdone(com.gartalia.kardaram.httpjob _job) throws Exception{
-com.gartalia.kardaram.main_2._apiresponse _response = null;
+com.gartalia.kardaram.main._apiresponse _response = null;
 com.gartalia.kardaram.pinginternet _s = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.List _list = null;
-try { _response = new com.gartalia.kardaram.main_2._apiresponse();
+try { _response = new com.gartalia.kardaram.main._apiresponse();
 _response.Initialize();
 if (anywheresoftware.b4a.keywords.Common.Not(_job._success)) { 
 // request failed: check connectivity, the result comes back through ping
@@ -896,8 +896,8 @@ return null;
  * fixed messages, through ApiResponse rather than ApiResponsePromotion.
  */
 public String  _ping(boolean _isconnected) throws Exception{
-com.gartalia.kardaram.main_2._apiresponse _response = null;
-try { _response = new com.gartalia.kardaram.main_2._apiresponse();
+com.gartalia.kardaram.main._apiresponse _response = null;
+try { _response = new com.gartalia.kardaram.main._apiresponse();
 _response.Initialize();
 if (_isconnected) { 
 _response.Message = _constants._pingmessageconnected;

@@ -39,7 +39,7 @@ public com.gartalia.kardaram.psycoprogress _progressdialog = null;
 public flm.b4a.animationplus.AnimationPlusWrapper _animation = null;
 public int _fadeduration = 0;
 public int _fadeoffset = 0;
-public com.gartalia.kardaram.mainmodule _main = null;
+public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -84,7 +84,7 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
  * list is kept and the empty label shows only when nothing was loaded before. On success the label
  * ends hidden whenever the reply had entities, even if none survived the loop.
  */
-public String  _apiresponse(com.gartalia.kardaram.mainmodule._apiresponse _mapiresponse) throws Exception{
+public String  _apiresponse(com.gartalia.kardaram.main._apiresponse _mapiresponse) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mclass = null;
 com.gartalia.kardaram.pagingmodel _mmodel = null;
 try {
@@ -147,7 +147,7 @@ _psycoexception._logexception(ba,"GartaliaAdsView","");
  };
 return "";
 }
-public String  _apiresponseinvoice(com.gartalia.kardaram.mainmodule._apiresponse _mapiresponse) throws Exception{
+public String  _apiresponseinvoice(com.gartalia.kardaram.main._apiresponse _mapiresponse) throws Exception{
 return "";
 }
 /**
@@ -341,9 +341,9 @@ public Object callSub(String sub, Object sender, Object[] args) throws Exception
 // click, report SubNotFound.
 BA.senderHolder.set(sender);
 if (BA.fastSubCompare(sub, "APIRESPONSE"))
-	return _apiresponse((com.gartalia.kardaram.mainmodule._apiresponse) args[0]);
+	return _apiresponse((com.gartalia.kardaram.main._apiresponse) args[0]);
 if (BA.fastSubCompare(sub, "APIRESPONSEINVOICE"))
-	return _apiresponseinvoice((com.gartalia.kardaram.mainmodule._apiresponse) args[0]);
+	return _apiresponseinvoice((com.gartalia.kardaram.main._apiresponse) args[0]);
 if (BA.fastSubCompare(sub, "LSVADS_ITEMCLICK"))
 	return _lsvads_itemclick(((Number) args[0]).intValue(), args[1]);
 return BA.SubDelegator.SubNotFound;

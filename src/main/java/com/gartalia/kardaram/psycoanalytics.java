@@ -14,7 +14,7 @@ private static psycoanalytics mostCurrent = new psycoanalytics();
 	}
     
 public Common __c = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public dbutils _dbutils = null;
 public act_main _act_main = null;
 public infrastructure _infrastructure = null;
@@ -59,12 +59,12 @@ public static String  _trackappopen(anywheresoftware.b4a.BA _ba) throws Exceptio
 try {
 // The event is sent with the user id only when logged in; otherwise "Not Login" is sent in its
 // place, while the profile user name is read in both branches.
-if (mostCurrent._main_2._clipboardhelper.IsLoggedIn()) { 
+if (mostCurrent._main_2.clipboardHelper._isloggedin()) { 
      // The process BA is used when present, falling back to the given BA; every tracking call here
      // picks its context the same way.
-     mostCurrent._main_2._analyticstracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"OpenApp",mostCurrent._main_2._clipboardhelper.getCurrentUser().UserId,mostCurrent._main_2._clipboardhelper.getUserProfile().UserName,anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) ;}
+     mostCurrent._main_2.analyticsTracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"OpenApp",mostCurrent._main_2.clipboardHelper._getcurrentuser()._userid,mostCurrent._main_2.clipboardHelper._getcurrentuser()._username,anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) ;}
 else {
- mostCurrent._main_2._analyticstracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"OpenApp","Not Login",mostCurrent._main_2._clipboardhelper.getUserProfile().UserName,anywheresoftware.b4a.keywords.Common.Application.getVersionCode());};
+ mostCurrent._main_2.analyticsTracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"OpenApp","Not Login",mostCurrent._main_2.clipboardHelper._getcurrentuser()._username,anywheresoftware.b4a.keywords.Common.Application.getVersionCode());};
    } catch (Exception e6) {
 			((_ba.processBA == null ? (_ba) : _ba.processBA)).setLastException(e6); anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)));
    };
@@ -75,7 +75,7 @@ try {
 // The price is sent twice, as the label text and as the numeric value, and success and invoice id
 // are packed into one text field, e.g. 5000, true, "A1" gives label "5000" and "IsSucces:true
 // InvoiceId:A1".
-mostCurrent._main_2._analyticstracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"Payment",BA.NumberToString(_price),("IsSucces:" + BA.ObjectToString(_issuccess) + "  InvoiceId:" + _invoiceid),_price);
+mostCurrent._main_2.analyticsTracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"Payment",BA.NumberToString(_price),("IsSucces:" + BA.ObjectToString(_issuccess) + "  InvoiceId:" + _invoiceid),_price);
    } catch (Exception e4) {
 			((_ba.processBA == null ? (_ba) : _ba.processBA)).setLastException(e4); anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)));
    };
@@ -87,8 +87,8 @@ return "";
 public static String  _trackscreen(anywheresoftware.b4a.BA _ba,String _screenname) throws Exception{
 try {
 // Screen views are tracked only for logged-in users; for others nothing is sent.
-if (mostCurrent._main_2._clipboardhelper.IsLoggedIn()) { 
-     mostCurrent._main_2._analyticstracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"Screens",mostCurrent._main_2._clipboardhelper.getCurrentUser().UserId,_screenname,anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) ;};
+if (mostCurrent._main_2.clipboardHelper._isloggedin()) { 
+     mostCurrent._main_2.analyticsTracker.TrackEvent((_ba.processBA == null ? (_ba) : _ba.processBA),"Screens",mostCurrent._main_2.clipboardHelper._getcurrentuser()._userid,_screenname,anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) ;};
    } catch (Exception e3) {
 			((_ba.processBA == null ? (_ba) : _ba.processBA)).setLastException(e3); anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)));
    };

@@ -18,7 +18,7 @@ public class psycodeviceinfo {
 	public static Reflection reflectionInstance = null;
 	public static Phone phoneInstance = null;
 	public Common __c = null;
-	public main_2 main2 = null;
+	public main main2 = null;
 	public dbutils dbUtils = null;
 	public act_main _act_main = null;
 	public infrastructure infrastructure = null;

@@ -44,7 +44,7 @@ public class psycoedittexthintfloting extends B4AClass.ImplB4AClass implements B
     public com.gartalia.kardaram.psycoedittexthintfloting _instancea = null;
     public com.gartalia.kardaram.psycoedittexthintfloting _instanceb = null;
     public anywheresoftware.b4a.objects.LabelWrapper _labell = null;
-    public com.gartalia.kardaram.main_2 _main_2 = null;
+    public com.gartalia.kardaram.main _main_2 = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
     public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -152,7 +152,7 @@ return "";
  */
 public String  _designercreateview(anywheresoftware.b4a.objects.PanelWrapper _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,Map _props) throws Exception{
 _panel = _base;
-_edite.setTypeface(_constantresource._serifcondensedbold.getObject());
+_edite.setTypeface(_constantresource._serif_typeface_titr.getObject());
 _edite.setSingleLine(__c.True);
 // The hint label is disabled so touches reach the edit text beneath it.
 _hintlabel.setEnabled(__c.False);

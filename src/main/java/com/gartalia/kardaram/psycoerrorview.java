@@ -30,7 +30,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblpicture = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblmessage = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
-public com.gartalia.kardaram.mainactivity _main2 = null;
+public com.gartalia.kardaram.main _main2 = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -91,7 +91,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_main2.getObject(),"TryCh
 			// Every sub here swallows its exception after passing it to the shared handler, so
 			// callers never see a failure.
 			ba.setLastException(e8);
-_exceptionhandler._handleexception(ba,"GartaliaErrorView","");
+_exceptionhandler._logexception(ba,"GartaliaErrorView","");
  };
 return "";
 }
@@ -108,7 +108,7 @@ _parent.AddView((android.view.View)(_panel.getObject()),(int) (0),(int) (0),anyw
 // The colour comes back as a string holding a number; Double.parseDouble then an int cast turns it
 // into an ARGB int, and a non-numeric value lands in the catch below, leaving the panel
 // uncoloured.
-_panel.setColor((int)(Double.parseDouble(_infrastructure.GetGreenColorText(ba))));
+_panel.setColor((int)(Double.parseDouble(_infrastructure._getgreencolortext(ba))));
 // Centred by offsetting half the width (100dip of 200) from mid-screen horizontally; vertically it
 // is offset 100dip though the label is only 120dip tall, so the picture sits 40dip above true
 // centre.
@@ -117,16 +117,16 @@ _lblpicture.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.ke
 // Each label is placed from the bottom of the one above it, so the picture must be added and sized
 // before this line and the message before the title.
 _panel.AddView((android.view.View)(_lblmessage.getObject()),(int) (0),(int) (_lblpicture.getTop()+_lblpicture.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_infrastructure.StyleLabel(ba,_lblmessage,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.White,"اینترنت متصل نیست",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure.GetIranSansTypeface(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lblmessage,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.White,"اینترنت متصل نیست",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure._getiransans(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _panel.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),(int) (_lblmessage.getTop()+_lblmessage.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_infrastructure.StyleLabel(ba,_lbltitle,(float) (17),anywheresoftware.b4a.keywords.Common.Colors.White,"سعی مجدد",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure.GetIranSansTypeface(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lbltitle,(float) (17),anywheresoftware.b4a.keywords.Common.Colors.White,"سعی مجدد",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure._getiransans(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Built hidden and disabled so it covers nothing until _showview is called.
 _panel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _panel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
-_exceptionhandler._handleexception(ba,"GartaliaErrorView","");
+_exceptionhandler._logexception(ba,"GartaliaErrorView","");
  };
 return "";
 }
@@ -136,7 +136,7 @@ _hideview();
  } 
        catch (Exception e3) {
 			ba.setLastException(e3);
-_exceptionhandler._handleexception(ba,"GartaliaErrorView","");
+_exceptionhandler._logexception(ba,"GartaliaErrorView","");
  };
 return "";
 }
@@ -154,7 +154,7 @@ _p.Start((android.view.View)(_panel.getObject()));
  } 
        catch (Exception e7) {
 			ba.setLastException(e7);
-_exceptionhandler._handleexception(ba,"GartaliaErrorView","");
+_exceptionhandler._logexception(ba,"GartaliaErrorView","");
  };
 return "";
 }

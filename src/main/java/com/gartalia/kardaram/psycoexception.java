@@ -10,7 +10,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 public class psycoexception {
 private static psycoexception mostCurrent = new psycoexception();
 public Common __c = null;
-public main_2 mainModule = null;
+public main mainModule = null;
 public dbutils dbUtils = null;
 public act_main _act_main = null;
 public infrastructure infrastructure = null;
@@ -61,16 +61,16 @@ try {
 			Map _exceptionmap = new Map();
 			_exceptionmap.Initialize();
 			_exceptionmap.Put("AppVersion", B4AApplication.getVersionCode());
-			_exceptionmap.Put("AndroidVersion", psycodeviceinfo._getandroidversion(processBA));
-			_exceptionmap.Put("MobileName", psycodeviceinfo._getmobilename(processBA));
-			_exceptionmap.Put("MobileCompany", psycodeviceinfo._getmobilecompany(processBA));
+			_exceptionmap.Put("AndroidVersion", psycodeviceinfo._getsdk_version(processBA));
+			_exceptionmap.Put("MobileName", psycodeviceinfo._getmodel(processBA));
+			_exceptionmap.Put("MobileCompany", psycodeviceinfo._getmanufacturer(processBA));
 			_exceptionmap.Put("OccurDate", DateTime.Time(DateTime.getNow()));
 			// The location is read from the session unconditionally, so a missing location throws
 			// here and is caught below, and nothing is posted.
-			_exceptionmap.Put("LocationId", main_2._session._getlocation()._id);
+			_exceptionmap.Put("LocationId", main.clipboardHelper._getcurrentlocation()._locationlatitude);
 			// UserId is added only for a logged-in user, so anonymous reports carry no UserId key.
-			if (main_2._session._isuserloggedin()) {
-				_exceptionmap.Put("UserId", main_2._session._getuser()._id);
+			if (main.clipboardHelper._isloggedin()) {
+				_exceptionmap.Put("UserId", main.clipboardHelper._getcurrentuser()._userid);
 			}
 			_exceptionmap.Put("ClassName", _classname);
 			_exceptionmap.Put("MethodName", _methodname);
@@ -100,8 +100,8 @@ try {
 		httpjob _job = new httpjob();
 		// The job is bound to the outer process BA when one exists, so its events reach the
 		// process rather than this module.
-		_job._initialize((processBA.processBA == null ? processBA : processBA.processBA), "khar", main_2._session);
-		_job._poststring(constantresource._baseurl + "api/Exception/Insert", _json.ToString());
+		_job._initialize((processBA.processBA == null ? processBA : processBA.processBA), "khar", main.clipboardHelper);
+		_job._poststring(constantresource.decodedTextB7 + "api/Exception/Insert", _json.ToString());
     } catch (Exception e) {
         (processBA.processBA == null ? processBA : processBA.processBA).setLastException(e);
         Common.Log(BA.ObjectToString(Common.LastException(processBA)));

@@ -25,7 +25,7 @@ public class psycofileprocess extends B4AClass.ImplB4AClass implements BA.SubDel
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public main_2 _main = null;
+public main _main = null;
 public dbutils _dbutils = null;
 public act_main _act_main = null;
 public infrastructure _infrastructure = null;

@@ -47,7 +47,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _buttonpositive = null;
 public boolean isShowing = false;
 public int dialogWidth = 0;
 public anywheresoftware.b4a.objects.IME ime = null;
-public com.gartalia.kardaram.main_2 mainModule = null;
+public com.gartalia.kardaram.main mainModule = null;
 public com.gartalia.kardaram.dbutils dbUtils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure infraModule = null;
@@ -277,19 +277,19 @@ _btnpositive = new anywheresoftware.b4a.objects.LabelWrapper();
 _btnpositive.Initialize(ba,"ButtonPositive");
 _btnnegative = new anywheresoftware.b4a.objects.LabelWrapper();
 _btnnegative.Initialize(ba,"ButtonNegative");
-infraModule.styleLabel(ba,_titlel,(float) (17),infraModule.getTealColor(ba),_title,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
-// Labels start at height 0 so that fitLabelHeight can grow them to fit their text. Their width is
+infraModule._stylelabel(ba,_titlel,(float) (17),infraModule._gettealcolor(ba),_title,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule._getiransans(ba),__c.Colors.Transparent);
+// Labels start at height 0 so that _fitlabelheight can grow them to fit their text. Their width is
 // the dialog width minus 50 dip.
 _p.AddView((android.view.View)(_titlel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (dialogWidth-__c.DipToCurrent((int) (50))),(int) (0));
-infraModule.fitLabelHeight(ba,_titlel);
+infraModule._fitlabelheight(ba,_titlel);
 // An empty title takes no space, so the text then begins 15 dip from the top.
 if (_titlel.getHeight()==0 || _titlel.getText().equals("")) { 
 _titlel.setTop((int) (0));
 _titlel.setHeight((int) (0));
  };
-infraModule.styleLabel(ba,_descriptionl,(float) (15),__c.Colors.DarkGray,_text,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_descriptionl,(float) (15),__c.Colors.DarkGray,_text,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_descriptionl.getObject()),__c.DipToCurrent((int) (10)),(int) (_titlel.getTop()+_titlel.getHeight()+__c.DipToCurrent((int) (15))),(int) (dialogWidth-__c.DipToCurrent((int) (50))),(int) (0));
-infraModule.fitLabelHeight(ba,_descriptionl);
+infraModule._fitlabelheight(ba,_descriptionl);
 // An empty text collapses onto the title's bottom edge, so the buttons sit 20 dip below the title.
 if (_descriptionl.getHeight()==0 || _descriptionl.getText().equals("")) { 
 _descriptionl.setTop((int) (_titlel.getTop()+_titlel.getHeight()));
@@ -298,9 +298,9 @@ _descriptionl.setHeight((int) (0));
 // Each button is 80 dip wide and 40 dip high. With a 360 dip dialog the negative button starts at
 // 260 dip and the positive button at 260 - 80 - 10 = 170 dip.
 _textheight = __c.DipToCurrent((int) (80));
-infraModule.styleLabel(ba,_btnnegative,(float) (13),infraModule.getTealColor(ba),_negative,__c.Gravity.CENTER,infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_btnnegative,(float) (13),infraModule._gettealcolor(ba),_negative,__c.Gravity.CENTER,infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_btnnegative.getObject()),(int) (dialogWidth-_textheight-__c.DipToCurrent((int) (20))),(int) (_descriptionl.getTop()+_descriptionl.getHeight()+__c.DipToCurrent((int) (20))),_textheight,__c.DipToCurrent((int) (40)));
-infraModule.styleLabel(ba,_btnpositive,(float) (13),infraModule.getTealColor(ba),_positive,__c.Gravity.CENTER,infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_btnpositive,(float) (13),infraModule._gettealcolor(ba),_positive,__c.Gravity.CENTER,infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_btnpositive.getObject()),(int) (_btnnegative.getLeft()-_textheight-__c.DipToCurrent((int) (10))),(int) (_descriptionl.getTop()+_descriptionl.getHeight()+__c.DipToCurrent((int) (20))),_textheight,__c.DipToCurrent((int) (40)));
 // With no negative text, the positive button moves to the negative button's slot: 25 dip in from
 // the right edge instead of 20 dip.
@@ -309,7 +309,7 @@ _btnpositive.setLeft((int) (dialogWidth-_textheight-__c.DipToCurrent((int) (25))
  };
 // The content height is the bottom of the button row. Empty button texts are passed, so the
 // built-in buttons of the layout stay blank and zero width.
-_showdialog(_p,(int) (_btnpositive.getTop()+_btnpositive.getHeight()),"","","",infraModule.getIranSansTypeface(ba),__c.Gravity.CENTER);
+_showdialog(_p,(int) (_btnpositive.getTop()+_btnpositive.getHeight()),"","","",infraModule._getiransans(ba),__c.Gravity.CENTER);
 return "";
 }
 /**
@@ -338,31 +338,31 @@ _btncancel = new anywheresoftware.b4a.objects.LabelWrapper();
 _btncancel.Initialize(ba,"ButtonCancel");
 _btnnegative = new anywheresoftware.b4a.objects.LabelWrapper();
 _btnnegative.Initialize(ba,"ButtonNegative");
-infraModule.styleLabel(ba,_titlel,(float) (17),infraModule.getTealColor(ba),_title,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_titlel,(float) (17),infraModule._gettealcolor(ba),_title,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_titlel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (dialogWidth-__c.DipToCurrent((int) (50))),(int) (0));
-infraModule.fitLabelHeight(ba,_titlel);
+infraModule._fitlabelheight(ba,_titlel);
 if (_titlel.getHeight()==0 || _titlel.getText().equals("")) { 
 _titlel.setTop((int) (0));
 _titlel.setHeight((int) (0));
  };
-infraModule.styleLabel(ba,_descriptionl,(float) (15),__c.Colors.DarkGray,_text,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_descriptionl,(float) (15),__c.Colors.DarkGray,_text,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_descriptionl.getObject()),__c.DipToCurrent((int) (10)),(int) (_titlel.getTop()+_titlel.getHeight()+__c.DipToCurrent((int) (15))),(int) (dialogWidth-__c.DipToCurrent((int) (50))),(int) (0));
-infraModule.fitLabelHeight(ba,_descriptionl);
+infraModule._fitlabelheight(ba,_descriptionl);
 if (_descriptionl.getHeight()==0 || _descriptionl.getText().equals("")) { 
 _descriptionl.setTop((int) (_titlel.getTop()+_titlel.getHeight()));
 _descriptionl.setHeight((int) (0));
  };
 _textheight = __c.DipToCurrent((int) (80));
-infraModule.styleLabel(ba,_btnnegative,(float) (13),infraModule.getTealColor(ba),_negative,__c.Gravity.CENTER,infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_btnnegative,(float) (13),infraModule._gettealcolor(ba),_negative,__c.Gravity.CENTER,infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_btnnegative.getObject()),(int) (dialogWidth-_textheight-__c.DipToCurrent((int) (20))),(int) (_descriptionl.getTop()+_descriptionl.getHeight()+__c.DipToCurrent((int) (20))),_textheight,__c.DipToCurrent((int) (40)));
-infraModule.styleLabel(ba,_btnpositive,(float) (13),infraModule.getTealColor(ba),_positive,__c.Gravity.CENTER,infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_btnpositive,(float) (13),infraModule._gettealcolor(ba),_positive,__c.Gravity.CENTER,infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_btnpositive.getObject()),(int) (_btnnegative.getLeft()-_textheight-__c.DipToCurrent((int) (10))),(int) (_descriptionl.getTop()+_descriptionl.getHeight()+__c.DipToCurrent((int) (20))),_textheight,__c.DipToCurrent((int) (40)));
 if (_btnnegative.getText().equals("")) { 
 _btnpositive.setLeft((int) (dialogWidth-_textheight-__c.DipToCurrent((int) (25))));
  };
-infraModule.styleLabel(ba,_btncancel,(float) (13),infraModule.getTealColor(ba),_cancel,__c.Gravity.CENTER,infraModule.getIranSansTypeface(ba),__c.Colors.Transparent);
+infraModule._stylelabel(ba,_btncancel,(float) (13),infraModule._gettealcolor(ba),_cancel,__c.Gravity.CENTER,infraModule._getiransans(ba),__c.Colors.Transparent);
 _p.AddView((android.view.View)(_btncancel.getObject()),__c.DipToCurrent((int) (10)),(int) (_descriptionl.getTop()+_descriptionl.getHeight()+__c.DipToCurrent((int) (20))),_textheight,__c.DipToCurrent((int) (40)));
-_showdialog(_p,(int) (_btnpositive.getTop()+_btnpositive.getHeight()),"","","",infraModule.getIranSansTypeface(ba),__c.Gravity.CENTER);
+_showdialog(_p,(int) (_btnpositive.getTop()+_btnpositive.getHeight()),"","","",infraModule._getiransans(ba),__c.Gravity.CENTER);
 return "";
 }
 /**
@@ -392,8 +392,8 @@ _scroll.Initialize(ba,__c.DipToCurrent((int) (500)));
 // views from "LayoutGartaliaMatrialDialog".
 activity.LoadLayout("LayoutGartaliaMatrialDialog",ba);
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(infraModule.getProgressColor(ba,(int) (0)),__c.DipToCurrent((int) (5)));
-_panelmiddle.setColor(infraModule.getProgressColor(ba,(int) (0)));
+_cd.Initialize(infraModule._getpalettecolor(ba,(int) (0)),__c.DipToCurrent((int) (5)));
+_panelmiddle.setColor(infraModule._getpalettecolor(ba,(int) (0)));
 _panelmain.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _po = (int) (0);
 _po = _panelmiddle.getWidth();
@@ -513,8 +513,8 @@ if (_negative.trim().length()==0 && _cancel.trim().length()==0 && _positive.trim
 _panelbottom.setHeight((int) (0));
 _panelmain.setHeight((int) (_panelmiddle.getHeight()+_panelbottom.getHeight()+__c.PerYToCurrent((float) (5),ba)));
  };
-_panelmiddle.setColor(infraModule.getProgressColor(ba,(int) (0)));
-_panelbottom.setColor(infraModule.getProgressColor(ba,(int) (0)));
+_panelmiddle.setColor(infraModule._getpalettecolor(ba,(int) (0)));
+_panelbottom.setColor(infraModule._getpalettecolor(ba,(int) (0)));
 // This final top overrides the earlier centring. The panel sits 40 dip above the centre of the
 // content, and the show animation then slides it up from 40 dip lower.
 _panelmain.setTop((int) (__c.PerYToCurrent((float) (50),ba)-_totalheight/(double)2.0-__c.DipToCurrent((int) (40))));

@@ -11,7 +11,7 @@ public class psycopersiandate {
 	private static psycopersiandate mostCurrent = new psycopersiandate();
 public static PersianDate persianDate = null;
 public Common common = null;
-public main_2 main2 = null;
+public main main2 = null;
 public dbutils dbUtils = null;
 public act_main _act_main = null;
 public infrastructure infrastructure = null;

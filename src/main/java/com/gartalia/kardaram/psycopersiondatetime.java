@@ -133,7 +133,7 @@ return __c.False;
 public boolean  _isvalidtoday() throws Exception{
 String _curdate = "";
 String[] _curdateparts = null;
-_curdate = com.gartalia.kardaram.psycopersiandate._getcurrentpersiandate(getActivityBA());
+_curdate = com.gartalia.kardaram.psycopersiandate._getpersiandatenow(getActivityBA());
 // The current date is expected as year/month/day. Year and month are compared as strings against
 // NumberToString output, so a padded "05" never matches a month of 5.
 _curdateparts = __c.Regex.Split("/",_curdate);

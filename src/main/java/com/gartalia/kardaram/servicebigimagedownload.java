@@ -207,7 +207,7 @@ _originalurl = BA.ObjectToString(_urllist.Get(_counter));
 _filename = _originalurl.substring((int) (_originalurl.lastIndexOf("/")+1));
 // An invalid name or the placeholder image never leads to a download, so it is removed from the
 // pending count here.
-if (mostCurrent.infrastructureModule._isvalidtext(processBA,_filename)==anywheresoftware.b4a.keywords.Common.False || _filename.contains("no_image_available")) { 
+if (mostCurrent.infrastructureModule._hasvalue(processBA,_filename)==anywheresoftware.b4a.keywords.Common.False || _filename.contains("no_image_available")) { 
 _pendingcount = (int) (_pendingcount-1);
 // If the target is paused, the event is not delivered at all. Because the count stays at zero, no
 // later completion will raise it again.

@@ -193,11 +193,11 @@ return "";
 }
 public static String  _jobdone(com.gartalia.kardaram.httpjob _job) throws Exception{
 try {
-if (_job.Success!=anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_job.ErrorMessage),anywheresoftware.b4a.keywords.Common.True);
+if (_job._success!=anywheresoftware.b4a.keywords.Common.True) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_job._errormessage),anywheresoftware.b4a.keywords.Common.True);
  };
 // Release runs whether or not the job succeeded; any exception is stored rather than rethrown.
-_job.Release();
+_job._release();
  } 
        catch (Exception e13) {
 			processBA.setLastException(e13); };
@@ -268,9 +268,9 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsongenerator = null;
 try {
 // Wraps the log line with app version, device details, date, time, city and user.
-_txt.Text /*String*/  = "--------\u062e\u0637\u0627-------\n"+_txt.Text /*String*/ +"\n\u0646\u0633\u062e\u0647 \u0628\u0631\u0646\u0627\u0645\u0647 : "+new anywheresoftware.b4a.phone.PackageManagerWrapper().GetVersionName(mostCurrent.infrastructure.getPackageName(processBA))+"\n--------\u0645\u0634\u062e\u0635\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647-------\n\u0646\u0633\u062e\u0647 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f  : "+mostCurrent.gartaliaDeviceInfo.getAndroidVersion(processBA)+"\n\u0645\u062f\u0644 \u06af\u0648\u0634\u06cc  : "+mostCurrent.gartaliaDeviceInfo.getPhoneModel(processBA)+"\n\u0634\u0631\u06a9\u062a \u0633\u0627\u0632\u0646\u062f\u0647 : "+mostCurrent.gartaliaDeviceInfo.getManufacturer(processBA)+"\n--------\u0632\u0645\u0627\u0646-------\n\u062a\u0627\u0631\u06cc\u062e : "+mostCurrent.gartaliaPersianDate.getCurrentPersianDate(processBA)+"\n\u0633\u0627\u0639\u062a : "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"\n\u0634\u0647\u0631 : "+mostCurrent.mainModule.clipboardHelper.getCityModel().userName+"\n--------\u0645\u0634\u062e\u0635\u0627\u062a \u06a9\u0627\u0631\u0628\u0631-------";
-if ((mostCurrent.constantResource.currentUser !=null && mostCurrent.constantResource.currentUser .IsInitialized()) && mostCurrent.constantResource.currentUser !=null) { 
-_txt.Text /*String*/  = _txt.Text /*String*/ +"\n\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631 : "+mostCurrent.mainModule.clipboardHelper.getUserModel().userName+" "+mostCurrent.mainModule.clipboardHelper.getUserModel().userName;
+_txt.Text /*String*/  = "--------\u062e\u0637\u0627-------\n"+_txt.Text /*String*/ +"\n\u0646\u0633\u062e\u0647 \u0628\u0631\u0646\u0627\u0645\u0647 : "+new anywheresoftware.b4a.phone.PackageManagerWrapper().GetVersionName(mostCurrent.infrastructure._getpackagename(processBA))+"\n--------\u0645\u0634\u062e\u0635\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647-------\n\u0646\u0633\u062e\u0647 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f  : "+mostCurrent.gartaliaDeviceInfo._getsdk_version(processBA)+"\n\u0645\u062f\u0644 \u06af\u0648\u0634\u06cc  : "+mostCurrent.gartaliaDeviceInfo._getmodel(processBA)+"\n\u0634\u0631\u06a9\u062a \u0633\u0627\u0632\u0646\u062f\u0647 : "+mostCurrent.gartaliaDeviceInfo._getmanufacturer(processBA)+"\n--------\u0632\u0645\u0627\u0646-------\n\u062a\u0627\u0631\u06cc\u062e : "+mostCurrent.gartaliaPersianDate._getpersiandatenow(processBA)+"\n\u0633\u0627\u0639\u062a : "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"\n\u0634\u0647\u0631 : "+mostCurrent.mainModule.clipboardHelper._getcurrentlocation()._locationlongitude+"\n--------\u0645\u0634\u062e\u0635\u0627\u062a \u06a9\u0627\u0631\u0628\u0631-------";
+if ((mostCurrent.constantResource._currentuser !=null && mostCurrent.constantResource._currentuser .IsInitialized()) && mostCurrent.constantResource._currentuser !=null) { 
+_txt.Text /*String*/  = _txt.Text /*String*/ +"\n\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631 : "+mostCurrent.mainModule.clipboardHelper._getcurrentuser()._username+" "+mostCurrent.mainModule.clipboardHelper._getcurrentuser()._username;
  }else {
 _txt.Text /*String*/  = _txt.Text /*String*/ +"\n\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631 : \u06a9\u0627\u0631\u0628\u0631 \u0644\u0627\u06af\u06cc\u0646 \u0646\u0634\u062f\u0647";
  };
@@ -344,7 +344,7 @@ if (!_logs.equals("[]")) {
 _job = new com.gartalia.kardaram.httpjob();
 // The job is named "LogSend" and its completion is raised on target.
 _job._initialize(processBA,"LogSend",target);
-_job.PostString(mostCurrent.constantResource.apiBaseUrl+"Client/Android",_logs);
+_job._poststring(mostCurrent.constantResource.decodedTextB7+"Client/Android",_logs);
  };
 return "";
 }

@@ -168,11 +168,11 @@ public com.gartalia.kardaram.psycodeviceinfo _psycodeviceinfo = null;
 public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
 public static String  _downloadfile(com.gartalia.kardaram.downloadservice._downloaddata _data) throws Exception{
 com.gartalia.kardaram.downloadservice._downloaddata _requestdata = null;
-if (mostCurrent._main._downloadstarted==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main.downloadStarted==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"CreateMboxDownloading");
  };
  // Only start a new download when none is running yet
-if (mostCurrent._main._internetavailable==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._main.downloadInProgress==anywheresoftware.b4a.keywords.Common.False) { 
 _notificationbuilder.Initialize(processBA);
 _notificationbuilder.setContentInfo("بروزرسانی");
 _notificationbuilder.setContentText("کاردارم");
@@ -192,7 +192,7 @@ _requestdata.Target = getObject();
 _requestdata.FileName = mostCurrent._constantresource._app_title;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._downloadservice.getObject()),"startDownload",(Object)(_requestdata));
 _notificationbuilder.Notify(processBA,8000);
-mostCurrent._main._internetavailable = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main.downloadInProgress = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
@@ -200,8 +200,8 @@ public static String  _filedownloader_complete(com.gartalia.kardaram.httpjob _jo
 com.gartalia.kardaram.downloadservice._jobtag _jt = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 try { 
-mostCurrent._main._internetavailable = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._main._forceupdate = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main.downloadInProgress = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main.forceUpdate = anywheresoftware.b4a.keywords.Common.True;
 _notificationbuilder.Cancel(processBA,8000);
 if (_job._success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log(_job._errormessage);
@@ -209,7 +209,7 @@ anywheresoftware.b4a.keywords.Common.Log(_job._errormessage);
 _jt = (com.gartalia.kardaram.downloadservice._jobtag) _job._tag;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
  // Save the downloaded package to the download folder, then start the installer
-_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._main._clipboardhelper._getdownloadfolder(),mostCurrent._constantresource._app_title,anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._main.clipboardHelper._getdownloadfolder(),mostCurrent._constantresource._app_title,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2(_job._getinputstream().getObject(),_out.getObject());
 _out.Close();
 _installapk();
@@ -226,16 +226,16 @@ int _fperc = 0;
 _fperc = 0;
 _fperc = (int) (Double.parseDouble(BA.NumberToString(((double)_totalbytes/(double)_max)*100)));
 try { 
-if (mostCurrent._main._downloadstarted==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._main._positiveclicked==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main.downloadStarted==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main.positiveClicked==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"ProgressUpdate",(Object)(_fperc));
  };
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-if (mostCurrent._main._downloadstarted==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._main._positiveclicked==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main.downloadStarted==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main.positiveClicked==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._main.getObject()),"ProgressUpdate",(Object)(_fperc));
  };
  };
@@ -251,9 +251,9 @@ return "";
 public static String  _installapk() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _install = null;
 try { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._clipboardhelper._getdownloadfolder(),mostCurrent._constantresource._app_title)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main.clipboardHelper._getdownloadfolder(),mostCurrent._constantresource._app_title)) { 
 _install = new anywheresoftware.b4a.objects.IntentWrapper();
-_install.Initialize("android.intent.action.VIEW","file://"+mostCurrent._main._clipboardhelper._getdownloadfolder()+"/"+mostCurrent._constantresource._app_title);
+_install.Initialize("android.intent.action.VIEW","file://"+mostCurrent._main.clipboardHelper._getdownloadfolder()+"/"+mostCurrent._constantresource._app_title);
 _install.SetType("application/vnd.android.package-archive");
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _startactivityfromwrapper(_install);
@@ -297,7 +297,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_wrapper.g
 return "";
 }
 public static String  _thstartactivity_ended(boolean _successful,String _error) throws Exception{
-anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._main._clipboardhelper._getdownloadfolder(),mostCurrent._constantresource._app_title);
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._main.clipboardHelper._getdownloadfolder(),mostCurrent._constantresource._app_title);
 return "";
 }
 }

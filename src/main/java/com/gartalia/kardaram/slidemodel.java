@@ -38,7 +38,7 @@ public class slidemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator
     /**
      * These module references are never assigned in this class and stay null.
      */
-    public main_2 mainPage = null;
+    public main mainPage = null;
     public dbutils dbUtils = null;
     public act_main _act_main = null;
     public infrastructure infrastructure = null;

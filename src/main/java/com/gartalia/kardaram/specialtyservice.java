@@ -35,7 +35,7 @@ public class specialtyservice extends B4AClass.ImplB4AClass implements BA.SubDel
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public Object _eventtarget = null;
-public com.gartalia.kardaram.main_2 _main;
+public com.gartalia.kardaram.main _main;
 public com.gartalia.kardaram.dbutils _dbutils;
 public com.gartalia.kardaram.act_main _act_main;
 public com.gartalia.kardaram.infrastructure _infrastructure;
@@ -90,14 +90,14 @@ return "";
  * raise ApiResponseSpecialty, carrying just Code and Message.
  */
 public String  _jobdone(com.gartalia.kardaram.httpjob _job) throws Exception{
-com.gartalia.kardaram.main_2._apiresponse _ar = null;
+com.gartalia.kardaram.main._apiresponse _ar = null;
 anywheresoftware.b4a.objects.collections.Map _mh = null;
 anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
 com.gartalia.kardaram.pinginternet _pi = null;
 try {
-_ar = new com.gartalia.kardaram.main_2._apiresponse();
+_ar = new com.gartalia.kardaram.main._apiresponse();
 _ar.Initialize();
 // On failure, no response is raised here; a connectivity check starts instead, and its answer
 // comes back through _ping as "ApiResponse".
@@ -214,9 +214,9 @@ return _sp;
 }
 // Reports the connectivity result to the caller as an ApiResponse with code 499.
 public String  _ping(boolean _connected) throws Exception{
-com.gartalia.kardaram.main_2._apiresponse _ar = null;
+com.gartalia.kardaram.main._apiresponse _ar = null;
 try {
-_ar = new com.gartalia.kardaram.main_2._apiresponse();
+_ar = new com.gartalia.kardaram.main._apiresponse();
 _ar.Initialize();
 if (_connected==anywheresoftware.b4a.keywords.Common.True) { 
 _ar.Message /*String*/  = _constantresource._connectedmessage;

@@ -37,7 +37,7 @@ public String _transactionname = "";
 public String _transactiondate = "";
 public int _transactionstatus = 0;
 public String _transactiondescription = "";
-public com.gartalia.kardaram.main_2 _main;
+public com.gartalia.kardaram.main _main;
 public com.gartalia.kardaram.dbutils _dbutils;
 public com.gartalia.kardaram.act_main _act_main;
 public com.gartalia.kardaram.infrastructure _infrastructure;

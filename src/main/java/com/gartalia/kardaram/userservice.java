@@ -47,7 +47,7 @@ public class userservice
 
 public Common __c = null;
 public Object _sender = null;
-public com.gartalia.kardaram.main_2 _main = null;
+public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
 public com.gartalia.kardaram.infrastructure _infrastructure = null;
@@ -99,7 +99,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ChangeEmail",this);
-_j._poststringwithtoken(constantresource._baseurl +"api/user/ChangeEmail",_jsongen.ToString(),main_2._clipboardhelper._getuser().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/ChangeEmail",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _changepassword(Object _sender_submitted,String _oldpassword,String _newpassword) throws Exception{
@@ -116,7 +116,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ChangePassword",this);
-_j._poststringwithtoken(constantresource._baseurl +"api/user/ChangePassword",_jsongen.ToString(),main_2._clipboardhelper._getuser().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/ChangePassword",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _checkupdate(String _lastupdate) throws Exception{
@@ -130,7 +130,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"UpdateApi",this);
-_j._poststringwithtoken(constantresource._baseurl +"api/user/CheckUpdate",_jsongen.ToString(),main_2._clipboardhelper._getuser().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/CheckUpdate",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -142,7 +142,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ConfirmEmailByActivation",this);
-_j._downloadwithtoken(constantresource._baseurl +"api/user/ConfirmEmailByActivation?code="+_activationcode,main_2._clipboardhelper._getuser().Token);
+_j._downloadwithtoken(constantresource.decodedTextB7 +"api/user/ConfirmEmailByActivation?code="+_activationcode,main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _confirmphone(Object _sender_submitted,String _phone,int _code) throws Exception{
@@ -150,7 +150,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ConfirmPhone",this);
-_j._download(constantresource._baseurl +"api/User/ConfirmPhone?UserPhone="+_phone+"&Code="+BA.NumberToString(_code));
+_j._download(constantresource.decodedTextB7 +"api/User/ConfirmPhone?UserPhone="+_phone+"&Code="+BA.NumberToString(_code));
 return "";
 }
 public String  _createusertable() throws Exception{
@@ -180,7 +180,7 @@ _map.Put((Object)("JobId"),(Object)(dbutils._db_text));
 _map.Put((Object)("JobName"),(Object)(dbutils._db_text));
 _map.Put((Object)("Specialtys"),(Object)(dbutils._db_text));
 _map.Put((Object)("Roles"),(Object)(dbutils._db_text));
-dbutils.createTable(getActivityBA(),dbutils._database,constantresource._usertablename,_map,"");
+dbutils._createtable(getActivityBA(),dbutils._sql,constantresource._usertablename,_map,"");
  } 
        catch (Exception e17) {
 			ba.setLastException(e17);
@@ -190,7 +190,7 @@ return "";
 }
 public String  _deleteallusers() throws Exception{
 try {
-dbutils._database.ExecNonQuery("Delete From"+" "+constantresource._usertablename);
+dbutils._sql.ExecNonQuery("Delete From"+" "+constantresource._usertablename);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
@@ -200,7 +200,7 @@ return "";
 }
 public boolean  _deleteuserbyid(String _id) throws Exception{
 try {
-dbutils._database.ExecNonQuery2("DELETE FROM "+constantresource._usertablename+" WHERE Id=?",Common.ArrayToList(new Object[] {_id}));
+dbutils._sql.ExecNonQuery2("DELETE FROM "+constantresource._usertablename+" WHERE Id=?",Common.ArrayToList(new Object[] {_id}));
 return true;
  } 
        catch (Exception e7) {
@@ -211,8 +211,8 @@ return false;
 }
 public boolean  _deleteuserswhere(String _where) throws Exception{
 try {
-_where = infrastructure._isvalidtext(getActivityBA(),_where) ? " Where "+_where : "";
-dbutils._database.ExecNonQuery("DELETE FROM"+" "+constantresource._usertablename+_where);
+_where = infrastructure._hasvalue(getActivityBA(),_where) ? " Where "+_where : "";
+dbutils._sql.ExecNonQuery("DELETE FROM"+" "+constantresource._usertablename+_where);
 return true;
  } 
        catch (Exception e6) {
@@ -233,17 +233,17 @@ _updatepicture = new anywheresoftware.b4a.objects.collections.Map();
 _updatepicture.Initialize();
 _updatepicture.Put((Object)("Picture"),(Object)(""));
 _updatepicture.Put((Object)("Type"),(Object)(""));
-_updatepicture.Put((Object)("Name"),(Object)(main_2._clipboardhelper._getuser().PictureName));
+_updatepicture.Put((Object)("Name"),(Object)(main.clipboardHelper._getcurrentuser()._picture));
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"DeletePicture",this);
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize(_updatepicture);
-_j._poststringwithtoken(constantresource._baseurl +"api/user/ChangePicture",_jsongen.ToString(),main_2._clipboardhelper._getuser().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/ChangePicture",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _dropusertable() throws Exception{
 try {
-dbutils.dropTable(getActivityBA(),dbutils._database,constantresource._usertablename);
+dbutils._droptable(getActivityBA(),dbutils._sql,constantresource._usertablename);
  } 
        catch (Exception e16) {
 			ba.setLastException(e16);
@@ -304,24 +304,24 @@ _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
 _sql = _sql+" LIMIT "+BA.NumberToString(_skipcount);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery(_sql));
+_cursor.setObject(dbutils._sql.ExecQuery(_sql));
 _users = new anywheresoftware.b4a.objects.collections.List();
 _users.Initialize();
 for (_i = 0; _i <= _cursor.getRowCount()-1; _i++) {
 _cursor.setPosition(_i);
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = _cursor.GetString("Id");
-_user.Url = _cursor.GetString("Url");
-_user.UserName = _cursor.GetString("UserName");
-_user.Name = _cursor.GetString("Name");
-_user.LastName = _cursor.GetString("LastName");
-_user.Email = _cursor.GetString("Email");
-_user.EmailConfirmed = BA.ObjectToBoolean(_cursor.GetInt("EmailConfirmed"));
-_user.CreateDate = _cursor.GetString("CreateDate");
-_user.UpdateDate = _cursor.GetString("UpdateDate");
-_user.Phone = _cursor.GetString("Phone");
-_user.PictureName = _cursor.GetString("PictureName");
+_user._userid = _cursor.GetString("Id");
+_user._url = _cursor.GetString("Url");
+_user._username = _cursor.GetString("UserName");
+_user._firstname = _cursor.GetString("Name");
+_user._lastname = _cursor.GetString("LastName");
+_user._email = _cursor.GetString("Email");
+_user._emailconfirmed = BA.ObjectToBoolean(_cursor.GetInt("EmailConfirmed"));
+_user._createdate = _cursor.GetString("CreateDate");
+_user._updatedate = _cursor.GetString("UpdateDate");
+_user._phonenumber = _cursor.GetString("Phone");
+_user._picture = _cursor.GetString("PictureName");
 _users.Add((Object)(_user));
  }
 return _users;
@@ -343,34 +343,34 @@ int _i = 0;
 String _strspcl = "";
 String[] _speciality = null;
 try {
-_where = infrastructure._isvalidtext(getActivityBA(),_where) ? " Where "+_where : "";
+_where = infrastructure._hasvalue(getActivityBA(),_where) ? " Where "+_where : "";
 _myusers = new anywheresoftware.b4a.objects.collections.List();
 _myusers.Initialize();
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._usertablename+_where));
+_cursor.setObject(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._usertablename+_where));
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition(0);
-_user.Id = _cursor.GetString("Id");
-_user.Url = _cursor.GetString("Url");
-_user.UserName = _cursor.GetString("UserName");
-_user.Name = _cursor.GetString("Name");
-_user.LastName = _cursor.GetString("LastName");
-_user.Email = _cursor.GetString("Email");
-_user.EmailConfirmed = infrastructure._isnonzero(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
-_user.CreateDate = _cursor.GetString("CreateDate");
-_user.UpdateDate = _cursor.GetString("UpdateDate");
-_user.Phone = _cursor.GetString("Phone");
-_user.Token = _cursor.GetString("Token");
-_user.Gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
-_user.PictureName = _cursor.GetString("PictureName");
-_user.Soldier = (int)(Double.parseDouble(_cursor.GetString("Soldier")));
-_user.Marriage = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
-_user.Age = _cursor.GetString("Age");
-_user.LocationId = _cursor.GetString("LocationId");
-_user.DegreeId = _cursor.GetString("DegreeId");
-_user.Roles._initialize(ba);
+_user._userid = _cursor.GetString("Id");
+_user._url = _cursor.GetString("Url");
+_user._username = _cursor.GetString("UserName");
+_user._firstname = _cursor.GetString("Name");
+_user._lastname = _cursor.GetString("LastName");
+_user._email = _cursor.GetString("Email");
+_user._emailconfirmed = infrastructure._inttoboolean(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
+_user._createdate = _cursor.GetString("CreateDate");
+_user._updatedate = _cursor.GetString("UpdateDate");
+_user._phonenumber = _cursor.GetString("Phone");
+_user._token = _cursor.GetString("Token");
+_user._gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
+_user._picture = _cursor.GetString("PictureName");
+_user._soldier = (int)(Double.parseDouble(_cursor.GetString("Soldier")));
+_user._marriage = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
+_user._age = _cursor.GetString("Age");
+_user._locationid = _cursor.GetString("LocationId");
+_user._degreeid = _cursor.GetString("DegreeId");
+_user._rolesmodel._initialize(ba);
 // roles and specialties are stored as comma separated text
 _strroles = _cursor.GetString("Roles");
 _rls = new anywheresoftware.b4a.objects.collections.List();
@@ -381,13 +381,13 @@ for (_i = 0; _i <= _roles.length-1; _i++) {
 _rls.Add((Object)(_roles[_i]));
  }
  }
-_user.Roles._setlist(_rls);
-_user.Specialtys.Initialize();
+_user._rolesmodel._setroles(_rls);
+_user._specialtys.Initialize();
 _strspcl = _cursor.GetString("Specialtys");
 if (_strspcl.equals("")==Common.False && _strspcl.equals("null")==Common.False) { 
 _speciality = Regex.Split(",",_strspcl);
 if (_speciality[0].equals("")==Common.False) { 
-_user.Specialtys.AddAll(Common.ArrayToList(_speciality));
+_user._specialtys.AddAll(Common.ArrayToList(_speciality));
  }
  }
  }
@@ -404,7 +404,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ForgotPassword",this);
-_j._poststring(constantresource._baseurl +"api/user/ForgotPassword?Phone="+_phone,"");
+_j._poststring(constantresource.decodedTextB7 +"api/user/ForgotPassword?Phone="+_phone,"");
 return "";
 }
 public int  _countusers() throws Exception{
@@ -412,7 +412,7 @@ String _sql = "";
 String _count = "";
 try {
 _sql = "SELECT count(*) FROM "+constantresource._usertablename;
-_count = dbutils._database.ExecQuerySingleResult(_sql);
+_count = dbutils._sql.ExecQuerySingleResult(_sql);
 if (Double.parseDouble(_count)>=0) { 
 return (int)(Double.parseDouble(_count));
  }else {
@@ -444,17 +444,17 @@ _dict.Put((Object)("ConfirmPassword"),(Object)(_confirmpassword));
 _postdata.Initialize(_dict);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"Insert",this);
-_j._poststring(constantresource._baseurl +"api/User/Insert",_postdata.ToString());
+_j._poststring(constantresource.decodedTextB7 +"api/User/Insert",_postdata.ToString());
 return "";
 }
 public String  _jobdone(com.gartalia.kardaram.httpjob _j) throws Exception{
-com.gartalia.kardaram.main_2._apiresponse _r = null;
+com.gartalia.kardaram.main._apiresponse _r = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _content = null;
 com.gartalia.kardaram.usermodel _user = null;
 anywheresoftware.b4a.objects.collections.Map _dict = null;
 try {
-_r = new com.gartalia.kardaram.main_2._apiresponse();
+_r = new com.gartalia.kardaram.main._apiresponse();
 _r.Initialize();
 if (Common.Not(_j._success)) { 
 // the request failed: start a connectivity check
@@ -491,7 +491,7 @@ _dict = new anywheresoftware.b4a.objects.collections.Map();
 _dict.setObject((Map.MyMap)(_content.Get((Object)("Entity"))));
 _user = _maptouser(_dict);
 _saveuser(_user);
-main_2._clipboardhelper._reloaduser();
+main.clipboardHelper._inituserservice();
  }else if (_r.Code!=401 && _r.Code!=410) { 
 if (_r.Code==404) { 
 _r.Message = "\u0686\u0646\u06cc\u0646 \u0634\u0645\u0627\u0631\u0647 \u0627\u06cc \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f.";
@@ -519,10 +519,10 @@ _user = new com.gartalia.kardaram.usermodel();
 _dict = new anywheresoftware.b4a.objects.collections.Map();
 _dict.setObject((Map.MyMap)(_content.Get((Object)("Entity"))));
 _user = _maptouser(_dict);
-_user.Token = main_2._clipboardhelper._getuser().Token;
+_user._token = main.clipboardHelper._getcurrentuser()._token;
 _deleteallusers();
 _saveuser(_user);
-main_2._clipboardhelper._reloaduser();
+main.clipboardHelper._inituserservice();
  }else if (_r.Code<500) { 
 _r.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
  }
@@ -533,10 +533,10 @@ _user = new com.gartalia.kardaram.usermodel();
 _dict = new anywheresoftware.b4a.objects.collections.Map();
 _dict.setObject((Map.MyMap)(_content.Get((Object)("Entity"))));
 _user = _maptouser(_dict);
-_user.Token = main_2._clipboardhelper._getuser().Token;
+_user._token = main.clipboardHelper._getcurrentuser()._token;
 _deleteallusers();
 _saveuser(_user);
-main_2._clipboardhelper._reloaduser();
+main.clipboardHelper._inituserservice();
 _r.Code = 2;
  }else if (_r.Code<500) { 
 _r.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
@@ -548,11 +548,11 @@ _user = new com.gartalia.kardaram.usermodel();
 _dict = new anywheresoftware.b4a.objects.collections.Map();
 _dict.setObject((Map.MyMap)(_content.Get((Object)("Entity"))));
 _user = _maptouser(_dict);
-_user.Token = main_2._clipboardhelper._getuser().Token;
+_user._token = main.clipboardHelper._getcurrentuser()._token;
 _deleteallusers();
 _saveuser(_user);
 _r.Message = "\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0628\u0647 \u0627\u06cc\u0645\u06cc\u0644 \u0634\u0645\u0627 \u0641\u0631\u0633\u062a\u0627\u062f\u0647 \u0634\u062f";
-main_2._clipboardhelper._reloaduser();
+main.clipboardHelper._inituserservice();
  }else if (_r.Code==101) { 
 _r.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
  }else if (_r.Code<500) { 
@@ -569,11 +569,11 @@ _r.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u06
 case 7: {
 if (_r.Code<100) { 
 _user = new com.gartalia.kardaram.usermodel();
-_user = main_2._clipboardhelper._getuser();
-_user.PictureName = "";
+_user = main.clipboardHelper._getcurrentuser();
+_user._picture = "";
 _deleteallusers();
 _saveuser(_user);
-main_2._clipboardhelper._reloaduser();
+main.clipboardHelper._inituserservice();
 _r.Code = 3;
  }else if (_r.Code==101) { 
 _r.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
@@ -602,10 +602,10 @@ _user = new com.gartalia.kardaram.usermodel();
 _dict = new anywheresoftware.b4a.objects.collections.Map();
 _dict.setObject((Map.MyMap)(_content.Get((Object)("Entity"))));
 _user = _maptouser(_dict);
-_user.Token = main_2._clipboardhelper._getuser().Token;
+_user._token = main.clipboardHelper._getcurrentuser()._token;
 _deleteallusers();
 _saveuser(_user);
-main_2._clipboardhelper._reloaduser();
+main.clipboardHelper._inituserservice();
 _r.Code = 4;
 _r.Message = "\u0627\u06cc\u0645\u06cc\u0644 \u0634\u0645\u0627 \u062a\u0627\u06cc\u06cc\u062f \u0634\u062f.";
  }else if (_r.Code<500) { 
@@ -640,34 +640,34 @@ anywheresoftware.b4a.objects.collections.List _myusers = null;
 int _i = 0;
 com.gartalia.kardaram.usermodel _user = null;
 try {
-_where = infrastructure._isvalidtext(getActivityBA(),_where) ? " Where "+_where : "";
+_where = infrastructure._hasvalue(getActivityBA(),_where) ? " Where "+_where : "";
 _myusers = new anywheresoftware.b4a.objects.collections.List();
 _myusers.Initialize();
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._usertablename+_where));
+_cursor.setObject(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._usertablename+_where));
 if (_cursor.getRowCount()>0) { 
 for (_i = 0; _i <= _cursor.getRowCount()-1; _i++) {
 _cursor.setPosition(_i);
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = _cursor.GetString("Id");
-_user.Url = _cursor.GetString("Url");
-_user.UserName = _cursor.GetString("UserName");
-_user.Name = _cursor.GetString("Name");
-_user.LastName = _cursor.GetString("LastName");
-_user.Email = _cursor.GetString("Email");
-_user.CreateDate = _cursor.GetString("CreateDate");
-_user.UpdateDate = _cursor.GetString("UpdateDate");
-_user.Phone = _cursor.GetString("Phone");
-_user.Token = _cursor.GetString("Token");
-_user.Gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
-_user.PictureName = _cursor.GetString("PictureName");
-_user.Soldier = (int)(Double.parseDouble(_cursor.GetString("Soldier")));
-_user.Marriage = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
-_user.Age = _cursor.GetString("Age");
-_user.LocationId = _cursor.GetString("LocationId");
-_user.DegreeId = _cursor.GetString("DegreeId");
-_user.Specialtys = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
+_user._userid = _cursor.GetString("Id");
+_user._url = _cursor.GetString("Url");
+_user._username = _cursor.GetString("UserName");
+_user._firstname = _cursor.GetString("Name");
+_user._lastname = _cursor.GetString("LastName");
+_user._email = _cursor.GetString("Email");
+_user._createdate = _cursor.GetString("CreateDate");
+_user._updatedate = _cursor.GetString("UpdateDate");
+_user._phonenumber = _cursor.GetString("Phone");
+_user._token = _cursor.GetString("Token");
+_user._gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
+_user._picture = _cursor.GetString("PictureName");
+_user._soldier = (int)(Double.parseDouble(_cursor.GetString("Soldier")));
+_user._marriage = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
+_user._age = _cursor.GetString("Age");
+_user._locationid = _cursor.GetString("LocationId");
+_user._degreeid = _cursor.GetString("DegreeId");
+_user._specialtys = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
 _myusers.Add((Object)(_user));
  }
 return _myusers;
@@ -685,30 +685,30 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 com.gartalia.kardaram.usermodel _user = null;
 try {
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery2("SELECT * FROM "+constantresource._usertablename+" WHERE Id=?",new String[] {_id}));
+_cursor.setObject(dbutils._sql.ExecQuery2("SELECT * FROM "+constantresource._usertablename+" WHERE Id=?",new String[] {_id}));
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition(0);
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = _cursor.GetString("Id");
-_user.Url = _cursor.GetString("Url");
-_user.UserName = _cursor.GetString("UserName");
-_user.Name = _cursor.GetString("Name");
-_user.LastName = _cursor.GetString("LastName");
-_user.Email = _cursor.GetString("Email");
-_user.EmailConfirmed = infrastructure._isnonzero(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
-_user.CreateDate = _cursor.GetString("CreateDate");
-_user.UpdateDate = _cursor.GetString("UpdateDate");
-_user.Phone = _cursor.GetString("Phone");
-_user.Token = _cursor.GetString("Token");
-_user.Gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
-_user.PictureName = _cursor.GetString("PictureName");
-_user.Soldier = (int)(Double.parseDouble(_cursor.GetString("Soldier")));
-_user.Marriage = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
-_user.Age = _cursor.GetString("Age");
-_user.LocationId = _cursor.GetString("LocationId");
-_user.DegreeId = _cursor.GetString("DegreeId");
-_user.Specialtys = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
+_user._userid = _cursor.GetString("Id");
+_user._url = _cursor.GetString("Url");
+_user._username = _cursor.GetString("UserName");
+_user._firstname = _cursor.GetString("Name");
+_user._lastname = _cursor.GetString("LastName");
+_user._email = _cursor.GetString("Email");
+_user._emailconfirmed = infrastructure._inttoboolean(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
+_user._createdate = _cursor.GetString("CreateDate");
+_user._updatedate = _cursor.GetString("UpdateDate");
+_user._phonenumber = _cursor.GetString("Phone");
+_user._token = _cursor.GetString("Token");
+_user._gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
+_user._picture = _cursor.GetString("PictureName");
+_user._soldier = (int)(Double.parseDouble(_cursor.GetString("Soldier")));
+_user._marriage = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
+_user._age = _cursor.GetString("Age");
+_user._locationid = _cursor.GetString("LocationId");
+_user._degreeid = _cursor.GetString("DegreeId");
+_user._specialtys = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
 return _user;
  }
 return (com.gartalia.kardaram.usermodel)(Common.Null);
@@ -730,25 +730,25 @@ _dict = new anywheresoftware.b4a.objects.collections.Map();
 _dict = _parser.NextObject();
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = BA.ObjectToString(_dict.Get((Object)("Id")));
-_user.Url = BA.ObjectToString(_dict.Get((Object)("Url")));
-_user.UserName = BA.ObjectToString(_dict.Get((Object)("UserName")));
-_user.Name = BA.ObjectToString(_dict.Get((Object)("Name")));
-_user.LastName = BA.ObjectToString(_dict.Get((Object)("LastName")));
-_user.Email = BA.ObjectToString(_dict.Get((Object)("Email")));
-_user.EmailConfirmed = BA.ObjectToBoolean(_dict.Get((Object)("EmailConfirmed")));
-_user.CreateDate = BA.ObjectToString(_dict.Get((Object)("CreateDate")));
-_user.UpdateDate = BA.ObjectToString(_dict.Get((Object)("UpdateDate")));
-_user.Phone = BA.ObjectToString(_dict.Get((Object)("Phone")));
-_user.Token = BA.ObjectToString(_dict.Get((Object)("Token")));
-_user.Gender = (int)(BA.ObjectToNumber(_dict.Get((Object)("Gender"))));
-_user.PictureName = BA.ObjectToString(_dict.Get((Object)("PictureName")));
-_user.Soldier = (int)(BA.ObjectToNumber(_dict.Get((Object)("Soldier"))));
-_user.Marriage = (int)(BA.ObjectToNumber(_dict.Get((Object)("Marriage"))));
-_user.Age = BA.ObjectToString(_dict.Get((Object)("Age")));
-_user.LocationId = BA.ObjectToString(_dict.Get((Object)("LocationId")));
-_user.DegreeId = BA.ObjectToString(_dict.Get((Object)("DegreeId")));
-_user.Specialtys.setObject((java.util.List)(_dict.Get((Object)("Specialtys"))));
+_user._userid = BA.ObjectToString(_dict.Get((Object)("Id")));
+_user._url = BA.ObjectToString(_dict.Get((Object)("Url")));
+_user._username = BA.ObjectToString(_dict.Get((Object)("UserName")));
+_user._firstname = BA.ObjectToString(_dict.Get((Object)("Name")));
+_user._lastname = BA.ObjectToString(_dict.Get((Object)("LastName")));
+_user._email = BA.ObjectToString(_dict.Get((Object)("Email")));
+_user._emailconfirmed = BA.ObjectToBoolean(_dict.Get((Object)("EmailConfirmed")));
+_user._createdate = BA.ObjectToString(_dict.Get((Object)("CreateDate")));
+_user._updatedate = BA.ObjectToString(_dict.Get((Object)("UpdateDate")));
+_user._phonenumber = BA.ObjectToString(_dict.Get((Object)("Phone")));
+_user._token = BA.ObjectToString(_dict.Get((Object)("Token")));
+_user._gender = (int)(BA.ObjectToNumber(_dict.Get((Object)("Gender"))));
+_user._picture = BA.ObjectToString(_dict.Get((Object)("PictureName")));
+_user._soldier = (int)(BA.ObjectToNumber(_dict.Get((Object)("Soldier"))));
+_user._marriage = (int)(BA.ObjectToNumber(_dict.Get((Object)("Marriage"))));
+_user._age = BA.ObjectToString(_dict.Get((Object)("Age")));
+_user._locationid = BA.ObjectToString(_dict.Get((Object)("LocationId")));
+_user._degreeid = BA.ObjectToString(_dict.Get((Object)("DegreeId")));
+_user._specialtys.setObject((java.util.List)(_dict.Get((Object)("Specialtys"))));
 return _user;
  } 
        catch (Exception e29) {
@@ -777,25 +777,25 @@ for (_s = 0; _s < limit8; _s++) {
 _dict.setObject((Map.MyMap)(_lstusers.Get(_s)));
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = BA.ObjectToString(_dict.Get((Object)("Id")));
-_user.Url = BA.ObjectToString(_dict.Get((Object)("Url")));
-_user.UserName = BA.ObjectToString(_dict.Get((Object)("UserName")));
-_user.Name = BA.ObjectToString(_dict.Get((Object)("Name")));
-_user.LastName = BA.ObjectToString(_dict.Get((Object)("LastName")));
-_user.Email = BA.ObjectToString(_dict.Get((Object)("Email")));
-_user.EmailConfirmed = BA.ObjectToBoolean(_dict.Get((Object)("EmailConfirmed")));
-_user.CreateDate = BA.ObjectToString(_dict.Get((Object)("CreateDate")));
-_user.UpdateDate = BA.ObjectToString(_dict.Get((Object)("UpdateDate")));
-_user.Phone = BA.ObjectToString(_dict.Get((Object)("Phone")));
-_user.Token = BA.ObjectToString(_dict.Get((Object)("Token")));
-_user.Gender = (int)(BA.ObjectToNumber(_dict.Get((Object)("Gender"))));
-_user.PictureName = BA.ObjectToString(_dict.Get((Object)("PictureName")));
-_user.Soldier = (int)(BA.ObjectToNumber(_dict.Get((Object)("Soldier"))));
-_user.Marriage = (int)(BA.ObjectToNumber(_dict.Get((Object)("Marriage"))));
-_user.Age = BA.ObjectToString(_dict.Get((Object)("Age")));
-_user.LocationId = BA.ObjectToString(_dict.Get((Object)("LocationId")));
-_user.DegreeId = BA.ObjectToString(_dict.Get((Object)("degreeId")));
-_user.Specialtys.setObject((java.util.List)(_dict.Get((Object)("Specialtys"))));
+_user._userid = BA.ObjectToString(_dict.Get((Object)("Id")));
+_user._url = BA.ObjectToString(_dict.Get((Object)("Url")));
+_user._username = BA.ObjectToString(_dict.Get((Object)("UserName")));
+_user._firstname = BA.ObjectToString(_dict.Get((Object)("Name")));
+_user._lastname = BA.ObjectToString(_dict.Get((Object)("LastName")));
+_user._email = BA.ObjectToString(_dict.Get((Object)("Email")));
+_user._emailconfirmed = BA.ObjectToBoolean(_dict.Get((Object)("EmailConfirmed")));
+_user._createdate = BA.ObjectToString(_dict.Get((Object)("CreateDate")));
+_user._updatedate = BA.ObjectToString(_dict.Get((Object)("UpdateDate")));
+_user._phonenumber = BA.ObjectToString(_dict.Get((Object)("Phone")));
+_user._token = BA.ObjectToString(_dict.Get((Object)("Token")));
+_user._gender = (int)(BA.ObjectToNumber(_dict.Get((Object)("Gender"))));
+_user._picture = BA.ObjectToString(_dict.Get((Object)("PictureName")));
+_user._soldier = (int)(BA.ObjectToNumber(_dict.Get((Object)("Soldier"))));
+_user._marriage = (int)(BA.ObjectToNumber(_dict.Get((Object)("Marriage"))));
+_user._age = BA.ObjectToString(_dict.Get((Object)("Age")));
+_user._locationid = BA.ObjectToString(_dict.Get((Object)("LocationId")));
+_user._degreeid = BA.ObjectToString(_dict.Get((Object)("degreeId")));
+_user._specialtys.setObject((java.util.List)(_dict.Get((Object)("Specialtys"))));
 _users.Add((Object)(_user));
  }
 return _users;
@@ -811,26 +811,26 @@ com.gartalia.kardaram.usermodel _user = null;
 try {
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = BA.ObjectToString(_cursor.Get((Object)("Id")));
-_user.Url = BA.ObjectToString(_cursor.Get((Object)("Url")));
-_user.UserName = BA.ObjectToString(_cursor.Get((Object)("UserName")));
-_user.Name = BA.ObjectToString(_cursor.Get((Object)("Name")));
-_user.LastName = BA.ObjectToString(_cursor.Get((Object)("LastName")));
-_user.Email = BA.ObjectToString(_cursor.Get((Object)("Email")));
-_user.EmailConfirmed = BA.ObjectToBoolean(_cursor.Get((Object)("EmailConfirmed")));
-_user.CreateDate = BA.ObjectToString(_cursor.Get((Object)("CreateDate")));
-_user.UpdateDate = BA.ObjectToString(_cursor.Get((Object)("UpdateDate")));
-_user.Phone = BA.ObjectToString(_cursor.Get((Object)("Phone")));
-_user.Token = BA.ObjectToString(_cursor.Get((Object)("Token")));
-_user.Gender = (int)(BA.ObjectToNumber(_cursor.Get((Object)("Gender"))));
-_user.PictureName = BA.ObjectToString(_cursor.Get((Object)("PictureName")));
-_user.Soldier = (int)(BA.ObjectToNumber(_cursor.Get((Object)("Soldier"))));
-_user.Marriage = (int)(BA.ObjectToNumber(_cursor.Get((Object)("Marriage"))));
-_user.Age = BA.ObjectToString(_cursor.Get((Object)("Age")));
-_user.LocationId = BA.ObjectToString(_cursor.Get((Object)("LocationId")));
-_user.DegreeId = BA.ObjectToString(_cursor.Get((Object)("DegreeId")));
-_user.Specialtys.setObject((java.util.List)(_cursor.Get((Object)("Specialtys"))));
-_user.Roles._setlist((anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),(java.util.List)(_cursor.Get((Object)("Roles")))));
+_user._userid = BA.ObjectToString(_cursor.Get((Object)("Id")));
+_user._url = BA.ObjectToString(_cursor.Get((Object)("Url")));
+_user._username = BA.ObjectToString(_cursor.Get((Object)("UserName")));
+_user._firstname = BA.ObjectToString(_cursor.Get((Object)("Name")));
+_user._lastname = BA.ObjectToString(_cursor.Get((Object)("LastName")));
+_user._email = BA.ObjectToString(_cursor.Get((Object)("Email")));
+_user._emailconfirmed = BA.ObjectToBoolean(_cursor.Get((Object)("EmailConfirmed")));
+_user._createdate = BA.ObjectToString(_cursor.Get((Object)("CreateDate")));
+_user._updatedate = BA.ObjectToString(_cursor.Get((Object)("UpdateDate")));
+_user._phonenumber = BA.ObjectToString(_cursor.Get((Object)("Phone")));
+_user._token = BA.ObjectToString(_cursor.Get((Object)("Token")));
+_user._gender = (int)(BA.ObjectToNumber(_cursor.Get((Object)("Gender"))));
+_user._picture = BA.ObjectToString(_cursor.Get((Object)("PictureName")));
+_user._soldier = (int)(BA.ObjectToNumber(_cursor.Get((Object)("Soldier"))));
+_user._marriage = (int)(BA.ObjectToNumber(_cursor.Get((Object)("Marriage"))));
+_user._age = BA.ObjectToString(_cursor.Get((Object)("Age")));
+_user._locationid = BA.ObjectToString(_cursor.Get((Object)("LocationId")));
+_user._degreeid = BA.ObjectToString(_cursor.Get((Object)("DegreeId")));
+_user._specialtys.setObject((java.util.List)(_cursor.Get((Object)("Specialtys"))));
+_user._rolesmodel._setroles((anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(),(java.util.List)(_cursor.Get((Object)("Roles")))));
 return _user;
  } 
        catch (Exception e51) {
@@ -849,7 +849,7 @@ com.gartalia.kardaram.usermodel _user = null;
 try {
 _sorttype = _sort_type==constantresource._sort_type_asc ? "ASC" : "DESC";
 _sql = "SELECT * FROM "+constantresource._usertablename;
-if (infrastructure._isvalidtext(getActivityBA(),_where)) { 
+if (infrastructure._hasvalue(getActivityBA(),_where)) { 
 _sql = _sql+" WHERE "+_where;
  }
 if (_order.equals("")==Common.False && _order.equals("null")==Common.False) { 
@@ -857,24 +857,24 @@ _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
 _sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pageindex);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery(_sql));
+_cursor.setObject(dbutils._sql.ExecQuery(_sql));
 _myusers = new anywheresoftware.b4a.objects.collections.List();
 _myusers.Initialize();
 for (_i = 0; _i <= _cursor.getRowCount()-1; _i++) {
 _cursor.setPosition(_i);
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = _cursor.GetString("Id");
-_user.Url = _cursor.GetString("Url");
-_user.UserName = _cursor.GetString("UserName");
-_user.Name = _cursor.GetString("Name");
-_user.LastName = _cursor.GetString("LastName");
-_user.Email = _cursor.GetString("Email");
-_user.EmailConfirmed = infrastructure._isnonzero(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
-_user.CreateDate = _cursor.GetString("CreateDate");
-_user.UpdateDate = _cursor.GetString("UpdateDate");
-_user.Phone = _cursor.GetString("Phone");
-_user.PictureName = _cursor.GetString("PictureName");
+_user._userid = _cursor.GetString("Id");
+_user._url = _cursor.GetString("Url");
+_user._username = _cursor.GetString("UserName");
+_user._firstname = _cursor.GetString("Name");
+_user._lastname = _cursor.GetString("LastName");
+_user._email = _cursor.GetString("Email");
+_user._emailconfirmed = infrastructure._inttoboolean(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
+_user._createdate = _cursor.GetString("CreateDate");
+_user._updatedate = _cursor.GetString("UpdateDate");
+_user._phonenumber = _cursor.GetString("Phone");
+_user._picture = _cursor.GetString("PictureName");
 _myusers.Add((Object)(_user));
  }
 return _myusers;
@@ -907,26 +907,26 @@ _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
 _sql = _sql+" LIMIT "+BA.NumberToString(_skipcount);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._database.ExecQuery(_sql));
+_cursor.setObject(dbutils._sql.ExecQuery(_sql));
 _myusers = new anywheresoftware.b4a.objects.collections.List();
 _myusers.Initialize();
 for (_i = 0; _i <= _cursor.getRowCount()-1; _i++) {
 _cursor.setPosition(_i);
 _user = new com.gartalia.kardaram.usermodel();
 _user._initialize(ba);
-_user.Id = _cursor.GetString("Id");
-_user.Url = _cursor.GetString("Url");
-_user.UserName = _cursor.GetString("UserName");
-_user.Name = _cursor.GetString("Name");
-_user.LastName = _cursor.GetString("LastName");
-_user.Email = _cursor.GetString("Email");
-_user.EmailConfirmed = infrastructure._isnonzero(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
-_user.CreateDate = _cursor.GetString("CreateDate");
-_user.UpdateDate = _cursor.GetString("UpdateDate");
-_user.Phone = _cursor.GetString("Phone");
-_user.Gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
-_user.PictureName = _cursor.GetString("PictureName");
-_user.Specialtys = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
+_user._userid = _cursor.GetString("Id");
+_user._url = _cursor.GetString("Url");
+_user._username = _cursor.GetString("UserName");
+_user._firstname = _cursor.GetString("Name");
+_user._lastname = _cursor.GetString("LastName");
+_user._email = _cursor.GetString("Email");
+_user._emailconfirmed = infrastructure._inttoboolean(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
+_user._createdate = _cursor.GetString("CreateDate");
+_user._updatedate = _cursor.GetString("UpdateDate");
+_user._phonenumber = _cursor.GetString("Phone");
+_user._gender = (int)(Double.parseDouble(_cursor.GetString("Gender")));
+_user._picture = _cursor.GetString("PictureName");
+_user._specialtys = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
 _myusers.Add((Object)(_user));
  }
 return _myusers;
@@ -950,18 +950,18 @@ _postdata = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerato
 _postdata.Initialize(_dict);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"LogIn",this);
-_j._poststring(constantresource._baseurl +"api/User/LogIn",_postdata.ToString());
+_j._poststring(constantresource.decodedTextB7 +"api/User/LogIn",_postdata.ToString());
 return "";
 }
 public String  _ping(boolean _status) throws Exception{
-com.gartalia.kardaram.main_2._apiresponse _r = null;
+com.gartalia.kardaram.main._apiresponse _r = null;
 try {
-_r = new com.gartalia.kardaram.main_2._apiresponse();
+_r = new com.gartalia.kardaram.main._apiresponse();
 _r.Initialize();
 if (_status) { 
-_r.Message = constantresource._pingokmessage;
+_r.Message = constantresource.decodedTextC3;
  }else {
-_r.Message = constantresource._pingfailmessage;
+_r.Message = constantresource.decodedTextC4;
  }
 _r.Code = 499;
 if (Common.SubExists(ba,_sender,"ApiResponse")) { 
@@ -987,53 +987,53 @@ _listuser.Initialize();
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _listuser.Add((Object)(_map.getObject()));
-_map.Put((Object)("Id"),(Object)(_user.Id));
-_map.Put((Object)("Url"),(Object)(_user.Url));
-_map.Put((Object)("UserName"),(Object)(_user.UserName));
-_map.Put((Object)("Name"),(Object)(_user.Name));
-_map.Put((Object)("LastName"),(Object)(_user.LastName));
-_map.Put((Object)("Email"),(Object)(_user.Email));
-_map.Put((Object)("EmailConfirmed"),(Object)(_user.EmailConfirmed));
-_map.Put((Object)("CreateDate"),(Object)(_user.CreateDate));
-_map.Put((Object)("UpdateDate"),(Object)(_user.UpdateDate));
-_map.Put((Object)("Phone"),(Object)(_user.Phone));
-_map.Put((Object)("Token"),(Object)(_user.Token));
-_map.Put((Object)("Gender"),(Object)(_user.Gender));
-_map.Put((Object)("PictureName"),(Object)(_user.PictureName));
-_map.Put((Object)("Soldier"),(Object)(_user.Soldier));
-_map.Put((Object)("Marriage"),(Object)(_user.Marriage));
-_map.Put((Object)("Age"),(Object)(_user.Age));
-_map.Put((Object)("LocationId"),(Object)(_user.LocationId));
-_map.Put((Object)("DegreeId"),(Object)(_user.DegreeId));
+_map.Put((Object)("Id"),(Object)(_user._userid));
+_map.Put((Object)("Url"),(Object)(_user._url));
+_map.Put((Object)("UserName"),(Object)(_user._username));
+_map.Put((Object)("Name"),(Object)(_user._firstname));
+_map.Put((Object)("LastName"),(Object)(_user._lastname));
+_map.Put((Object)("Email"),(Object)(_user._email));
+_map.Put((Object)("EmailConfirmed"),(Object)(_user._emailconfirmed));
+_map.Put((Object)("CreateDate"),(Object)(_user._createdate));
+_map.Put((Object)("UpdateDate"),(Object)(_user._updatedate));
+_map.Put((Object)("Phone"),(Object)(_user._phonenumber));
+_map.Put((Object)("Token"),(Object)(_user._token));
+_map.Put((Object)("Gender"),(Object)(_user._gender));
+_map.Put((Object)("PictureName"),(Object)(_user._picture));
+_map.Put((Object)("Soldier"),(Object)(_user._soldier));
+_map.Put((Object)("Marriage"),(Object)(_user._marriage));
+_map.Put((Object)("Age"),(Object)(_user._age));
+_map.Put((Object)("LocationId"),(Object)(_user._locationid));
+_map.Put((Object)("DegreeId"),(Object)(_user._degreeid));
 // roles and specialties are stored as comma separated text
 _roles = "";
-for (_i = 0; _i <= _user.Roles._getlist().getSize()-1; _i++) {
+for (_i = 0; _i <= _user._rolesmodel._getroles().getSize()-1; _i++) {
 if (_i==0) { 
-_roles = BA.ObjectToString(_user.Roles._getlist().Get(_i));
+_roles = BA.ObjectToString(_user._rolesmodel._getroles().Get(_i));
  }else {
-_roles = _roles+","+BA.ObjectToString(_user.Roles._getlist().Get(_i));
+_roles = _roles+","+BA.ObjectToString(_user._rolesmodel._getroles().Get(_i));
  }
  }
 _map.Put((Object)("Roles"),(Object)(_roles));
-if (_user.Specialtys.IsInitialized()==Common.False) { 
-_user.Specialtys.Initialize();
+if (_user._specialtys.IsInitialized()==Common.False) { 
+_user._specialtys.Initialize();
  }
 _specialty = "";
-for (_i = 0; _i <= _user.Specialtys.getSize()-1; _i++) {
+for (_i = 0; _i <= _user._specialtys.getSize()-1; _i++) {
 if (_i==0) { 
-_specialty = BA.ObjectToString(_user.Specialtys.Get(_i));
+_specialty = BA.ObjectToString(_user._specialtys.Get(_i));
  }else {
-_specialty = _specialty+","+BA.ObjectToString(_user.Specialtys.Get(_i));
+_specialty = _specialty+","+BA.ObjectToString(_user._specialtys.Get(_i));
  }
  }
 _map.Put((Object)("Specialtys"),(Object)(_specialty));
-if (dbutils._isexists(getActivityBA(),dbutils._database,constantresource._usertablename,_user.Id)) { 
+if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._usertablename,_user._userid)) { 
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _where.Initialize();
-_where.Put((Object)("Id"),(Object)(_user.Id));
-dbutils.updateRow(getActivityBA(),dbutils._database,constantresource._usertablename,_listuser,_where);
+_where.Put((Object)("Id"),(Object)(_user._userid));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._usertablename,_listuser,_where);
  }else {
-dbutils.insertRow(getActivityBA(),dbutils._database,constantresource._usertablename,_listuser);
+dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._usertablename,_listuser);
  }
  } 
        catch (Exception e45) {
@@ -1047,7 +1047,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"SendEmailActivationCode",this);
-_j._downloadwithtoken(constantresource._baseurl +"api/user/SendEmailActivationCode?email="+_email,main_2._clipboardhelper._getuser().Token);
+_j._downloadwithtoken(constantresource.decodedTextB7 +"api/user/SendEmailActivationCode?email="+_email,main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _saveuserwithmap(com.gartalia.kardaram.usermodel _user,anywheresoftware.b4a.objects.collections.Map _where) throws Exception{
@@ -1059,25 +1059,25 @@ _listuser.Initialize();
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _listuser.Add((Object)(_map.getObject()));
-_map.Put((Object)("Id"),(Object)(_user.Id));
-_map.Put((Object)("Url"),(Object)(_user.Url));
-_map.Put((Object)("UserName"),(Object)(_user.UserName));
-_map.Put((Object)("Name"),(Object)(_user.Name));
-_map.Put((Object)("LastName"),(Object)(_user.LastName));
-_map.Put((Object)("Email"),(Object)(_user.Email));
-_map.Put((Object)("EmailConfirmed"),(Object)(_user.EmailConfirmed));
-_map.Put((Object)("CreateDate"),(Object)(_user.CreateDate));
-_map.Put((Object)("UpdateDate"),(Object)(_user.UpdateDate));
-_map.Put((Object)("Phone"),(Object)(_user.Phone));
-_map.Put((Object)("Gender"),(Object)(_user.Gender));
-_map.Put((Object)("PictureName"),(Object)(_user.PictureName));
-_map.Put((Object)("Soldier"),(Object)(_user.Soldier));
-_map.Put((Object)("Marriage"),(Object)(_user.Marriage));
-_map.Put((Object)("Age"),(Object)(_user.Age));
-_map.Put((Object)("LocationId"),(Object)(_user.LocationId));
-_map.Put((Object)("DegreeId"),(Object)(_user.DegreeId));
-_map.Put((Object)("Specialtys"),(Object)(_user.Specialtys.getObject()));
-dbutils.updateRow(getActivityBA(),dbutils._database,constantresource._usertablename,_listuser,_where);
+_map.Put((Object)("Id"),(Object)(_user._userid));
+_map.Put((Object)("Url"),(Object)(_user._url));
+_map.Put((Object)("UserName"),(Object)(_user._username));
+_map.Put((Object)("Name"),(Object)(_user._firstname));
+_map.Put((Object)("LastName"),(Object)(_user._lastname));
+_map.Put((Object)("Email"),(Object)(_user._email));
+_map.Put((Object)("EmailConfirmed"),(Object)(_user._emailconfirmed));
+_map.Put((Object)("CreateDate"),(Object)(_user._createdate));
+_map.Put((Object)("UpdateDate"),(Object)(_user._updatedate));
+_map.Put((Object)("Phone"),(Object)(_user._phonenumber));
+_map.Put((Object)("Gender"),(Object)(_user._gender));
+_map.Put((Object)("PictureName"),(Object)(_user._picture));
+_map.Put((Object)("Soldier"),(Object)(_user._soldier));
+_map.Put((Object)("Marriage"),(Object)(_user._marriage));
+_map.Put((Object)("Age"),(Object)(_user._age));
+_map.Put((Object)("LocationId"),(Object)(_user._locationid));
+_map.Put((Object)("DegreeId"),(Object)(_user._degreeid));
+_map.Put((Object)("Specialtys"),(Object)(_user._specialtys.getObject()));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._usertablename,_listuser,_where);
  } 
        catch (Exception e16) {
 			ba.setLastException(e16);
@@ -1092,22 +1092,22 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _postdata = new anywheresoftware.b4a.objects.collections.Map();
 _postdata.Initialize();
-_postdata.Put((Object)("Name"),(Object)(_user.Name));
-_postdata.Put((Object)("LastName"),(Object)(_user.LastName));
-_postdata.Put((Object)("Gender"),(Object)(_user.Gender));
-_postdata.Put((Object)("Soldier"),(Object)(_user.Soldier));
-_postdata.Put((Object)("Marriage"),(Object)(_user.Marriage));
-_postdata.Put((Object)("Age"),(Object)(_user.Age));
-_postdata.Put((Object)("LocationId"),(Object)(_user.LocationId));
-_postdata.Put((Object)("DegreeId"),(Object)(_user.DegreeId));
-_postdata.Put((Object)("Specialtys"),(Object)(_user.Specialtys.getObject()));
-_postdata.Put((Object)("Roles"),(Object)(_user.Roles._getlist().getObject()));
-_postdata.Put((Object)("Email"),(Object)(_user.Email));
+_postdata.Put((Object)("Name"),(Object)(_user._firstname));
+_postdata.Put((Object)("LastName"),(Object)(_user._lastname));
+_postdata.Put((Object)("Gender"),(Object)(_user._gender));
+_postdata.Put((Object)("Soldier"),(Object)(_user._soldier));
+_postdata.Put((Object)("Marriage"),(Object)(_user._marriage));
+_postdata.Put((Object)("Age"),(Object)(_user._age));
+_postdata.Put((Object)("LocationId"),(Object)(_user._locationid));
+_postdata.Put((Object)("DegreeId"),(Object)(_user._degreeid));
+_postdata.Put((Object)("Specialtys"),(Object)(_user._specialtys.getObject()));
+_postdata.Put((Object)("Roles"),(Object)(_user._rolesmodel._getroles().getObject()));
+_postdata.Put((Object)("Email"),(Object)(_user._email));
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"UpdateApi",this);
-_j._poststringwithtoken(constantresource._baseurl +"api/User/Update",_jsongen.ToString(),main_2._clipboardhelper._getuser().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7 +"api/User/Update",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _updatepicture(Object _sender_submitted,String _directory,String _pictureid,String _picturefile) throws Exception{
@@ -1120,14 +1120,14 @@ _fileprocess = new com.gartalia.kardaram.psycofileprocess();
 _fileprocess._initialize(ba);
 _updatepicture = new anywheresoftware.b4a.objects.collections.Map();
 _updatepicture.Initialize();
-_updatepicture.Put((Object)("Picture"),(Object)(_fileprocess._encode(_directory,_pictureid+_picturefile)));
+_updatepicture.Put((Object)("Picture"),(Object)(_fileprocess._readfileasbase64(_directory,_pictureid+_picturefile)));
 _updatepicture.Put((Object)("Type"),(Object)(_picturefile));
-_updatepicture.Put((Object)("Name"),(Object)(main_2._clipboardhelper._getuser().PictureName));
+_updatepicture.Put((Object)("Name"),(Object)(main.clipboardHelper._getcurrentuser()._picture));
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"UpdatePicture",this);
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize(_updatepicture);
-_j._poststringwithtimeout(constantresource._baseurl +"api/user/ChangePicture",_jsongen.ToString(),main_2._clipboardhelper._getuser().Token,constantresource._timeoutmillis +10000);
+_j._poststringwithtimeout(constantresource.decodedTextB7 +"api/user/ChangePicture",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token,constantresource._timeoutmillis +10000);
 return "";
 }
 }

@@ -37,8 +37,8 @@ import flm.b4a.animationplus.AnimationPlusWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class main_2 extends ActionBarActivity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends ActionBarActivity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -51,6 +51,8 @@ public class main_2 extends ActionBarActivity implements B4AActivity{
 	public static final boolean includeTitle = true;
 	public static WeakReference<Activity> previousOne;
     public static boolean bazaarFlag = false;
+    public static boolean _isbazaarmore = false;
+    public static boolean _isbazaarcomment = false;
     public static boolean internetAvailable = false;
     public static boolean downloadInProgress = false;
     public static clipboard clipboardHelper = null;
@@ -271,7 +273,7 @@ public static String openAdsTarget = "";
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
     /**
      * These caches are null until the first key event, then hold whether the handler exists for
@@ -473,7 +475,7 @@ public psycoerrorview _errorview = null;
  */
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-    vis = vis | (main_2.mostCurrent != null) | (act_main.mostCurrent != null) | (act_loginpassword.mostCurrent != null)
+    vis = vis | (main.mostCurrent != null) | (act_main.mostCurrent != null) | (act_loginpassword.mostCurrent != null)
             | (act_profile.mostCurrent != null) | (act_advertiseview.mostCurrent != null)
             | (act_advertisebysort.mostCurrent != null) | (act_comment.mostCurrent != null)
             | (act_disign.mostCurrent != null) | (act_change.mostCurrent != null)
@@ -489,8 +491,8 @@ public static String _activity_create(boolean firstTime) throws Exception {
         // These helpers are created in _process_globals, which always runs before activity_create
         // through initializeProcessGlobals.
         analyticsTracker.Initialize(processBA);
-        bazaarFlag = infrastructure._isappinstalled(mostCurrent.activityBA, "com.farsitel.bazaar");
-        constantresource._apibaseurl = "https://api.service.example/";
+        bazaarFlag = infrastructure._ispackageinstalled(mostCurrent.activityBA, "com.farsitel.bazaar");
+        constantresource.decodedTextB7 = "https://api.service.example/";
         listHelper.Initialize();
         act_me._emailaddress = "info@company.example";
         act_me._phonenumber = "00000000000";
@@ -499,16 +501,16 @@ public static String _activity_create(boolean firstTime) throws Exception {
         mboxShown = true;
         mostCurrent._errorview._initialize(mostCurrent.activityBA, mostCurrent._activity);
         clipboardHelper._initialize(processBA);
-        clipboardHelper._checkversion();
+        clipboardHelper._downloadorcheckclient();
         mostCurrent._rootpanel.Initialize(mostCurrent.activityBA, "");
         mostCurrent._activity.AddView(mostCurrent._rootpanel.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(100.0F, mostCurrent.activityBA));
-        infrastructure._addxmllayout(mostCurrent.activityBA, mostCurrent._rootpanel);
+        infrastructure._emptystateview(mostCurrent.activityBA, mostCurrent._rootpanel);
         // The progress circle is added only once per wrapper; _trycheckinternet later shows it
         // only if it was initialized here.
         if (!mostCurrent._progresscircle.IsInitialized()) {
-            infrastructure._addprogresstobutton(mostCurrent.activityBA,
+            infrastructure._addloadingindicator(mostCurrent.activityBA,
                     (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                             (ViewGroup) mostCurrent._activity.getObject()),
                     mostCurrent._progresscircle, Common.PerYToCurrent(87.0F, mostCurrent.activityBA));
@@ -529,8 +531,8 @@ public static String _activity_create(boolean firstTime) throws Exception {
         // the downloaded file at the title path survives restarts inside that window and is
         // deleted on the first create after it.
         if (lastDownload < DateTime.getNow()) {
-            if (File.Exists(clipboardHelper._getdownloadpath(), constantresource._app_title)) {
-                File.Delete(clipboardHelper._getdownloadpath(), constantresource._app_title);
+            if (File.Exists(clipboardHelper._getdownloadfolder(), constantresource._app_title)) {
+                File.Delete(clipboardHelper._getdownloadfolder(), constantresource._app_title);
             }
         }
     } catch (Exception e) {
@@ -546,7 +548,7 @@ public static boolean _activity_keyup(int keyCode) throws Exception {
         // Back while the optional update dialog is visible closes it and carries on into the app
         // the same way as declining. Otherwise back finishes this activity with the exit
         // transition.
-        if (mostCurrent._mbox2._isshowing) {
+        if (mostCurrent._mbox2.isShowing) {
             mostCurrent._mbox2._hide();
             mboxShown = false;
             _playmainanimation();
@@ -598,7 +600,7 @@ public static String _buttonpositive_click() throws Exception {
     // The Boolean false is compared against the tag object, so any other tag value, including
     // true, counts as ready. A null tag throws here.
     if (!lblPossitive.getTag().equals(false)) {
-        clipboardHelper._checkinstall();
+        clipboardHelper._checkapkdownloadtime();
     }
     return "";
 }
@@ -618,14 +620,14 @@ public static String _create() throws Exception {
                         BA.NumberToString(DateTime.getNow() - 100L));
                 dbutils._setdatabaseversion(mostCurrent.activityBA, dbutils._sql, B4AApplication.getVersionCode());
                 act_main._startupnoticepending = true;
-                // This branch runs only when the installed version code is at least the minimum
-                // version and the stored version is below it. For example, minimum 12, stored 10
+                // This branch runs only when the installed version code is at least the server's
+                // last offline database version and the stored version is below it. For example, server 12, stored 10
                 // and installed 12 qualify, but stored 12 does not. The stale APK is then removed
                 // and the database is reopened and restamped.
-                if (clipboardHelper._minversion <= B4AApplication.getVersionCode()
-                        && clipboardHelper._minversion > dbVersion) {
-                    if (File.Exists(clipboardHelper._getdownloadpath(), constantresource._apkfilename)) {
-                        File.Delete(clipboardHelper._getdownloadpath(), constantresource._apkfilename);
+                if (clipboardHelper._lastversionofflinedatabase <= B4AApplication.getVersionCode()
+                        && clipboardHelper._lastversionofflinedatabase > dbVersion) {
+                    if (File.Exists(clipboardHelper._getdownloadfolder(), constantresource._app_title)) {
+                        File.Delete(clipboardHelper._getdownloadfolder(), constantresource._app_title);
                     }
                     // reopen the database from scratch
                     dbutils._sql = new SQL();
@@ -642,21 +644,21 @@ public static String _create() throws Exception {
                 dbutils._setdatabaseversion(mostCurrent.activityBA, dbutils._sql, B4AApplication.getVersionCode());
             }
         }
-        clipboardHelper._checkinstall();
+        clipboardHelper._checkapkdownloadtime();
         if (isUpdateRequired) {
             // The flag is cleared before the update check so the optional update can be offered
             // again for a newly required version.
             statemanager._setsetting(mostCurrent.activityBA, "isVersionUpdate", BA.ObjectToString(false));
             statemanager._savesettings(mostCurrent.activityBA);
-            clipboardHelper._checkupdate();
+            clipboardHelper._refreshinitialdata();
             infrastructure._applyhorizontaltransition(mostCurrent.activityBA, true, true);
         } else {
-            clipboardHelper._loadadvertise();
-            clipboardHelper._checkdownloaded();
+            clipboardHelper._initservices();
+            clipboardHelper._hascachedlists();
         }
         // The timer tick runs only when both checks return true. Each one is called again here
         // even though it may already have run in the branch above.
-        if (clipboardHelper._checkversion() && clipboardHelper._checkdownloaded()) {
+        if (clipboardHelper._downloadorcheckclient() && clipboardHelper._hascachedlists()) {
             _timer_tick();
         }
     } catch (Exception e) {
@@ -670,7 +672,7 @@ public static String _createmboxdownloading() throws Exception {
     try {
         // Any visible message dialog is hidden first so the downloading dialog is the only one on
         // screen.
-        if (mostCurrent._mbox.IsInitialized() && mostCurrent._mbox._isshowing) {
+        if (mostCurrent._mbox.IsInitialized() && mostCurrent._mbox.isShowing) {
             mostCurrent._mbox._hide();
         }
         if (Common.Not(mostCurrent._mboxdownloading.IsInitialized())) {
@@ -678,7 +680,7 @@ public static String _createmboxdownloading() throws Exception {
         }
         // The downloading dialog cannot be dismissed by touching outside it; it closes only
         // through its buttons.
-        mostCurrent._mboxdownloading._cancelable = false;
+        mostCurrent._mboxdownloading.autoDismiss = false;
         PanelWrapper pnl = new PanelWrapper();
         pnl.Initialize(mostCurrent.activityBA, "");
         mostCurrent._lbltitle.Initialize(mostCurrent.activityBA, "");
@@ -690,21 +692,21 @@ public static String _createmboxdownloading() throws Exception {
         infrastructure._stylelabel(mostCurrent.activityBA, mostCurrent._lbltitle, 17.0F,
                 infrastructure._gettealcolor(mostCurrent.activityBA),
                 "\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc(%0)", 21,
-                infrastructure._getfont(mostCurrent.activityBA), 0);
+                infrastructure._getiransans(mostCurrent.activityBA), 0);
         pnl.AddView(mostCurrent._lbltitle.getObject(), Common.DipToCurrent(10), 0,
-                mostCurrent._mboxdownloading._dialogwidth - Common.DipToCurrent(50), Common.DipToCurrent(50));
+                mostCurrent._mboxdownloading.dialogWidth - Common.DipToCurrent(50), Common.DipToCurrent(50));
         pnl.AddView(mostCurrent._progressbar.getObject(), Common.DipToCurrent(20),
                 mostCurrent._lbltitle.getTop() + mostCurrent._lbltitle.getHeight(),
                 mostCurrent._lbltitle.getWidth() - Common.DipToCurrent(20), Common.DipToCurrent(40));
-        if (mostCurrent._mbox._isshowing) {
+        if (mostCurrent._mbox.isShowing) {
             mostCurrent._mbox._hide();
         }
-        if (mostCurrent._mbox2._isshowing) {
+        if (mostCurrent._mbox2.isShowing) {
             mostCurrent._mbox2._hide();
         }
         infrastructure._stylelabel(mostCurrent.activityBA, lblPossitive, 14.0F, -3355444, "\u0646\u0635\u0628", 17,
-                infrastructure._getfont(mostCurrent.activityBA), 0);
-        pnl.AddView(lblPossitive.getObject(), mostCurrent._mboxdownloading._dialogwidth - Common.DipToCurrent(130),
+                infrastructure._getiransans(mostCurrent.activityBA), 0);
+        pnl.AddView(lblPossitive.getObject(), mostCurrent._mboxdownloading.dialogWidth - Common.DipToCurrent(130),
                 Common.DipToCurrent(20) + mostCurrent._progressbar.getTop() + mostCurrent._progressbar.getHeight(),
                 Common.DipToCurrent(100), Common.DipToCurrent(40));
         // The option to go into the app without updating appears only after an optional update
@@ -715,14 +717,14 @@ public static String _createmboxdownloading() throws Exception {
             infrastructure._stylelabel(mostCurrent.activityBA, lblNegative, 14.0F,
                     infrastructure._gettealcolor(mostCurrent.activityBA),
                     "\u0648\u0631\u0648\u062f \u0628\u0647 \u0628\u0631\u0646\u0627\u0645\u0647", 17,
-                    infrastructure._getfont(mostCurrent.activityBA), 0);
+                    infrastructure._getiransans(mostCurrent.activityBA), 0);
             pnl.AddView(lblNegative.getObject(), lblPossitive.getLeft() - Common.DipToCurrent(100),
                     Common.DipToCurrent(20) + mostCurrent._progressbar.getTop() + mostCurrent._progressbar.getHeight(),
                     Common.DipToCurrent(100), Common.DipToCurrent(40));
         }
         infrastructure._stylelabel(mostCurrent.activityBA, lblCancel, 14.0F,
                 infrastructure._gettealcolor(mostCurrent.activityBA), "\u062e\u0631\u0648\u062c", 17,
-                infrastructure._getfont(mostCurrent.activityBA), 0);
+                infrastructure._getiransans(mostCurrent.activityBA), 0);
         pnl.AddView(lblCancel.getObject(), Common.DipToCurrent(10),
                 Common.DipToCurrent(20) + mostCurrent._progressbar.getTop() + mostCurrent._progressbar.getHeight(),
                 Common.DipToCurrent(100), Common.DipToCurrent(40));
@@ -730,8 +732,8 @@ public static String _createmboxdownloading() throws Exception {
         mostCurrent._lbltitle.setTag(lblPossitive.getObject());
         // A tag of false keeps the install label inert until the download reports 100 percent.
         lblPossitive.setTag(false);
-        mostCurrent._mboxdownloading._showcustomview(pnl, lblCancel.getTop() + lblCancel.getHeight(), "", "", "",
-                infrastructure._getfont(mostCurrent.activityBA), 0);
+        mostCurrent._mboxdownloading._showdialog(pnl, lblCancel.getTop() + lblCancel.getHeight(), "", "", "",
+                infrastructure._getiransans(mostCurrent.activityBA), 0);
     } catch (Exception e) {
         processBA.setLastException(e);
         Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
@@ -748,17 +750,17 @@ public static String _download() throws Exception {
         // The blocking message is shown only when no downloading dialog is up, the main box is
         // hidden and no download was requested yet. This keeps repeated calls from stacking
         // dialogs.
-        if ((!mostCurrent._mboxdownloading.IsInitialized() || !mostCurrent._mboxdownloading._isshowing)
-                && (!mostCurrent._mbox._isshowing && !downloadRequested)) {
-            mostCurrent._mbox._cancelable = false;
+        if ((!mostCurrent._mboxdownloading.IsInitialized() || !mostCurrent._mboxdownloading.isShowing)
+                && (!mostCurrent._mbox.isShowing && !downloadRequested)) {
+            mostCurrent._mbox.autoDismiss = false;
             // When neither an optional nor a forced update applies but version info has loaded,
             // the user only gets a message with an exit button.
-            if (!clipboardHelper._optionalupdate && !clipboardHelper._forceupdate && clipboardHelper._versionloaded) {
-                mostCurrent._mbox._showmessage("",
+            if (!clipboardHelper._iscompatible && !clipboardHelper._isversionupdate && clipboardHelper._isclientchecked) {
+                mostCurrent._mbox._showthreebuttons("",
                         "\u0633\u0627\u0645\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f.\n\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.",
                         "\u200c\u200c", "", "\u062e\u0631\u0648\u062c");
-            } else if (Common.Not(clipboardHelper._checkinstall())) {
-                mostCurrent._mbox._showmessage("",
+            } else if (Common.Not(clipboardHelper._checkapkdownloadtime())) {
+                mostCurrent._mbox._showthreebuttons("",
                         "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0644\u0632\u0648\u0645\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u062c\u062f\u06cc\u062f \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f",
                         "\u200c\u200c\u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f",
                         "", "\u062e\u0631\u0648\u062c");
@@ -773,8 +775,8 @@ public static String _download() throws Exception {
 
 public static String _download2() throws Exception {
     try {
-        mostCurrent._mbox2._cancelable = false;
-        mostCurrent._mbox2._showmessage("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc",
+        mostCurrent._mbox2.autoDismiss = false;
+        mostCurrent._mbox2._showthreebuttons("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc",
                 "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0627\u0636\u0627\u0641\u0647 \u0634\u062f\u0647\u060c \u0646\u0633\u062e\u0647 \u06cc \u062c\u062f\u06cc\u062f \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f.",
                 "\u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646", "\u0628\u06cc\u062e\u06cc\u0627\u0644",
                 "\u062f\u06cc\u06af\u0647 \u0646\u0634\u0648\u0646 \u0646\u062f\u0647");
@@ -791,15 +793,15 @@ public static String _download2() throws Exception {
 
 public static String _existnewversion() throws Exception {
     try {
-        if (!mostCurrent._mboxupdate._isshowing) {
+        if (!mostCurrent._mboxupdate.isShowing) {
             // A forced update offers only the install button; in other cases a second button lets
             // the user decline.
-            if (!clipboardHelper._optionalupdate && clipboardHelper._forceupdate && clipboardHelper._versionloaded) {
-                mostCurrent._mboxupdate._showmessage2("\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc",
+            if (!clipboardHelper._iscompatible && clipboardHelper._isversionupdate && clipboardHelper._isclientchecked) {
+                mostCurrent._mboxupdate._showtwobuttons("\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc",
                         "\u0646\u0633\u062e\u0647 \u06cc \u062c\u062f\u06cc\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u062c\u0647\u062a \u0646\u0635\u0628 \u0645\u0648\u062c\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u062f.",
                         "\u0646\u0635\u0628", "");
             } else {
-                mostCurrent._mboxupdate._showmessage2("\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc",
+                mostCurrent._mboxupdate._showtwobuttons("\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc",
                         "\u0646\u0633\u062e\u0647 \u06cc \u062c\u062f\u06cc\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u062c\u0647\u062a \u0646\u0635\u0628 \u0645\u0648\u062c\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u062f.",
                         "\u0646\u0635\u0628", "\u0641\u0639\u0644\u0627 \u0646\u0647");
             }
@@ -892,7 +894,7 @@ public static String _mbox_closed() throws Exception {
 public static String _mbox_positive() throws Exception {
     try {
         mboxShown = true;
-        if (mostCurrent._mbox._isshowing) {
+        if (mostCurrent._mbox.isShowing) {
             mostCurrent._mbox._hide();
         } else {
             mostCurrent._mbox2._hide();
@@ -905,7 +907,7 @@ public static String _mbox_positive() throws Exception {
             // open the app page in the Bazaar store
             IntentWrapper storeIntent = new IntentWrapper();
             storeIntent.Initialize("android.intent.action.VIEW",
-                    BA.ObjectToString(infrastructure._builduri(mostCurrent.activityBA,
+                    BA.ObjectToString(infrastructure._parseuri(mostCurrent.activityBA,
                             "bazaar://details?id=com.gartalia.kardaram")));
             // Setting the component makes the store app itself handle the view intent instead of a
             // chooser.
@@ -915,7 +917,7 @@ public static String _mbox_positive() throws Exception {
             downloadservice._downloaddata param = new downloadservice._downloaddata();
             param.Initialize();
             param.ParamLoadEnd = "InstallApk";
-            param.url = constantresource._apibaseurl + "api/client/DownloadApk";
+            param.url = constantresource.decodedTextB7 + "api/client/DownloadApk";
             Common.CallSubDelayed2(processBA, serviceupdatedownload.getObject(), "DownloadFile", param);
             statemanager._setsetting(mostCurrent.activityBA, "LastDownloadApk",
                     BA.NumberToString(DateTime.getNow() + 2000000L));
@@ -948,7 +950,7 @@ public static String _mbox2_closed() throws Exception {
 
 public static String _mbox2_negative() throws Exception {
     try {
-        if (mostCurrent._mbox2._isshowing) {
+        if (mostCurrent._mbox2.isShowing) {
             mostCurrent._mbox2._hide();
         }
         mboxShown = false;
@@ -991,7 +993,7 @@ public static String _mboxupdate_positive() throws Exception {
  */
 public static String _ping(boolean status) throws Exception {
     if (!status) {
-        mostCurrent._errorview._hide();
+        mostCurrent._errorview._hideview();
         mostCurrent._progresscircle.setVisible(false);
         mostCurrent._progresscircle.setEnabled(false);
         mostCurrent._progresscircle.SendToBack();
@@ -1094,7 +1096,7 @@ public static String _progressupdate(int percent) throws Exception {
             _create();
             infrastructure._stylelabel(mostCurrent.activityBA, lblPossitive, 14.0F,
                     infrastructure._gettealcolor(mostCurrent.activityBA), "\u0646\u0635\u0628", 17,
-                    infrastructure._getfont(mostCurrent.activityBA), 0);
+                    infrastructure._getiransans(mostCurrent.activityBA), 0);
         }
     } catch (Exception e) {
         processBA.setLastException(e);
@@ -1129,16 +1131,16 @@ public static String _timer_tick() throws Exception {
     try {
         // Nothing happens while any update or download dialog is up; otherwise the update prompt
         // is shown or the app moves on through the main animation.
-        if (!mostCurrent._mbox2._isshowing && !mostCurrent._mboxupdate._isshowing
-                && !mostCurrent._mboxdownloading._isshowing) {
+        if (!mostCurrent._mbox2.isShowing && !mostCurrent._mboxupdate.isShowing
+                && !mostCurrent._mboxdownloading.isShowing) {
             if (bazaarFlag) {
-                if (clipboardHelper._bazaarupdate) {
+                if (clipboardHelper._isversionupdatebazaar) {
                     // A saved isVersionUpdate of true means the user already closed this prompt;
                     // the default false means it is shown.
                     if (Common.Not(BA.ObjectToBoolean(statemanager._getsetting(mostCurrent.activityBA,
                             "isVersionUpdate", BA.ObjectToString(false))))) {
-                        mostCurrent._mbox2._cancelable = false;
-                        mostCurrent._mbox2._showmessage("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc",
+                        mostCurrent._mbox2.autoDismiss = false;
+                        mostCurrent._mbox2._showthreebuttons("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc",
                                 "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0627\u0636\u0627\u0641\u0647 \u0634\u062f\u0647\u060c \u0646\u0633\u062e\u0647 \u06cc \u062c\u062f\u06cc\u062f \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f.",
                                 "\u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646",
                                 "\u0628\u06cc\u062e\u06cc\u0627\u0644",
@@ -1152,12 +1154,12 @@ public static String _timer_tick() throws Exception {
                         return "";
                     }
                 }
-            } else if (clipboardHelper._forceupdate) {
+            } else if (clipboardHelper._isversionupdate) {
                 if (Common.Not(BA.ObjectToBoolean(statemanager._getsetting(mostCurrent.activityBA,
                         "isVersionUpdate", BA.ObjectToString(false))))
-                        && Common.Not(clipboardHelper._checkinstall())) {
-                    mostCurrent._mbox2._cancelable = false;
-                    mostCurrent._mbox2._showmessage("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc",
+                        && Common.Not(clipboardHelper._checkapkdownloadtime())) {
+                    mostCurrent._mbox2.autoDismiss = false;
+                    mostCurrent._mbox2._showthreebuttons("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc",
                             "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0627\u0636\u0627\u0641\u0647 \u0634\u062f\u0647\u060c \u0646\u0633\u062e\u0647 \u06cc \u062c\u062f\u06cc\u062f \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f.",
                             "\u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646",
                             "\u0628\u06cc\u062e\u06cc\u0627\u0644",
