@@ -389,8 +389,8 @@ __c.Log(BA.ObjectToString(__c.LastException(ba)));
 isShowing = __c.True;
 _scroll.Initialize(ba,__c.DipToCurrent((int) (500)));
 // The layout is loaded again on every show. This rebinds the panel and button fields to fresh
-// views from "LayoutGartaliaMatrialDialog".
-activity.LoadLayout("LayoutGartaliaMatrialDialog",ba);
+// views from "LayoutPsycoMatrialDialog".
+activity.LoadLayout("LayoutPsycoMatrialDialog",ba);
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(infraModule._getpalettecolor(ba,(int) (0)),__c.DipToCurrent((int) (5)));
 _panelmiddle.setColor(infraModule._getpalettecolor(ba,(int) (0)));
