@@ -53,6 +53,8 @@ public static boolean _loadcategories = false;
 public static int _categoryid = 0;
 public static boolean _rendertoolbar = false;
 public static String _categoryname = "";
+public static com.gartalia.kardaram.adsfiltermodel _filtermodel = null;
+public static com.gartalia.kardaram.adsfiltermodel _adsfilter = null;
 public static String  _process_globals() throws Exception{
 _sortid = 0;
 _fromsearch = false;
@@ -65,6 +67,8 @@ _loadcategories = false;
 _categoryid = 0;
 _rendertoolbar = false;
 _categoryname = "";
+_filtermodel = new com.gartalia.kardaram.adsfiltermodel();
+_adsfilter = new com.gartalia.kardaram.adsfiltermodel();
 return "";
 }
 }
