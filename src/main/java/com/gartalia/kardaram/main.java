@@ -492,7 +492,8 @@ public static String _activity_create(boolean firstTime) throws Exception {
         // through initializeProcessGlobals.
         analyticsTracker.Initialize(processBA);
         bazaarFlag = infrastructure._ispackageinstalled(mostCurrent.activityBA, "com.farsitel.bazaar");
-        constantresource.decodedTextB7 = "https://api.service.example/";
+        // the API address is the ApiBaseUrl setting (res/values/strings.xml)
+        constantresource.decodedTextB7 = mostCurrent.getString(R.string.ApiBaseUrl);
         listHelper.Initialize();
         act_me._emailaddress = "info@company.example";
         act_me._phonenumber = "00000000000";
@@ -988,12 +989,12 @@ public static String _mboxupdate_positive() throws Exception {
 }
 
 /**
- * false means the connection check failed: the error view is hidden and the spinner is removed.
- * true stops the checking service.
+ * false means the connection check failed: the error view (with its retry) is shown and the spinner
+ * is removed. true stops the checking service.
  */
 public static String _ping(boolean status) throws Exception {
     if (!status) {
-        mostCurrent._errorview._hideview();
+        mostCurrent._errorview._showview();
         mostCurrent._progresscircle.setVisible(false);
         mostCurrent._progresscircle.setEnabled(false);
         mostCurrent._progresscircle.SendToBack();

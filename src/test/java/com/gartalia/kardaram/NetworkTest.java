@@ -1,0 +1,21 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    /** With the server down, connectioncheck's ping reports false to main, which shows the error view. */
+    @Test
+    public void serverDownShowsTheErrorView() throws Exception {
+        AppDriver app = new AppDriver(main.class);
+        app.run(Duration.ofSeconds(3));
+        assertTrue(main.mostCurrent._errorview._panel.getVisible());
+        assertFalse(main.mostCurrent._progresscircle.getVisible());
+    }
+}
