@@ -78,7 +78,7 @@ httpjob _j = null;
 _sender = _caller;
 _j = new httpjob();
 _j._initialize(ba,"ChangeEnable",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/ChangeEnable?id="+_id+"&type="+BA.NumberToString(_type),"",main._opentarget.getSession().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/ChangeEnable?id="+_id+"&type="+BA.NumberToString(_type),"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _changeslide(Object _caller,slidemodel _slide,String _id) throws Exception{
@@ -89,19 +89,19 @@ _sender = _caller;
 _post = new Map();
 _post.Initialize();
 _post.Put((Object)("Id"),(Object)(_id));
-_post.Put((Object)("Picture"),(Object)(_slide.Picture));
-_post.Put((Object)("Detail"),(Object)(_slide.Detail));
-_post.Put((Object)("DetailColor"),(Object)(_slide.DetailColor));
-_post.Put((Object)("PictureState"),(Object)(_slide.PictureState));
-_post.Put((Object)("Slide"),(Object)(_slide.Slide));
-_post.Put((Object)("SlideColor"),(Object)(_slide.SlideColor));
-_post.Put((Object)("Title"),(Object)(_slide.Title));
-_post.Put((Object)("TitleColor"),(Object)(_slide.TitleColor));
+_post.Put((Object)("Picture"),(Object)(_slide.imageUrl));
+_post.Put((Object)("Detail"),(Object)(_slide.subtitleText));
+_post.Put((Object)("DetailColor"),(Object)(_slide.slideHeight));
+_post.Put((Object)("PictureState"),(Object)(_slide.slideDelay));
+_post.Put((Object)("Slide"),(Object)(_slide.slideIndex));
+_post.Put((Object)("SlideColor"),(Object)(_slide.slideCount));
+_post.Put((Object)("Title"),(Object)(_slide.titleText));
+_post.Put((Object)("TitleColor"),(Object)(_slide.slideWidth));
 _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"ChangeEnable",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/ChangeSlide",_json.ToString(),main._opentarget.getSession().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/ChangeSlide",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 // Builds the slide map with a processed picture; nothing is sent.
@@ -114,14 +114,14 @@ _post.Initialize();
 _p = new psycofileprocess();
 _p._initialize(ba);
 _post.Put((Object)("Id"),(Object)(_id));
-_post.Put((Object)("Picture"),(Object)(_p._processpicture(_dir,_filename)));
-_post.Put((Object)("Detail"),(Object)(_slide.Detail));
-_post.Put((Object)("DetailColor"),(Object)(_slide.DetailColor));
-_post.Put((Object)("PictureState"),(Object)(_slide.PictureState));
-_post.Put((Object)("Slide"),(Object)(_slide.Slide));
-_post.Put((Object)("SlideColor"),(Object)(_slide.SlideColor));
-_post.Put((Object)("Title"),(Object)(_slide.Title));
-_post.Put((Object)("TitleColor"),(Object)(_slide.TitleColor));
+_post.Put((Object)("Picture"),(Object)(_p._readfileasbase64(_dir,_filename)));
+_post.Put((Object)("Detail"),(Object)(_slide.subtitleText));
+_post.Put((Object)("DetailColor"),(Object)(_slide.slideHeight));
+_post.Put((Object)("PictureState"),(Object)(_slide.slideDelay));
+_post.Put((Object)("Slide"),(Object)(_slide.slideIndex));
+_post.Put((Object)("SlideColor"),(Object)(_slide.slideCount));
+_post.Put((Object)("Title"),(Object)(_slide.titleText));
+_post.Put((Object)("TitleColor"),(Object)(_slide.slideWidth));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -136,7 +136,7 @@ _fields.Initialize();
 _fields.Put((Object)("Id"),(Object)(dbutils._db_text));
 _fields.Put((Object)("AdsId"),(Object)(dbutils._db_text));
 _fields.Put((Object)("UserId"),(Object)(dbutils._db_text));
-dbutils._createtable(getActivityBA(),dbutils._database,constantresource._invoicetable,_fields,"");
+dbutils._createtable(getActivityBA(),dbutils._sql,constantresource._invoicetable,_fields,"");
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -146,7 +146,7 @@ return "";
 }
 public String  _clearinvoices() throws Exception{
 try {
-dbutils._database.ExecNonQuery("Delete From "+constantresource._invoicetable);
+dbutils._sql.ExecNonQuery("Delete From "+constantresource._invoicetable);
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -157,7 +157,7 @@ return "";
 public int  _countinvoices() throws Exception{
 String _count = "";
 try {
-_count = dbutils._database.ExecQuerySingleResult("SELECT count(*) FROM "+constantresource._invoicetable);
+_count = dbutils._sql.ExecQuerySingleResult("SELECT count(*) FROM "+constantresource._invoicetable);
 return Double.parseDouble(_count)>=0 ? (int)(Double.parseDouble(_count)) : 0;
  } 
        catch (Exception e11) {
@@ -171,7 +171,7 @@ httpjob _j = null;
 _sender = _caller;
 _j = new httpjob();
 _j._initialize(ba,"Delete",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/Delete?id="+_id,"",main._opentarget.getSession().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/Delete?id="+_id,"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public boolean  _deleteinvoicebyid(String _id) throws Exception{
@@ -180,7 +180,7 @@ try {
 _args = new List();
 _args.Initialize();
 _args.Add((Object)(_id));
-dbutils._database.ExecNonQuery2("DELETE FROM "+constantresource._invoicetable+" WHERE Id=?",_args);
+dbutils._sql.ExecNonQuery2("DELETE FROM "+constantresource._invoicetable+" WHERE Id=?",_args);
 return __c.True;
  } 
        catch (Exception e8) {
@@ -192,8 +192,8 @@ return __c.False;
 public boolean  _deleteinvoiceswhere(String _whereclause) throws Exception{
 String _where = "";
 try {
-_where = infrastructure._isvalidtext(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
-dbutils._database.ExecNonQuery("DELETE FROM "+constantresource._invoicetable+" WHERE '"+_where+"'");
+_where = infrastructure._hasvalue(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
+dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._invoicetable+" WHERE '"+_where+"'");
 return __c.True;
  } 
        catch (Exception e9) {
@@ -218,7 +218,7 @@ _sender = _caller;
 _post = new Map();
 _post.Initialize();
 _post.Put((Object)("AdvertiseId"),(Object)(_adsid));
-_post.Put((Object)("UserId"),(Object)(main._opentarget.getSession().UserId));
+_post.Put((Object)("UserId"),(Object)(main.clipboardHelper._getcurrentuser()._userid));
 _l = new List();
 _l.Initialize();
 {
@@ -227,7 +227,7 @@ final int limit13 = (int) (_schedul.getSize()-1);
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
 _m = new Map();
 _m.Initialize();
-_m.Put((Object)("PromisedDate"),(Object)(((psycopersiondatetime)(_schedul.Get(_i))).GetPromisedDateText()));
+_m.Put((Object)("PromisedDate"),(Object)(((psycopersiondatetime)(_schedul.Get(_i)))._getstartofday()));
 _m.Put((Object)("PromotionId"),(Object)(_promotionid));
 _l.Add(_m.getObject());
  }
@@ -237,7 +237,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"Insert",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/Insert",_json.ToString(),main._opentarget.getSession().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/Insert",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _insertinvoicewithslide(Object _caller,String _adsid,String _promotionid,List _schedul,String _dir,String _filename,slidemodel _slide) throws Exception{
@@ -252,7 +252,7 @@ _sender = _caller;
 _post = new Map();
 _post.Initialize();
 _post.Put((Object)("AdvertiseId"),(Object)(_adsid));
-_post.Put((Object)("UserId"),(Object)(main._opentarget.getSession().UserId));
+_post.Put((Object)("UserId"),(Object)(main.clipboardHelper._getcurrentuser()._userid));
 _l = new List();
 _l.Initialize();
 {
@@ -261,7 +261,7 @@ final int limit18 = (int) (_schedul.getSize()-1);
 for (_i = (int) (0) ; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18); _i = ((int)(0 + _i + step18)) ) {
 _m = new Map();
 _m.Initialize();
-_m.Put((Object)("PromisedDate"),(Object)(((psycopersiondatetime)(_schedul.Get(_i))).GetPromisedDateText()));
+_m.Put((Object)("PromisedDate"),(Object)(((psycopersiondatetime)(_schedul.Get(_i)))._getstartofday()));
 _m.Put((Object)("PromotionId"),(Object)(_promotionid));
 _l.Add(_m.getObject());
  }
@@ -269,20 +269,20 @@ _l.Add(_m.getObject());
 _post.Put((Object)("InvoiceItems"),(Object)(_l.getObject()));
 _p = new psycofileprocess();
 _p._initialize(ba);
-_post.Put((Object)("Picture"),(Object)(_p._processpicture(_dir,_filename)));
-_post.Put((Object)("Detail"),(Object)(_slide.Detail));
-_post.Put((Object)("DetailColor"),(Object)(_slide.DetailColor));
-_post.Put((Object)("PictureState"),(Object)(_slide.PictureState));
-_post.Put((Object)("Slide"),(Object)(_slide.Slide));
-_post.Put((Object)("SlideColor"),(Object)(_slide.SlideColor));
-_post.Put((Object)("Title"),(Object)(_slide.Title));
-_post.Put((Object)("TitleColor"),(Object)(_slide.TitleColor));
+_post.Put((Object)("Picture"),(Object)(_p._readfileasbase64(_dir,_filename)));
+_post.Put((Object)("Detail"),(Object)(_slide.subtitleText));
+_post.Put((Object)("DetailColor"),(Object)(_slide.slideHeight));
+_post.Put((Object)("PictureState"),(Object)(_slide.slideDelay));
+_post.Put((Object)("Slide"),(Object)(_slide.slideIndex));
+_post.Put((Object)("SlideColor"),(Object)(_slide.slideCount));
+_post.Put((Object)("Title"),(Object)(_slide.titleText));
+_post.Put((Object)("TitleColor"),(Object)(_slide.slideWidth));
 _post.Put((Object)("SlideEvent"),(Object)("0"));
 _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"Insert",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/Invoice/Insert",_json.ToString(),main._opentarget.getSession().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/Insert",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
@@ -293,22 +293,22 @@ pinginternet _pingintenet = null;
 try {
 _apiresponse = new main._apiresponse();
 _apiresponse.Initialize();
-if (__c.Not(_job.Success)) { 
-if ((_job.jobName).equals("TransactionUpdate")) { 
-psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.False,act_browser._browserstate.URL);
+if (__c.Not(_job._success)) { 
+if ((_job._jobname).equals("TransactionUpdate")) { 
+psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.False,act_browser._url);
  };
 // checks the connection and reports back through _ping
 _pingintenet = new pinginternet();
 _pingintenet._initialize(ba,invoiceservice.this);
-_job.Release();
+_job._release();
  }else {
 _p = new JSONParser();
-_p.Initialize(_job.GetString());
+_p.Initialize(_job._getstring());
 _mapinvoice = new Map();
 _mapinvoice = _p.NextObject();
 _apiresponse.Code = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Code"))));
 _apiresponse.Message = BA.ObjectToString(_mapinvoice.Get((Object)("Message")));
-switch (BA.switchObjectToInt(_job.jobName,"Insert","Delete","ChangeEnable","TransactioInsert","TransactionUpdate")) {
+switch (BA.switchObjectToInt(_job._jobname,"Insert","Delete","ChangeEnable","TransactioInsert","TransactionUpdate")) {
 case 0: {
 if ((_apiresponse.Code>=100 && _apiresponse.Code!=401)) { 
  if (_apiresponse.Code==402) { 
@@ -338,7 +338,7 @@ _apiresponse.Code = (int) (2);
 case 3: {
 return ""; }
 case 4: {
-psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.True,act_browser._browserstate.URL+"  Code:"+BA.NumberToString(_apiresponse.Code));
+psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.True,act_browser._url+"  Code:"+BA.NumberToString(_apiresponse.Code));
 if ((_apiresponse.Code<100)) { 
 _apiresponse.Code = (int) (6);
  }else {
@@ -353,7 +353,7 @@ default: {
 if (__c.SubExists(ba,_sender,"ApiResponseInvoice")) { 
 __c.CallSubDelayed2(ba,_sender,"ApiResponseInvoice",(Object)(_apiresponse));
  };
-_job.Release();
+_job._release();
  };
  } 
        catch (Exception e57) {
@@ -371,13 +371,13 @@ int _i = 0;
 invoicemodel _invoice = null;
 try {
 _where = "";
-if ((infrastructure._isvalidtext(getActivityBA(),_whereclause))) { 
+if ((infrastructure._hasvalue(getActivityBA(),_whereclause))) { 
 _where = " Where "+_whereclause;
  };
 _listinvoice = new List();
 _listinvoice.Initialize();
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._invoicetable+_where)));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._invoicetable+_where)));
 if (_c.getRowCount()>0) { 
 {
 final int step10 = 1;
@@ -386,9 +386,9 @@ for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = _c.GetString("Id");
-_invoice.TextTwo = _c.GetString("AdsId");
-_invoice.UserId = _c.GetString("UserId");
+_invoice._textone = _c.GetString("Id");
+_invoice._textto = _c.GetString("AdsId");
+_invoice._texthost = _c.GetString("UserId");
 _listinvoice.Add((Object)(_invoice));
  }
 };
@@ -409,17 +409,17 @@ String _where = "";
 SQL.CursorWrapper _c = null;
 invoicemodel _invoice = null;
 try {
-_where = infrastructure._isvalidtext(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
+_where = infrastructure._hasvalue(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
 new List().Initialize();
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._invoicetable+_where)));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._invoicetable+_where)));
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
-_invoice.TextOne = _c.GetString("Id");
-_invoice.TextTwo = _c.GetString("AdsId");
-_invoice.UserId = _c.GetString("UserId");
+_invoice._textone = _c.GetString("Id");
+_invoice._textto = _c.GetString("AdsId");
+_invoice._texthost = _c.GetString("UserId");
  };
 return _invoice;
  } 
@@ -434,14 +434,14 @@ invoicemodel _invoice = null;
 SQL.CursorWrapper _c = null;
 try {
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._database.ExecQuery2("SELECT * FROM "+constantresource._invoicetable+" WHERE Id=?",new String[] {_id})));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2("SELECT * FROM "+constantresource._invoicetable+" WHERE Id=?",new String[] {_id})));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = _c.GetString("Id");
-_invoice.TextTwo = _c.GetString("AdsId");
-_invoice.UserId = _c.GetString("UserId");
+_invoice._textone = _c.GetString("Id");
+_invoice._textto = _c.GetString("AdsId");
+_invoice._texthost = _c.GetString("UserId");
 return _invoice;
  }else {
 return (invoicemodel)(__c.Null);
@@ -466,30 +466,30 @@ _mapinvoice = new Map();
 _mapinvoice = _p.NextObject();
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
-_invoice.TextTwo = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
-_invoice.UserId = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice.Status = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("status"))));
-_invoice.CountOne = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("price"))));
-_invoice.CountThree = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("invoiceNumber"))));
-_invoice.slide._initialize(ba);
-_invoice.slide.Slide = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
-_invoice.slide.SlideColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
-_invoice.slide.TitleColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("TitleColor"))));
-_invoice.slide.DetailColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("DetailColor"))));
-_invoice.slide.PictureState = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("PictureState"))));
-_invoice.slide.Title = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
-_invoice.slide.Detail = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
-_invoice.slide.Picture = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
-_invoice.InvoiceEnable = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
-_invoice.invoiceItems.Initialize();
+_invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
+_invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
+_invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
+_invoice._counttosum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("status"))));
+_invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("price"))));
+_invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("invoiceNumber"))));
+_invoice._slidestate._initialize(ba);
+_invoice._slidestate.slideIndex = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
+_invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
+_invoice._slidestate.slideWidth = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("TitleColor"))));
+_invoice._slidestate.slideHeight = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("DetailColor"))));
+_invoice._slidestate.slideDelay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("PictureState"))));
+_invoice._slidestate.titleText = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
+_invoice._slidestate.subtitleText = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
+_invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
+_invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
+_invoice._invoiceitems.Initialize();
 _list = new List();
 _list.setObject((java.util.List)(_mapinvoice.Get((Object)("invoiceItems"))));
 {
 final int step19 = 1;
 final int limit19 = (int) (_list.getSize()-1);
 for (_i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19); _i = ((int)(0 + _i + step19)) ) {
-_invoice.invoiceItems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(_i))))));
+_invoice._invoiceitems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(_i))))));
  }
 };
 return _invoice;
@@ -523,27 +523,27 @@ for (_index = 0; _index < limit10; _index++) {
 _mapinvoice.setObject((Map.MyMap)(_jl.Get(_index)));
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
-_invoice.TextTwo = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
-_invoice.UserId = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice.slide = (slidemodel)(_jl.Get((int) (Double.parseDouble("Slide"))));
-_invoice.slide._initialize(ba);
-_invoice.slide.SlideColor = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("SlideColor")))));
-_invoice.slide.TitleColor = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("TitleColor")))));
-_invoice.slide.DetailColor = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("DetailColor")))));
-_invoice.slide.PictureState = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("PictureState")))));
-_invoice.slide.Title = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Title"))));
-_invoice.slide.Detail = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Detail"))));
-_invoice.InvoiceEnable = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("InvoiceEnable")))));
-_invoice.slide.Picture = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Picture"))));
-_invoice.invoiceItems.Initialize();
+_invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
+_invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
+_invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
+_invoice._slidestate = (slidemodel)(_jl.Get((int) (Double.parseDouble("Slide"))));
+_invoice._slidestate._initialize(ba);
+_invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("SlideColor")))));
+_invoice._slidestate.slideWidth = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("TitleColor")))));
+_invoice._slidestate.slideHeight = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("DetailColor")))));
+_invoice._slidestate.slideDelay = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("PictureState")))));
+_invoice._slidestate.titleText = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Title"))));
+_invoice._slidestate.subtitleText = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Detail"))));
+_invoice._countpay = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("InvoiceEnable")))));
+_invoice._slidestate.imageUrl = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Picture"))));
+_invoice._invoiceitems.Initialize();
 _list = new List();
 _list.setObject((java.util.List)(_mapinvoice.Get((Object)("invoiceItems"))));
 {
 final int step28 = 1;
 final int limit28 = (int) (_list.getSize()-1);
 for (_i = (int) (0) ; (step28 > 0 && _i <= limit28) || (step28 < 0 && _i >= limit28); _i = ((int)(0 + _i + step28)) ) {
-_invoice.invoiceItems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(0))))));
+_invoice._invoiceitems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(0))))));
  }
 };
 _invoicelist.Add((Object)(_invoice));
@@ -563,17 +563,17 @@ promotionservice _p = null;
 try {
 _invoiceitem = new invoiceitemmodel();
 _invoiceitem._initialize(ba);
-_invoiceitem.ProductDetail = BA.ObjectToString(_mapitem.Get((Object)("ProductDetail")));
-_invoiceitem.ProductName = BA.ObjectToString(_mapitem.Get((Object)("ProductName")));
-_invoiceitem.PromisedDate._initialize(ba);
-_invoiceitem.PromisedDate.setDate(BA.ObjectToString(_mapitem.Get((Object)("PromisedDate"))));
-_invoiceitem.EndPromisedDate._initialize(ba);
-_invoiceitem.EndPromisedDate.setDate(BA.ObjectToString(_mapitem.Get((Object)("EndPromisedDate"))));
-_invoiceitem.PromotionId = BA.ObjectToString(_mapitem.Get((Object)("PromotionId")));
-_invoiceitem.ProductId = BA.ObjectToString(_mapitem.Get((Object)("ProductId")));
+_invoiceitem._textone = BA.ObjectToString(_mapitem.Get((Object)("ProductDetail")));
+_invoiceitem._textto = BA.ObjectToString(_mapitem.Get((Object)("ProductName")));
+_invoiceitem._persiandateone._initialize(ba);
+_invoiceitem._persiandateone._setdate(BA.ObjectToString(_mapitem.Get((Object)("PromisedDate"))));
+_invoiceitem._persiandateto._initialize(ba);
+_invoiceitem._persiandateto._setdate(BA.ObjectToString(_mapitem.Get((Object)("EndPromisedDate"))));
+_invoiceitem._textsabad = BA.ObjectToString(_mapitem.Get((Object)("PromotionId")));
+_invoiceitem._textfour = BA.ObjectToString(_mapitem.Get((Object)("ProductId")));
 _p = new promotionservice();
 _p._initialize(ba);
-_invoiceitem.Promotion = _p._mappromotion((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_mapitem.Get((Object)("Promotion")))));
+_invoiceitem._promotion = _p._tomodel((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_mapitem.Get((Object)("Promotion")))));
 return _invoiceitem;
  } 
        catch (Exception e21) {
@@ -591,24 +591,24 @@ try {
 _m = new Map();
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
-_invoice.TextTwo = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
-_invoice.UserId = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice.Status = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
-_invoice.CountThree = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
-_invoice.CountOne = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
-_invoice.slide._initialize(ba);
-_invoice.slide.Slide = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
-_invoice.slide._initialize(ba);
-_invoice.slide.SlideColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
-_invoice.slide.TitleColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("TitleColor"))));
-_invoice.slide.DetailColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("DetailColor"))));
-_invoice.slide.PictureState = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("PictureState"))));
-_invoice.slide.Title = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
-_invoice.slide.Detail = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
-_invoice.slide.Picture = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
-_invoice.InvoiceEnable = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
-_invoice.invoiceItems.Initialize();
+_invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
+_invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
+_invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
+_invoice._counttosum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
+_invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
+_invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
+_invoice._slidestate._initialize(ba);
+_invoice._slidestate.slideIndex = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
+_invoice._slidestate._initialize(ba);
+_invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
+_invoice._slidestate.slideWidth = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("TitleColor"))));
+_invoice._slidestate.slideHeight = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("DetailColor"))));
+_invoice._slidestate.slideDelay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("PictureState"))));
+_invoice._slidestate.titleText = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
+_invoice._slidestate.subtitleText = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
+_invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
+_invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
+_invoice._invoiceitems.Initialize();
 _list = new List();
 _list.setObject((java.util.List)(_mapinvoice.Get((Object)("InvoiceItems"))));
 if ((_list.IsInitialized())) { 
@@ -616,7 +616,7 @@ if ((_list.IsInitialized())) {
 final int step19 = 1;
 final int limit19 = (int) (_list.getSize()-1);
 for (_i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19); _i = ((int)(0 + _i + step19)) ) {
-_invoice.invoiceItems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(_i))))));
+_invoice._invoiceitems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(_i))))));
  }
 };
  };
@@ -635,21 +635,21 @@ try {
 _m = new Map();
 _slide = new slidemodel();
 _slide._initialize(ba);
-_slide.Slide = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("Slide"))));
-_slide.SlideColor = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("SlideColor"))));
-_slide.TitleColor = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("TitleColor"))));
-_slide.DetailColor = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("DetailColor"))));
-_slide.PictureState = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("PictureState"))));
-_slide.Title = BA.ObjectToString(_mapslide.Get((Object)("Title")));
-_slide.Detail = BA.ObjectToString(_mapslide.Get((Object)("Detail")));
-_slide.Picture = BA.ObjectToString(_mapslide.Get((Object)("Picture")));
-_slide.AdsId = BA.ObjectToString(_mapslide.Get((Object)("AdsId")));
-_slide.AdvertiseId = BA.ObjectToString(_mapslide.Get((Object)("AdvertiseId")));
-_slide.SlideEvent = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("SlideEvent"))));
-_slide.EventAction = BA.ObjectToString(_mapslide.Get((Object)("EventAction")));
-_slide.EventUri = BA.ObjectToString(_mapslide.Get((Object)("EventUri")));
-_slide.EventSetType = BA.ObjectToString(_mapslide.Get((Object)("EventSetType")));
-_slide.EventWrapAsIntentChooser = BA.ObjectToString(_mapslide.Get((Object)("EventWrapAsIntentChooser")));
+_slide.slideIndex = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("Slide"))));
+_slide.slideCount = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("SlideColor"))));
+_slide.slideWidth = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("TitleColor"))));
+_slide.slideHeight = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("DetailColor"))));
+_slide.slideDelay = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("PictureState"))));
+_slide.titleText = BA.ObjectToString(_mapslide.Get((Object)("Title")));
+_slide.subtitleText = BA.ObjectToString(_mapslide.Get((Object)("Detail")));
+_slide.imageUrl = BA.ObjectToString(_mapslide.Get((Object)("Picture")));
+_slide.linkUrl = BA.ObjectToString(_mapslide.Get((Object)("AdsId")));
+_slide.caption = BA.ObjectToString(_mapslide.Get((Object)("AdvertiseId")));
+_slide.currentSlide = (int) (BA.ObjectToNumber(_mapslide.Get((Object)("SlideEvent"))));
+_slide.backgroundColor = BA.ObjectToString(_mapslide.Get((Object)("EventAction")));
+_slide.textColor = BA.ObjectToString(_mapslide.Get((Object)("EventUri")));
+_slide.buttonLabel = BA.ObjectToString(_mapslide.Get((Object)("EventSetType")));
+_slide.footerText = BA.ObjectToString(_mapslide.Get((Object)("EventWrapAsIntentChooser")));
 return _slide;
  } 
        catch (Exception e23) {
@@ -708,7 +708,7 @@ if (!_sortby.equals("") && !_sortby.equals("null")) {
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
 _query = _query+" LIMIT "+BA.NumberToString(_rowscount);
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._database.ExecQuery2(_query,_args.toArray(new String[0]))));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0]))));
 _page = new List();
 _page.Initialize();
 {
@@ -718,9 +718,9 @@ for (_i = (int) (0) ; (step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = _c.GetString("Id");
-_invoice.TextTwo = _c.GetString("AdsId");
-_invoice.UserId = _c.GetString("UserId");
+_invoice._textone = _c.GetString("Id");
+_invoice._textto = _c.GetString("AdsId");
+_invoice._texthost = _c.GetString("UserId");
 _page.Add((Object)(_invoice));
  }
 };
@@ -742,14 +742,14 @@ invoicemodel _invoice = null;
 try {
 _sorttypetext = _sorttype==constantresource._sort_type_asc ? "ASC" : "DESC";
 _query = "SELECT * FROM "+constantresource._invoicetable;
-if (infrastructure._isvalidtext(getActivityBA(),_wherecause)) { 
+if (infrastructure._hasvalue(getActivityBA(),_wherecause)) { 
 _query = _query+" WHERE "+_wherecause;
  };
 if (!_sortby.equals("") && !_sortby.equals("null")) { 
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
 _query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_offset);
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._database.ExecQuery(_query)));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery(_query)));
 _page = new List();
 _page.Initialize();
 {
@@ -759,9 +759,9 @@ for (_i = (int) (0) ; (step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = _c.GetString("Id");
-_invoice.TextTwo = _c.GetString("AdsId");
-_invoice.UserId = _c.GetString("UserId");
+_invoice._textone = _c.GetString("Id");
+_invoice._textto = _c.GetString("AdsId");
+_invoice._texthost = _c.GetString("UserId");
 _page.Add((Object)(_invoice));
  }
 };
@@ -798,7 +798,7 @@ if (!_sortby.equals("") && !_sortby.equals("null")) {
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
 _query = _query+" LIMIT "+BA.NumberToString(_rowscount);
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._database.ExecQuery(_query)));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery(_query)));
 _page = new List();
 _page.Initialize();
 {
@@ -808,9 +808,9 @@ for (_i = (int) (0) ; (step47 > 0 && _i <= limit47) || (step47 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice.TextOne = _c.GetString("Id");
-_invoice.TextTwo = _c.GetString("AdsId");
-_invoice.UserId = _c.GetString("UserId");
+_invoice._textone = _c.GetString("Id");
+_invoice._textto = _c.GetString("AdsId");
+_invoice._texthost = _c.GetString("UserId");
 _page.Add((Object)(_invoice));
  }
 };
@@ -828,9 +828,9 @@ try {
 _apiresponse = new main._apiresponse();
 _apiresponse.Initialize();
 if (_state) { 
-_apiresponse.Message = constantresource._connectedmessage;
+_apiresponse.Message = constantresource.decodedTextC3;
  }else {
-_apiresponse.Message = constantresource._disconnectedmessage;
+_apiresponse.Message = constantresource.decodedTextC4;
  };
 _apiresponse.Code = (int) (499);
 if (__c.SubExists(ba,_sender,"ApiResponseInvoice")) { 
@@ -853,16 +853,16 @@ _tbl.Initialize();
 _tm = new Map();
 _tm.Initialize();
 _tbl.Add((Object)(_tm.getObject()));
-_tm.Put((Object)("Id"),(Object)(_invoice.TextOne));
-_tm.Put((Object)("AdsId"),(Object)(_invoice.TextTwo));
-_tm.Put((Object)("UserId"),(Object)(_invoice.UserId));
-if ((dbutils._rowexists(getActivityBA(),dbutils._database,constantresource._invoicetable,_invoice.TextOne))) { 
+_tm.Put((Object)("Id"),(Object)(_invoice._textone));
+_tm.Put((Object)("AdsId"),(Object)(_invoice._textto));
+_tm.Put((Object)("UserId"),(Object)(_invoice._texthost));
+if ((dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._invoicetable,_invoice._textone))) { 
 _pk = new Map();
 _pk.Initialize();
-_pk.Put((Object)("Id"),(Object)(_invoice.TextOne));
-dbutils._upsert(getActivityBA(),dbutils._database,constantresource._invoicetable,_tbl,_pk);
+_pk.Put((Object)("Id"),(Object)(_invoice._textone));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._invoicetable,_tbl,_pk);
  }else {
-dbutils._insertlist(getActivityBA(),dbutils._database,constantresource._invoicetable,_tbl);
+dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._invoicetable,_tbl);
  };
  } 
        catch (Exception e11) {
@@ -878,32 +878,32 @@ httpjob _j = null;
 _sender = _caller;
 _post = new Map();
 _post.Initialize();
-_post.Put((Object)("InvoiceId"),(Object)(_transaction.InvoiceId));
-_post.Put((Object)("PaymentStatus"),(Object)(_transaction.PaymentStatus));
+_post.Put((Object)("InvoiceId"),(Object)(_transaction._transactionid));
+_post.Put((Object)("PaymentStatus"),(Object)(_transaction._transactionstatus));
 _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"TransactioInsert",invoiceservice.this);
-_j._post(constantresource._baseurl+"api/transaction/InsertBazaar",_json.ToString(),main._opentarget.getSession().Token);
+_j._poststringwithtoken(constantresource.decodedTextB7+"api/transaction/InsertBazaar",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _updatetransaction(Object _caller,transactionmodel _transaction) throws Exception{
 Map _post = null;
 JSONParser.JSONGenerator _json = null;
 httpjob _j = null;
-psycoanalytics._trackpayment(getActivityBA(),(int) (2),__c.True,act_browser._browserstate.URL);
+psycoanalytics._trackpayment(getActivityBA(),(int) (2),__c.True,act_browser._url);
 _sender = _caller;
 _post = new Map();
 _post.Initialize();
-_post.Put((Object)("detail"),(Object)(_transaction.Detail));
-_post.Put((Object)("InvoiceId"),(Object)(_transaction.InvoiceId));
-_post.Put((Object)("PaymentStatus"),(Object)(_transaction.PaymentStatus));
-_post.Put((Object)("TrackingCode"),(Object)(_transaction.TrackingCode));
+_post.Put((Object)("detail"),(Object)(_transaction._transactiondescription));
+_post.Put((Object)("InvoiceId"),(Object)(_transaction._transactionid));
+_post.Put((Object)("PaymentStatus"),(Object)(_transaction._transactionstatus));
+_post.Put((Object)("TrackingCode"),(Object)(_transaction._transactionname));
 _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"TransactionUpdate",invoiceservice.this);
-_j._postwithtimeout(constantresource._baseurl+"api/transaction/UpdateBazaar",_json.ToString(),main._opentarget.getSession().Token,(int) ((constantresource._timeoutmillis*2.5)));
+_j._poststringwithtimeout(constantresource.decodedTextB7+"api/transaction/UpdateBazaar",_json.ToString(),main.clipboardHelper._getcurrentuser()._token,(int) ((constantresource._timeoutmillis*2.5)));
 return "";
 }
 public String  _updateinvoice(invoicemodel _invoice,Map _update) throws Exception{
@@ -915,10 +915,10 @@ _tbl.Initialize();
 _tm = new Map();
 _tm.Initialize();
 _tbl.Add((Object)(_tm.getObject()));
-_tm.Put((Object)("Id"),(Object)(_invoice.TextOne));
-_tm.Put((Object)("AdsId"),(Object)(_invoice.TextTwo));
-_tm.Put((Object)("UserId"),(Object)(_invoice.UserId));
-dbutils._upsert(getActivityBA(),dbutils._database,constantresource._invoicetable,_tbl,_update);
+_tm.Put((Object)("Id"),(Object)(_invoice._textone));
+_tm.Put((Object)("AdsId"),(Object)(_invoice._textto));
+_tm.Put((Object)("UserId"),(Object)(_invoice._texthost));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._invoicetable,_tbl,_update);
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -928,7 +928,7 @@ return "";
 }
 public String  _refreshinvoices() throws Exception{
 try {
-dbutils._refreshtable(getActivityBA(),dbutils._database,constantresource._invoicetable);
+dbutils._droptable(getActivityBA(),dbutils._sql,constantresource._invoicetable);
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);

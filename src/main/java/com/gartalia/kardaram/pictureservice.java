@@ -116,7 +116,7 @@ public boolean  _deletewhere(String _query) throws Exception{
 String _extraquery = "";
 try {
 _extraquery = "";
-if (infrastructure.isValidText(getActivityBA(),_query)) { 
+if (infrastructure._hasvalue(getActivityBA(),_query)) { 
 _extraquery = (" Where "+_query);
  };
 dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._picture_table+_extraquery);
@@ -195,10 +195,10 @@ for (_i2 = 0; _i2 <= limit40; _i2++) {
 _dataset.setPosition(_i2);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult.pictureUrl = _dataset.GetString("Id");
-_objectresult.picture = _dataset.GetString("Picture");
-_objectresult.pictureName = _dataset.GetString("Name");
-_objectresult.types = _dataset.GetString("Types");
+_objectresult._pictureurl = _dataset.GetString("Id");
+_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._picturename = _dataset.GetString("Name");
+_objectresult._pictureid = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -217,7 +217,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _dataset = null;
 picturemodel _objectresult = null;
 try {
 _extraquery = "";
-if (infrastructure.isValidText(getActivityBA(),_query)) { 
+if (infrastructure._hasvalue(getActivityBA(),_query)) { 
 _extraquery = (" Where "+_query);
  };
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -228,10 +228,10 @@ _objectresult = new picturemodel();
 _objectresult._initialize(ba);
 if (_dataset.getRowCount()>0) { 
 _dataset.setPosition((int) (0));
-_objectresult.pictureUrl = _dataset.GetString("Id");
-_objectresult.picture = _dataset.GetString("Picture");
-_objectresult.pictureName = _dataset.GetString("Name");
-_objectresult.types = _dataset.GetString("Types");
+_objectresult._pictureurl = _dataset.GetString("Id");
+_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._picturename = _dataset.GetString("Name");
+_objectresult._pictureid = _dataset.GetString("Types");
  };
  } 
        catch (Exception e17) {
@@ -268,7 +268,7 @@ int _i = 0;
 picturemodel _objectresult = null;
 try {
 _extraquery = "";
-if (infrastructure.isValidText(getActivityBA(),_query)) { 
+if (infrastructure._hasvalue(getActivityBA(),_query)) { 
 _extraquery = (" Where "+_query);
  };
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -282,10 +282,10 @@ for (_i = 0; _i <= limit10; _i++) {
 _dataset.setPosition(_i);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult.pictureUrl = _dataset.GetString("Id");
-_objectresult.picture = _dataset.GetString("Picture");
-_objectresult.pictureName = _dataset.GetString("Name");
-_objectresult.types = _dataset.GetString("Types");
+_objectresult._pictureurl = _dataset.GetString("Id");
+_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._picturename = _dataset.GetString("Name");
+_objectresult._pictureid = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -309,10 +309,10 @@ if (_dataset.getRowCount()>0) {
 _dataset.setPosition((int) (0));
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult.pictureUrl = _dataset.GetString("Id");
-_objectresult.picture = _dataset.GetString("Picture");
-_objectresult.pictureName = _dataset.GetString("Name");
-_objectresult.types = _dataset.GetString("Types");
+_objectresult._pictureurl = _dataset.GetString("Id");
+_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._picturename = _dataset.GetString("Name");
+_objectresult._pictureid = _dataset.GetString("Types");
  }else {
 return (picturemodel) (anywheresoftware.b4a.keywords.Common.Null);
  };
@@ -335,10 +335,10 @@ _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp = _parser.NextObject();
 _object = new com.gartalia.kardaram.picturemodel();
 _object._initialize(ba);
-_object.pictureUrl = BA.ObjectToString(_mp.Get((Object)("Id")));
-_object.picture = BA.ObjectToString(_mp.Get((Object)("Picture")));
-_object.pictureName = BA.ObjectToString(_mp.Get((Object)("Name")));
-_object.types = BA.ObjectToString(_mp.Get((Object)("Types")));
+_object._pictureurl = BA.ObjectToString(_mp.Get((Object)("Id")));
+_object._picturesize = BA.ObjectToString(_mp.Get((Object)("Picture")));
+_object._picturename = BA.ObjectToString(_mp.Get((Object)("Name")));
+_object._pictureid = BA.ObjectToString(_mp.Get((Object)("Types")));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -368,10 +368,10 @@ for (_i = 0; _i < groupLen8; _i++) {
 _mp.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_parsedlist.Get(_i)));
 _object = new com.gartalia.kardaram.picturemodel();
 _object._initialize(ba);
-_object.pictureUrl = BA.ObjectToString(_mp.Get((Object)("Id")));
-_object.picture = BA.ObjectToString(_mp.Get((Object)("Picture")));
-_object.pictureName = BA.ObjectToString(_mp.Get((Object)("Name")));
-_object.types = BA.ObjectToString(_mp.Get((Object)("Types")));
+_object._pictureurl = BA.ObjectToString(_mp.Get((Object)("Id")));
+_object._picturesize = BA.ObjectToString(_mp.Get((Object)("Picture")));
+_object._picturename = BA.ObjectToString(_mp.Get((Object)("Name")));
+_object._pictureid = BA.ObjectToString(_mp.Get((Object)("Types")));
 _list.Add((Object)(_object));
  }
 };
@@ -390,10 +390,10 @@ try {
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _object = new com.gartalia.kardaram.picturemodel();
 _object._initialize(ba);
-_object.pictureUrl = BA.ObjectToString(_map.Get((Object)("Id")));
-_object.picture = BA.ObjectToString(_map.Get((Object)("Picture")));
-_object.pictureName = BA.ObjectToString(_map.Get((Object)("Name")));
-_object.types = BA.ObjectToString(_map.Get((Object)("Types")));
+_object._pictureurl = BA.ObjectToString(_map.Get((Object)("Id")));
+_object._picturesize = BA.ObjectToString(_map.Get((Object)("Picture")));
+_object._picturename = BA.ObjectToString(_map.Get((Object)("Name")));
+_object._pictureid = BA.ObjectToString(_map.Get((Object)("Types")));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -412,7 +412,7 @@ picturemodel _objectresult = null;
 try {
 _sortexpression = (_ordertype==constantresource._sort_type_asc) ? "ASC" : "DESC";
 _query = "SELECT * FROM "+constantresource._picture_table;
-if (infrastructure.isValidText(getActivityBA(),_filter)) { 
+if (infrastructure._hasvalue(getActivityBA(),_filter)) { 
 _query = (_query+" WHERE "+_filter);
  };
 if (!((_orderby.equals("")) || (_orderby.equals("null")))) { 
@@ -430,10 +430,10 @@ for (_i = 0; _i <= limit34; _i++) {
 _dataset.setPosition(_i);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult.pictureUrl = _dataset.GetString("Id");
-_objectresult.picture = _dataset.GetString("Picture");
-_objectresult.pictureName = _dataset.GetString("Name");
-_objectresult.types = _dataset.GetString("Types");
+_objectresult._pictureurl = _dataset.GetString("Id");
+_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._picturename = _dataset.GetString("Name");
+_objectresult._pictureid = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -479,10 +479,10 @@ for (_i = 0; _i <= limit35; _i++) {
 _dataset.setPosition(_i);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult.pictureUrl = _dataset.GetString("Id");
-_objectresult.picture = _dataset.GetString("Picture");
-_objectresult.pictureName = _dataset.GetString("Name");
-_objectresult.types = _dataset.GetString("Types");
+_objectresult._pictureurl = _dataset.GetString("Id");
+_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._picturename = _dataset.GetString("Name");
+_objectresult._pictureid = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -504,15 +504,15 @@ _target.Initialize();
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _values.Initialize();
 _target.Add((Object)(_values.getObject()));
-_values.Put((Object)("Id"),(Object)(_picture.pictureUrl));
-_values.Put((Object)("Picture"),(Object)(_picture.picture));
-_values.Put((Object)("Name"),(Object)(_picture.pictureName));
-_values.Put((Object)("Types"),(Object)(_picture.types));
+_values.Put((Object)("Id"),(Object)(_picture._pictureurl));
+_values.Put((Object)("Picture"),(Object)(_picture._picturesize));
+_values.Put((Object)("Name"),(Object)(_picture._picturename));
+_values.Put((Object)("Types"),(Object)(_picture._pictureid));
 // update the stored row when the id already exists, otherwise insert it
-if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._picture_table,_picture.pictureUrl)) { 
+if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._picture_table,_picture._pictureurl)) { 
 _condition = new anywheresoftware.b4a.objects.collections.Map();
 _condition.Initialize();
-_condition.Put((Object)("Id"),(Object)(_picture.pictureUrl));
+_condition.Put((Object)("Id"),(Object)(_picture._pictureurl));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._picture_table,_target,_condition);
  }else {
 dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._picture_table,_target);
@@ -533,10 +533,10 @@ _target.Initialize();
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _values.Initialize();
 _target.Add((Object)(_values.getObject()));
-_values.Put((Object)("Id"),(Object)(_picture.pictureUrl));
-_values.Put((Object)("Picture"),(Object)(_picture.picture));
-_values.Put((Object)("Name"),(Object)(_picture.pictureName));
-_values.Put((Object)("Types"),(Object)(_picture.types));
+_values.Put((Object)("Id"),(Object)(_picture._pictureurl));
+_values.Put((Object)("Picture"),(Object)(_picture._picturesize));
+_values.Put((Object)("Name"),(Object)(_picture._picturename));
+_values.Put((Object)("Types"),(Object)(_picture._pictureid));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._picture_table,_target,_condition);
  } 
        catch (Exception e14) {

@@ -80,7 +80,7 @@ _job = new com.gartalia.kardaram.httpjob();
 // Passing this as the target makes the job call back through callSub with "JobDone", which hands
 // it to _jobdone.
 _job._initialize(ba,"GetAll",this);
-_job._download(com.gartalia.kardaram.constantresource._baseurl+"api/poyanproduct/GetAll");
+_job._download(com.gartalia.kardaram.constantresource.decodedTextB7+"api/poyanproduct/GetAll");
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -174,13 +174,13 @@ _entityobjectmap = new anywheresoftware.b4a.objects.collections.Map();
 _entityobjectmap = _parser.NextObject();
 _model = new com.gartalia.kardaram.pooyanproductmodel();
 _model._initialize(ba);
-_model._id /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
-_model._description /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
-_model._title /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
-_model._webaddress /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
-_model._apk /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
-_model._package /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
-_model._picture /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
+_model._productcode /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
+_model._productdescription /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
+_model._productname /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
+_model._producturl /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
+_model._productprice /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
+_model._productcategory /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
+_model._productimage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
  } 
        catch (Exception e20) {
 			ba.setLastException(e20);
@@ -201,8 +201,8 @@ int _index = 0;
 try { 
 _modellist = new anywheresoftware.b4a.objects.collections.List();
 _modellist.Initialize();
-// Input that fails _isvalidtext returns an empty but initialized list rather than null.
-if (com.gartalia.kardaram.infrastructure._isvalidtext(getActivityBA(),_entitylistjson)==anywheresoftware.b4a.keywords.Common.True) { 
+// Input that fails _hasvalue returns an empty but initialized list rather than null.
+if (com.gartalia.kardaram.infrastructure._hasvalue(getActivityBA(),_entitylistjson)==anywheresoftware.b4a.keywords.Common.True) { 
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_entitylistjson);
 _entitylist = _parser.NextArray();
@@ -217,13 +217,13 @@ for (;_index <= limit8 ;_index = _index + step8 ) {
 _entityobjectmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_entitylist.Get(_index)));
 _model = new com.gartalia.kardaram.pooyanproductmodel();
 _model._initialize(ba);
-_model._id /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
-_model._description /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
-_model._title /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
-_model._webaddress /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAdress")));
-_model._apk /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
-_model._package /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
-_model._picture /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
+_model._productcode /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
+_model._productdescription /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
+_model._productname /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
+_model._producturl /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
+_model._productprice /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
+_model._productcategory /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
+_model._productimage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
 _modellist.Add((Object)(_model));
  }
 };
@@ -244,13 +244,13 @@ com.gartalia.kardaram.pooyanproductmodel _model = null;
 try { 
 _model = new com.gartalia.kardaram.pooyanproductmodel();
 _model._initialize(ba);
-_model._id /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
-_model._description /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
-_model._title /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
-_model._webaddress /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
-_model._apk /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
-_model._package /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
-_model._picture /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
+_model._productcode /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
+_model._productdescription /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
+_model._productname /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
+_model._producturl /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
+_model._productprice /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
+_model._productcategory /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
+_model._productimage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
  } 
        catch (Exception e12) {
 			ba.setLastException(e12);

@@ -145,12 +145,12 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
     /** Delete Records matching a where clause */
     public boolean deleteWhere(String whereClause) throws Exception {
         try {
-            if (infrastructure.isValidText(getActivityBA(), whereClause) ==false){
+            if (infrastructure._hasvalue(getActivityBA(), whereClause) ==false){
                 whereClause = "";
             } else {
                 whereClause = " Where "+  whereClause;
             }
-            String query = "DELETE FROM " + constantresource._table_product + " WHERE '" + whereClause + "'";
+            String query = "DELETE FROM " + constantresource._table_product + whereClause;
             dbutils._sql.ExecNonQuery(query);
             
             return true;
@@ -165,7 +165,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
     /** Recreate Table */
     public String recreateTable() throws Exception {
         try {
-            dbutils._recreatetable(getActivityBA(), dbutils._sql, 
+            dbutils._droptable(getActivityBA(), dbutils._sql, 
                                                constantresource._table_product);
         } catch (Exception e) {
             ba.setLastException(e);
@@ -241,11 +241,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product.productId = curSql.GetString("Id");
-                product.productCode = curSql.GetString("Name");
-                product.productPromotions = Common.ArrayToList(curSql.GetBlob("Promations"));
-                product.productDescription = curSql.GetString("Invocies");
-                product.productCount = curSql.GetInt("Status");
+                product._productname = curSql.GetString("Id");
+                product._productcode = curSql.GetString("Name");
+                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productdescription = curSql.GetString("Invocies");
+                product._productcount = curSql.GetInt("Status");
                 
                 productsList.Add(product);
             }
@@ -290,11 +290,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product.productId = curSql.GetString("Id");
-                product.productCode = curSql.GetString("Name");
-                product.productPromotions = Common.ArrayToList(curSql.GetBlob("Promations"));
-                product.productDescription = curSql.GetString("Invocies");
-                product.productCount = curSql.GetInt("Status");
+                product._productname = curSql.GetString("Id");
+                product._productcode = curSql.GetString("Name");
+                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productdescription = curSql.GetString("Invocies");
+                product._productcount = curSql.GetInt("Status");
                 
                 return product;
             } else {
@@ -312,7 +312,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
         try {
             List products = new List();
             products.Initialize();
-            if (infrastructure.isValidText(getActivityBA(), whereClause) ==false){
+            if (infrastructure._hasvalue(getActivityBA(), whereClause) ==false){
                 whereClause = "";
             } else {
                 whereClause = " Where "+  whereClause;
@@ -326,11 +326,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             if (curSql.getRowCount() > 0) {
                 curSql.setPosition(0);
                 
-                product.productId = curSql.GetString("Id");
-                product.productCode = curSql.GetString("Name");
-                product.productPromotions = Common.ArrayToList(curSql.GetBlob("Promations"));
-                product.productDescription = curSql.GetString("Invocies");
-                product.productCount = curSql.GetInt("Status");
+                product._productname = curSql.GetString("Id");
+                product._productcode = curSql.GetString("Name");
+                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productdescription = curSql.GetString("Invocies");
+                product._productcount = curSql.GetInt("Status");
             }
             
             return product;
@@ -344,7 +344,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
     /** Get List Where Condition */
     public List getListWhere(String whereClause) throws Exception {
         try {
-            if (infrastructure.isValidText(getActivityBA(), whereClause) ==false){
+            if (infrastructure._hasvalue(getActivityBA(), whereClause) ==false){
                 whereClause = "";
             } else {
                 whereClause = " Where "+  whereClause;
@@ -362,11 +362,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     productmodel product = new productmodel();
                     product._initialize(ba);
                     
-                    product.productId = curSql.GetString("Id");
-                    product.productCode = curSql.GetString("Name");
-                    product.productPromotions = Common.ArrayToList(curSql.GetBlob("Promations"));
-                    product.productDescription = curSql.GetString("Invocies");
-                    product.productCount = curSql.GetInt("Status");
+                    product._productname = curSql.GetString("Id");
+                    product._productcode = curSql.GetString("Name");
+                    product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                    product._productdescription = curSql.GetString("Invocies");
+                    product._productcount = curSql.GetInt("Status");
                     
                     products.Add(product);
                 }
@@ -387,7 +387,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String downloadAll(Object callback, String locationId) throws Exception {
         eventTarget = callback;
         
-        String url = constantresource._base_url + "api/Product/GetAll?locationId=" +locationId;
+        String url = constantresource.decodedTextB7 + "api/Product/GetAll?locationId=" +locationId;
         
         httpjob job = new httpjob();
         job._initialize(ba, "GetAll", this);
@@ -412,20 +412,20 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             rws.Initialize();
             cntvl.Add(rws.getObject());
             
-            rws.Put("Id", product.productId);
-            rws.Put("Name", product.productCode);
-            rws.Put("Promations", product.productPromotions.getObject());
-            rws.Put("Invocies", product.productDescription);
-            rws.Put("Status", product.productCount);
+            rws.Put("Id", product._productname);
+            rws.Put("Name", product._productcode);
+            rws.Put("Promations", product._productlist.getObject());
+            rws.Put("Invocies", product._productdescription);
+            rws.Put("Status", product._productcount);
             
             if (dbutils._recordexists(getActivityBA(), dbutils._sql, 
                                  constantresource._table_product, 
-                                 product.productId) ==true) {
+                                 product._productname) ==true) {
                 
                 
                 Map fldsss = new Map();
                 fldsss.Initialize();
-                fldsss.Put("Id", product.productId);
+                fldsss.Put("Id", product._productname);
                 
                 
                 dbutils._updaterecords(getActivityBA(), dbutils._sql, 
@@ -458,11 +458,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             rws.Initialize();
             cntvl.Add(rws.getObject());
             
-            rws.Put("Id", product.productId);
-            rws.Put("Name", product.productCode);
-            rws.Put("Promations", product.productPromotions.getObject());
-            rws.Put("Invocies", product.productDescription);
-            rws.Put("Status", product.productCount);
+            rws.Put("Id", product._productname);
+            rws.Put("Name", product._productcode);
+            rws.Put("Promations", product._productlist.getObject());
+            rws.Put("Invocies", product._productdescription);
+            rws.Put("Status", product._productcount);
             
             dbutils._updaterecords(getActivityBA(), dbutils._sql, 
                                                 constantresource._table_product, 
@@ -491,11 +491,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             product = new productmodel();
             product._initialize(ba);
             
-            product.productId = BA.ObjectToString(item.Get("Id"));
-            product.productCode = BA.ObjectToString(item.Get("Name"));
-            product.productPromotions.setObject((java.util.List) item.Get("Promations"));
-            product.productDescription = BA.ObjectToString(item.Get("Invocies"));
-            product.productCount = (int) BA.ObjectToNumber(item.Get("Status"));
+            product._productname = BA.ObjectToString(item.Get("Id"));
+            product._productcode = BA.ObjectToString(item.Get("Name"));
+            product._productlist.setObject((java.util.List) item.Get("Promations"));
+            product._productdescription = BA.ObjectToString(item.Get("Invocies"));
+            product._productcount = (int) BA.ObjectToNumber(item.Get("Status"));
             
         } catch (Exception e) {
             ba.setLastException(e);
@@ -528,11 +528,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product.productId = BA.ObjectToString(item.Get("Id"));
-                product.productCode = BA.ObjectToString(item.Get("Name"));
-                product.productPromotions.setObject((java.util.List) item.Get("Promations"));
-                product.productDescription = BA.ObjectToString(item.Get("Invocies"));
-                product.productCount = (int) BA.ObjectToNumber(item.Get("Status"));
+                product._productname = BA.ObjectToString(item.Get("Id"));
+                product._productcode = BA.ObjectToString(item.Get("Name"));
+                product._productlist.setObject((java.util.List) item.Get("Promations"));
+                product._productdescription = BA.ObjectToString(item.Get("Invocies"));
+                product._productcount = (int) BA.ObjectToNumber(item.Get("Status"));
                 
                 productList.Add(product);
             }
@@ -555,12 +555,12 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             
             product._initialize(ba);
             
-            product.productId = BA.ObjectToString(item.Get("Id"));
-            product.productCode = BA.ObjectToString(item.Get("Name"));
-            product.productPromotions.setObject((java.util.List) item.Get("Promotions"));
-            product.productDescription = BA.ObjectToString(item.Get("Invocies"));
-            product.productCount = (int)BA.ObjectToNumber(item.Get("Status"));
-            product.productDetail = BA.ObjectToString(item.Get("Detail"));
+            product._productname = BA.ObjectToString(item.Get("Id"));
+            product._productcode = BA.ObjectToString(item.Get("Name"));
+            product._productlist.setObject((java.util.List) item.Get("Promations"));
+            product._productdescription = BA.ObjectToString(item.Get("Invocies"));
+            product._productcount = (int)BA.ObjectToNumber(item.Get("Status"));
+            product._productimage = BA.ObjectToString(item.Get("Detail"));
             
         } catch (Exception e) {
             ba.setLastException(e);
@@ -580,7 +580,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             apiRes.Initialize();
             
             // Check for Connection Errors FIRST
-            if (Common.Not(job.success)) {
+            if (Common.Not(job._success)) {
                 apiRes.Message = "اینترنت خود را چک کنید";
                 apiRes.Code = 499;
                 
@@ -588,13 +588,13 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     Common.CallSubDelayed2(ba, eventTarget, "ApiResponse", apiRes);
                 }
                 
-                job.release(); 
+                job._release(); 
                 return "";
             }
             
             // Standard Parsing for Successful Response
             JSONParser parser = new JSONParser();
-            parser.Initialize(job.getResponse());
+            parser.Initialize(job._getstring());
             
             Map item = new Map();
             item.Initialize();
@@ -603,7 +603,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             apiRes.Code = (int) BA.ObjectToNumber(item.Get("Code"));
             apiRes.Message = BA.ObjectToString(item.Get("Message"));
             
-            switch (BA.switchObjectToInt(job.jobName, "GetAll")) {
+            switch (BA.switchObjectToInt(job._jobname, "GetAll")) {
                 case 0: // GetAll
                     if (apiRes.Code < 100) {
                         apiRes.Entity.Initialize();
@@ -619,7 +619,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 Common.CallSubDelayed2(ba, eventTarget, "ApiResponse", apiRes);
             }
             
-            job.release();
+            job._release();
             
         } catch (Exception e) {
             ba.setLastException(e);
@@ -637,7 +637,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             
             String query = "SELECT * FROM " + constantresource._table_product;
             
-            if (infrastructure.isValidText(getActivityBA(), whereClause) == true) {
+            if (infrastructure._hasvalue(getActivityBA(), whereClause) == true) {
                 query = query + " WHERE " + whereClause;
             }
             
@@ -660,11 +660,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product.productId = curSql.GetString("Id");
-                product.productCode = curSql.GetString("Name");
-                product.productPromotions = Common.ArrayToList(curSql.GetBlob("Promations"));
-                product.productDescription = curSql.GetString("Invocies");
-                product.productCount = curSql.GetInt("Status");
+                product._productname = curSql.GetString("Id");
+                product._productcode = curSql.GetString("Name");
+                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productdescription = curSql.GetString("Invocies");
+                product._productcount = curSql.GetInt("Status");
                 
                 productsList.Add(product);
             }
@@ -686,13 +686,16 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             String limit = BA.NumberToString(pageSize * pageNumber);
             
             String query = "SELECT * FROM " + constantresource._table_product;
+            ArrayList<String> queryArgs = new ArrayList<String>();
             
             if (search != null && search.equals("") == false && search.equals("null") == false) {
                 String strSearch = "";
                 String[] parts = Common.Regex.Split(" ", search);
                 
-                // the loop adds no terms, so strSearch stays empty
+                // each word matches the Name column
                 for (String part : parts) {
+                    strSearch = strSearch + " OR Name Like ?";
+                    queryArgs.add("%" + part + "%");
                 }
                 query = query + " WHERE " + strSearch.substring(4);
             }
@@ -704,7 +707,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             query = query + " LIMIT " + limit;
             
             SQL.CursorWrapper curSql = new SQL.CursorWrapper();
-            curSql.setObject(dbutils._sql.ExecQuery(query));
+            curSql.setObject(dbutils._sql.ExecQuery2(query, queryArgs.toArray(new String[0])));
             
             List productsList = new List();
             productsList.Initialize();
@@ -715,11 +718,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product.productId = curSql.GetString("Id");
-                product.productCode = curSql.GetString("Name");
-                product.productPromotions = Common.ArrayToList(curSql.GetBlob("Promations"));
-                product.productDescription = curSql.GetString("Invocies");
-                product.productCount = curSql.GetInt("Status");
+                product._productname = curSql.GetString("Id");
+                product._productcode = curSql.GetString("Name");
+                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productdescription = curSql.GetString("Invocies");
+                product._productcount = curSql.GetInt("Status");
                 
                 productsList.Add(product);
             }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Data-access and download service for the promotion table. Local reads and writes go through
- * _dbutils._database, and server calls go through httpjob, which reports back to _jobdone.
+ * _dbutils._sql, and server calls go through httpjob, which reports back to _jobdone.
  */
 public class promotionservice extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     /**
@@ -104,7 +104,7 @@ _fields.Put((Object)("Amount"),(Object)(_dbutils._db_real));
 _fields.Put((Object)("OffAmount"),(Object)(_dbutils._db_real));
 _fields.Put((Object)("OffAmountType"),(Object)(_dbutils._db_integer));
 _fields.Put((Object)("Status"),(Object)(_dbutils._db_integer));
-_dbutils._createtable(getActivityBA(),_dbutils._database,_constants._promotiontable,_fields,"");
+_dbutils._createtable(getActivityBA(),_dbutils._sql,_constants._promotiontable,_fields,"");
  } 
        catch (Exception e22) {
 			ba.setLastException(e22);
@@ -114,7 +114,7 @@ return "";
 }
 public String  _deleteall() throws Exception{
 // This removes every row but keeps the table. A failure is only logged.
-try { _dbutils._database.ExecNonQuery("Delete From "+_constants._promotiontable);
+try { _dbutils._sql.ExecNonQuery("Delete From "+_constants._promotiontable);
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);
@@ -128,7 +128,7 @@ try { _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
 _args.Add((Object)(String.valueOf(_id)));
 // The id is bound as a parameter, so true is returned even when no row matched.
-_dbutils._database.ExecNonQuery2("DELETE FROM "+_constants._promotiontable+" WHERE Id=?",_args);
+_dbutils._sql.ExecNonQuery2("DELETE FROM "+_constants._promotiontable+" WHERE Id=?",_args);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e5) {
@@ -145,9 +145,9 @@ return false;
 public boolean  _deletewhere(String _whereclause) throws Exception{
 String _where1 = "";
 try { _where1 = "";
-if ((_infrastructure._isvalidtext(getActivityBA(),_whereclause))) { 
+if ((_infrastructure._hasvalue(getActivityBA(),_whereclause))) { 
 _where1 = " Where "+_whereclause;};
-_dbutils._database.ExecNonQuery("DELETE FROM "+_constants._promotiontable+_where1);
+_dbutils._sql.ExecNonQuery("DELETE FROM "+_constants._promotiontable+_where1);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e7) {
@@ -161,7 +161,7 @@ return false;
  * This method drops the whole promotion table. Any error is logged and not rethrown.
  */
 public String  _droptable() throws Exception{
-try { _dbutils._droptable(getActivityBA(),_dbutils._database,_constants._promotiontable);
+try { _dbutils._droptable(getActivityBA(),_dbutils._sql,_constants._promotiontable);
  } 
        catch (Exception e24) {
 			ba.setLastException(e24);
@@ -203,7 +203,7 @@ case 0: {
 String _operand = "?";
 // Boolean and numeric values are written straight into the SQL text. Any other value is bound as a
 // ? parameter, so _args only grows in that branch.
-if (_filter.Value instanceof Boolean || _filter.Value instanceof Number) { 
+if (((Object) _filter.Value) instanceof Boolean || ((Object) _filter.Value) instanceof Number) { 
 _operand = BA.ObjectToString(_filter.Value);
  }else {
 _args.add(BA.ObjectToString(_filter.Value));
@@ -251,7 +251,7 @@ _sql = _sql+" LIMIT "+BA.NumberToString(_limit);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The bound arguments are passed as a String array, so integer and string filter values all reach
 // SQLite as text.
-_cursor1.setObject(_dbutils._database.ExecQuery2(_sql,_args.toArray(new String[0])));
+_cursor1.setObject(_dbutils._sql.ExecQuery2(_sql,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 {
@@ -262,18 +262,18 @@ for (;(step56 > 0 && _i <= limit56) || (step56 < 0 && _i >= limit56);_i = ((int)
 _cursor1.setPosition(_i);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
-_record.Id =_cursor1.GetString("Id");
-_record.Products =_cursor1.GetString("Products");
-_record.Detail =_cursor1.GetString("Detail");
-_record.Duration =_cursor1.GetDouble("Duration");
+_record._promotionname =_cursor1.GetString("Id");
+_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionimage =_cursor1.GetString("Detail");
+_record._promotiondiscount =_cursor1.GetDouble("Duration");
 // Amount and OffAmount are created as REAL columns but read back with GetInt, so fractional parts
 // do not survive a round trip through the table.
-_record.Amount =_cursor1.GetInt("Amount");
-_record.OffAmount =_cursor1.GetInt("OffAmount");
-_record.OffAmountType =_cursor1.GetInt("OffAmountType");
+_record._promotiontype =_cursor1.GetInt("Amount");
+_record._promotionstatus =_cursor1.GetInt("OffAmount");
+_record._promotionlimit =_cursor1.GetInt("OffAmountType");
 // The Status column holds PromotionCount. The same mapping is used in every read and in both write
 // methods, so all of them must change together.
-_record.PromotionCount =_cursor1.GetInt("Status");
+_record._promotioncount =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -298,25 +298,25 @@ anywheresoftware.b4a.objects.collections.List _result = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 com.gartalia.kardaram.promotionmodel _record = null;
 try { _where1 = "";
-if ((_infrastructure._isvalidtext(getActivityBA(),_whereclause))) { 
+if ((_infrastructure._hasvalue(getActivityBA(),_whereclause))) { 
 _where1 = " Where "+_whereclause;};
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject(_dbutils._database.ExecQuery("SELECT * FROM "+_constants._promotiontable+_where1));
+_cursor1.setObject(_dbutils._sql.ExecQuery("SELECT * FROM "+_constants._promotiontable+_where1));
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 // with no matching row an empty model is returned
 if ((_cursor1.getRowCount()>0)) { 
 _cursor1.setPosition((int) (0));
-_record.Id =_cursor1.GetString("Id");
-_record.Products =_cursor1.GetString("Products");
-_record.Detail =_cursor1.GetString("Detail");
-_record.Duration =_cursor1.GetDouble("Duration");
-_record.Amount =_cursor1.GetInt("Amount");
-_record.OffAmount =_cursor1.GetInt("OffAmount");
-_record.OffAmountType =_cursor1.GetInt("OffAmountType");
-_record.PromotionCount =_cursor1.GetInt("Status");
+_record._promotionname =_cursor1.GetString("Id");
+_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionimage =_cursor1.GetString("Detail");
+_record._promotiondiscount =_cursor1.GetDouble("Duration");
+_record._promotiontype =_cursor1.GetInt("Amount");
+_record._promotionstatus =_cursor1.GetInt("OffAmount");
+_record._promotionlimit =_cursor1.GetInt("OffAmountType");
+_record._promotioncount =_cursor1.GetInt("Status");
  };
 // Callers can tell "not found" from "found" only by inspecting the fields. A null return happens
 // only after an exception.
@@ -340,7 +340,7 @@ _job = new com.gartalia.kardaram.httpjob();
 // The job name "GetAll" selects the branch in _jobdone. Renaming it here requires the same change
 // in the switch there.
 _job._initialize(ba,"GetAll",promotionservice.this);
-_job._download(_constants._apibaseurl+"api/Promotion/GetAll?locationId="+_locationid);
+_job._download(_constants.decodedTextB7+"api/Promotion/GetAll?locationId="+_locationid);
 return "";
 }
 public String  _downloadbyid(Object _sender,String _id,String _locationid) throws Exception{
@@ -351,7 +351,7 @@ _job = new com.gartalia.kardaram.httpjob();
 _job._initialize(ba,"GetById",promotionservice.this);
 // The id and location are concatenated into the URL without encoding, so they must already be
 // URL-safe.
-_job._download(_constants._apibaseurl+"api/Promotion/GetById?id="+_id+"&LocationId="+_locationid);
+_job._download(_constants.decodedTextB7+"api/Promotion/GetById?id="+_id+"&LocationId="+_locationid);
 return "";
 }
 /**
@@ -363,7 +363,7 @@ String _sql = "";
 String _countstr = "";
 try { _count = 0;
 _sql = "SELECT count(*) FROM "+_constants._promotiontable;
-_countstr = _dbutils._database.ExecQuerySingleResult(_sql);
+_countstr = _dbutils._sql.ExecQuerySingleResult(_sql);
 // The count arrives as a string and is parsed as a double. Values below zero become 0, and "12"
 // becomes 12.
 _count = (Double.parseDouble(_countstr)>=0.0) ? (int) (Double.parseDouble(_countstr)) : 0;
@@ -476,12 +476,12 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 int _j = 0;
 com.gartalia.kardaram.promotionmodel _record = null;
 try { _where1 = "";
-if ((_infrastructure._isvalidtext(getActivityBA(),_whereclause))) { 
+if ((_infrastructure._hasvalue(getActivityBA(),_whereclause))) { 
 _where1 = " Where "+_whereclause;};
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject(_dbutils._database.ExecQuery("SELECT * FROM "+_constants._promotiontable+_where1));
+_cursor1.setObject(_dbutils._sql.ExecQuery("SELECT * FROM "+_constants._promotiontable+_where1));
 if ((_cursor1.getRowCount()>0)) { 
 {
 final int step36 = 1;
@@ -491,14 +491,14 @@ for (;(step36 > 0 && _j <= limit36) || (step36 < 0 && _j >= limit36);_j = ((int)
 _cursor1.setPosition(_j);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
-_record.Id =_cursor1.GetString("Id");
-_record.Products =_cursor1.GetString("Products");
-_record.Detail =_cursor1.GetString("Detail");
-_record.Duration =_cursor1.GetDouble("Duration");
-_record.Amount =_cursor1.GetInt("Amount");
-_record.OffAmount =_cursor1.GetInt("OffAmount");
-_record.OffAmountType =_cursor1.GetInt("OffAmountType");
-_record.PromotionCount =_cursor1.GetInt("Status");
+_record._promotionname =_cursor1.GetString("Id");
+_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionimage =_cursor1.GetString("Detail");
+_record._promotiondiscount =_cursor1.GetDouble("Duration");
+_record._promotiontype =_cursor1.GetInt("Amount");
+_record._promotionstatus =_cursor1.GetInt("OffAmount");
+_record._promotionlimit =_cursor1.GetInt("OffAmountType");
+_record._promotioncount =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -522,19 +522,19 @@ public com.gartalia.kardaram.promotionmodel  _getbyid(String _id) throws Excepti
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 com.gartalia.kardaram.promotionmodel _record = null;
 try { _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject(_dbutils._database.ExecQuery2("SELECT * FROM "+_constants._promotiontable+" WHERE Id=?",new String[]{String.valueOf(_id)}));
+_cursor1.setObject(_dbutils._sql.ExecQuery2("SELECT * FROM "+_constants._promotiontable+" WHERE Id=?",new String[]{String.valueOf(_id)}));
 if ((_cursor1.getRowCount()>0)) { 
 _cursor1.setPosition((int) (0));
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
-_record.Id =_cursor1.GetString("Id");
-_record.Products =_cursor1.GetString("Products");
-_record.Detail =_cursor1.GetString("Detail");
-_record.Duration =_cursor1.GetDouble("Duration");
-_record.Amount =_cursor1.GetInt("Amount");
-_record.OffAmount =_cursor1.GetInt("OffAmount");
-_record.OffAmountType =_cursor1.GetInt("OffAmountType");
-_record.PromotionCount =_cursor1.GetInt("Status");
+_record._promotionname =_cursor1.GetString("Id");
+_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionimage =_cursor1.GetString("Detail");
+_record._promotiondiscount =_cursor1.GetDouble("Duration");
+_record._promotiontype =_cursor1.GetInt("Amount");
+_record._promotionstatus =_cursor1.GetInt("OffAmount");
+_record._promotionlimit =_cursor1.GetInt("OffAmountType");
+_record._promotioncount =_cursor1.GetInt("Status");
 if (true) return _record;
  }else {
 if (true) return (com.gartalia.kardaram.promotionmodel) (anywheresoftware.b4a.keywords.Common.Null);
@@ -561,17 +561,17 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 _promotionmodel = new com.gartalia.kardaram.promotionmodel();
 _promotionmodel._initialize(ba);
-_promotionmodel.Id=BA.ObjectToString(_map.Get((Object)("Id")));
-_promotionmodel.Products=BA.ObjectToString(_map.Get((Object)("Products")));
-_promotionmodel.Detail=BA.ObjectToString(_map.Get((Object)("Detail")));
-_promotionmodel.Duration=BA.ObjectToNumber(_map.Get((Object)("Duration")));
-_promotionmodel.Amount=(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
-_promotionmodel.OffAmount=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
-_promotionmodel.OffAmountType=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
-_promotionmodel.PromotionCount=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_promotionmodel._promotionname=BA.ObjectToString(_map.Get((Object)("Id")));
+_promotionmodel._promotioncode=BA.ObjectToString(_map.Get((Object)("Products")));
+_promotionmodel._promotionimage=BA.ObjectToString(_map.Get((Object)("Detail")));
+_promotionmodel._promotiondiscount=BA.ObjectToNumber(_map.Get((Object)("Duration")));
+_promotionmodel._promotiontype=(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
+_promotionmodel._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
+_promotionmodel._promotionlimit=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
+_promotionmodel._promotioncount=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
 // Promotion is parsed from JSON but has no column, so it is lost when the model is saved and read
 // back.
-_promotionmodel.Promotion=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
+_promotionmodel._promotionindex=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
 if (true) return _promotionmodel;
  } 
        catch (Exception e17) {
@@ -610,16 +610,16 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list.Get(_i)));
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
-_record.Id =BA.ObjectToString(_map.Get((Object)("Id")));
-_record.Products =BA.ObjectToString(_map.Get((Object)("Products")));
-_record.Detail =BA.ObjectToString(_map.Get((Object)("Detail")));
-_record.Duration =BA.ObjectToNumber(_map.Get((Object)("Duration")));
-_record.Amount =(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
-_record.OffAmount=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
-_record.OffAmountType =(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
-_record.PromotionCount =(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_record.Promotion=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
-_record.StartFreeDates.Initialize();
+_record._promotionname =BA.ObjectToString(_map.Get((Object)("Id")));
+_record._promotioncode =BA.ObjectToString(_map.Get((Object)("Products")));
+_record._promotionimage =BA.ObjectToString(_map.Get((Object)("Detail")));
+_record._promotiondiscount =BA.ObjectToNumber(_map.Get((Object)("Duration")));
+_record._promotiontype =(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
+_record._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
+_record._promotionlimit =(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
+_record._promotioncount =(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_record._promotionindex=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
+_record._promotionlist.Initialize();
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1.Initialize();
 _list1.setObject((java.util.List)(_map.Get((Object)("StartFreeDates"))));
@@ -635,11 +635,11 @@ _j = (int) (0) ;
 for (;(step27 > 0 && _j <= limit27) || (step27 < 0 && _j >= limit27);_j = ((int)(0 + _j + step27)) ) {
 _dt = new com.gartalia.kardaram.psycopersiondatetime();
 _dt._initialize(ba);
-_dt.setDate(BA.ObjectToString(_list1.Get(_j)));
-_record.StartFreeDates.Add((Object)(_dt));
+_dt._setdate(BA.ObjectToString(_list1.Get(_j)));
+_record._promotionlist.Add((Object)(_dt));
  }
 };
-_record.EndFreeDates.Initialize();
+_record._promotionitems.Initialize();
 // _list1 is reused for the end dates by re-initializing it before the new object is set.
 _list1.Initialize();
 _list1.setObject((java.util.List)(_map.Get((Object)("EndFreeDates"))));
@@ -650,8 +650,8 @@ _j = (int) (0) ;
 for (;(step34 > 0 && _j <= limit34) || (step34 < 0 && _j >= limit34);_j = ((int)(0 + _j + step34)) ) {
 _dt = new com.gartalia.kardaram.psycopersiondatetime();
 _dt._initialize(ba);
-_dt.setDate(BA.ObjectToString(_list1.Get(_j)));
-_record.EndFreeDates.Add((Object)(_dt));
+_dt._setdate(BA.ObjectToString(_list1.Get(_j)));
+_record._promotionitems.Add((Object)(_dt));
  }
 };
 _result.Add((Object)(_record));
@@ -680,19 +680,19 @@ int _j = 0;
 try { _result = new anywheresoftware.b4a.objects.collections.Map();
 _promotionmodel = new com.gartalia.kardaram.promotionmodel();
 _promotionmodel._initialize(ba);
-_promotionmodel.Id=BA.ObjectToString(_map.Get((Object)("Id")));
-_promotionmodel.Products=BA.ObjectToString(_map.Get((Object)("Products")));
-_promotionmodel.Name=BA.ObjectToString(_map.Get((Object)("Name")));
-_promotionmodel.Detail=BA.ObjectToString(_map.Get((Object)("Detail")));
+_promotionmodel._promotionname=BA.ObjectToString(_map.Get((Object)("Id")));
+_promotionmodel._promotioncode=BA.ObjectToString(_map.Get((Object)("Products")));
+_promotionmodel._promotiondescription=BA.ObjectToString(_map.Get((Object)("Name")));
+_promotionmodel._promotionimage=BA.ObjectToString(_map.Get((Object)("Detail")));
 // Duration keeps its fractional part as a double. The integer fields are truncated by the int
 // cast, so 2.9 becomes 2.
-_promotionmodel.Duration=BA.ObjectToNumber(_map.Get((Object)("Duration")));
-_promotionmodel.Amount=(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
-_promotionmodel.OffAmount=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
-_promotionmodel.OffAmountType=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
-_promotionmodel.PromotionCount=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_promotionmodel.Promotion=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
-_promotionmodel.StartFreeDates.Initialize();
+_promotionmodel._promotiondiscount=BA.ObjectToNumber(_map.Get((Object)("Duration")));
+_promotionmodel._promotiontype=(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
+_promotionmodel._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
+_promotionmodel._promotionlimit=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
+_promotionmodel._promotioncount=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_promotionmodel._promotionindex=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
+_promotionmodel._promotionlist.Initialize();
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
 _list.setObject((java.util.List)(_map.Get((Object)("StartFreeDates"))));
@@ -705,13 +705,13 @@ _i = (int) (0) ;
 for (;(step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14);_i = ((int)(0 + _i + step14)) ) {
 _dt = new com.gartalia.kardaram.psycopersiondatetime();
 _dt._initialize(ba);
-// Each date string is handed to psycopersiondatetime.setDate, and the list keeps the server's
+// Each date string is handed to psycopersiondatetime._setdate, and the list keeps the server's
 // order.
-_dt.setDate(BA.ObjectToString(_list.Get(_i)));
-_promotionmodel.StartFreeDates.Add((Object)(_dt));
+_dt._setdate(BA.ObjectToString(_list.Get(_i)));
+_promotionmodel._promotionlist.Add((Object)(_dt));
  }
 };
-_promotionmodel.EndFreeDates.Initialize();
+_promotionmodel._promotionitems.Initialize();
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
 _list.setObject((java.util.List)(_map.Get((Object)("EndFreeDates"))));
@@ -723,8 +723,8 @@ _j = (int) (0) ;
 for (;(step25 > 0 && _j <= limit25) || (step25 < 0 && _j >= limit25);_j = ((int)(0 + _j + step25)) ) {
 _dt = new com.gartalia.kardaram.psycopersiondatetime();
 _dt._initialize(ba);
-_dt.setDate(BA.ObjectToString(_list.Get(_j)));
-_promotionmodel.EndFreeDates.Add((Object)((_dt)));
+_dt._setdate(BA.ObjectToString(_list.Get(_j)));
+_promotionmodel._promotionitems.Add((Object)((_dt)));
  }
 };
  };
@@ -778,7 +778,7 @@ com.gartalia.kardaram.promotionmodel _record = null;
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
 _sql = "SELECT * FROM "+_constants._promotiontable;
-if ((_infrastructure._isvalidtext(getActivityBA(),_where))) { 
+if ((_infrastructure._hasvalue(getActivityBA(),_where))) { 
 _sql = _sql+" WHERE "+_where;
  };
 if (((_orderby).equals("") || (_orderby).equals("null"))) { 
@@ -787,7 +787,7 @@ _sql = _sql+" ORDER BY "+_orderby+" "+_sort_type;
  };
 _sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_offset);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject(_dbutils._database.ExecQuery(_sql));
+_cursor1.setObject(_dbutils._sql.ExecQuery(_sql));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 {
@@ -798,14 +798,14 @@ for (;(step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29);_i = ((int)
 _cursor1.setPosition(_i);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
-_record.Id =_cursor1.GetString("Id");
-_record.Products =_cursor1.GetString("Products");
-_record.Detail =_cursor1.GetString("Detail");
-_record.Duration =_cursor1.GetDouble("Duration");
-_record.Amount =_cursor1.GetInt("Amount");
-_record.OffAmount =_cursor1.GetInt("OffAmount");
-_record.OffAmountType =_cursor1.GetInt("OffAmountType");
-_record.PromotionCount =_cursor1.GetInt("Status");
+_record._promotionname =_cursor1.GetString("Id");
+_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionimage =_cursor1.GetString("Detail");
+_record._promotiondiscount =_cursor1.GetDouble("Duration");
+_record._promotiontype =_cursor1.GetInt("Amount");
+_record._promotionstatus =_cursor1.GetInt("OffAmount");
+_record._promotionlimit =_cursor1.GetInt("OffAmountType");
+_record._promotioncount =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -830,6 +830,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _i = 0;
 com.gartalia.kardaram.promotionmodel _record = null;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
 // This uses the same product-based limit as _getpagebyfilters. With pagesize 5 and offset 2 the
@@ -841,7 +842,7 @@ _where = "";
 if ((_search != null && (_search).equals("")==false && (_search).equals("null")==false)) { 
 _keywords = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_search);
 _keyword = "";
-// the keywords are split, but no condition is built from them
+// each keyword matches the Detail column
 {
 final String[] group22 = _keywords;
 final int groupLen22 = group22.length
@@ -849,6 +850,8 @@ final int groupLen22 = group22.length
 ;
 for (; index22 < groupLen22;index22++) {
 _keyword = group22[index22];
+_where = _where+" OR Detail Like ?";
+_args.add("%"+_keyword+"%");
  }
 };
 _sql = _sql+" WHERE "+_where.substring(4);
@@ -859,7 +862,7 @@ _sql = _sql+" ORDER BY "+_orderby+" "+_sort_type;
  };
 _sql = _sql+" LIMIT "+BA.NumberToString(_limit);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject(_dbutils._database.ExecQuery(_sql));
+_cursor1.setObject(_dbutils._sql.ExecQuery2(_sql,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 {
@@ -870,14 +873,14 @@ for (;(step48 > 0 && _i <= limit48) || (step48 < 0 && _i >= limit48);_i = ((int)
 _cursor1.setPosition(_i);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
-_record.Id =_cursor1.GetString("Id");
-_record.Products =_cursor1.GetString("Products");
-_record.Detail =_cursor1.GetString("Detail");
-_record.Duration =_cursor1.GetDouble("Duration");
-_record.Amount =_cursor1.GetInt("Amount");
-_record.OffAmount =_cursor1.GetInt("OffAmount");
-_record.OffAmountType =_cursor1.GetInt("OffAmountType");
-_record.PromotionCount =_cursor1.GetInt("Status");
+_record._promotionname =_cursor1.GetString("Id");
+_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionimage =_cursor1.GetString("Detail");
+_record._promotiondiscount =_cursor1.GetDouble("Duration");
+_record._promotiontype =_cursor1.GetInt("Amount");
+_record._promotionstatus =_cursor1.GetInt("OffAmount");
+_record._promotionlimit =_cursor1.GetInt("OffAmountType");
+_record._promotioncount =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -893,21 +896,21 @@ return null;
 }
 /**
  * This is the connectivity result after a failed job. It always reports code 499 with one of two
- * fixed messages, through ApiResponse rather than ApiResponsePromotion.
+ * fixed messages, through ApiResponsePromotion like the replies.
  */
 public String  _ping(boolean _isconnected) throws Exception{
 com.gartalia.kardaram.main._apiresponse _response = null;
 try { _response = new com.gartalia.kardaram.main._apiresponse();
 _response.Initialize();
 if (_isconnected) { 
-_response.Message = _constants._pingmessageconnected;
+_response.Message = _constants.decodedTextC3;
  }else {
-_response.Message = _constants._pingmessagedisconnected;
+_response.Message = _constants.decodedTextC4;
  };
 _response.Code = (int) (499);
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_sender,"ApiResponse")) { 
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_sender,"ApiResponsePromotion")) { 
 // The call is delayed, so the sender receives it after the current event finishes.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_sender,"ApiResponse",(Object)(_response));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_sender,"ApiResponsePromotion",(Object)(_response));
  };
  } 
        catch (Exception e6) {
@@ -929,23 +932,23 @@ _list.Initialize();
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _list.Add((Object)(_map.getObject()));
-_map.Put((Object)("Id"),(Object)(_record.Id));
-_map.Put((Object)("Products"),(Object)(_record.Products));
-_map.Put((Object)("Detail"),(Object)(_record.Detail));
-_map.Put((Object)("Duration"),(Object)(_record.Duration));
-_map.Put((Object)("Amount"),(Object)(_record.Amount));
-_map.Put((Object)("OffAmount"),(Object)(_record.OffAmount));
-_map.Put((Object)("OffAmountType"),(Object)(_record.OffAmountType));
-_map.Put((Object)("Status"),(Object)(_record.PromotionCount));
+_map.Put((Object)("Id"),(Object)(_record._promotionname));
+_map.Put((Object)("Products"),(Object)(_record._promotioncode));
+_map.Put((Object)("Detail"),(Object)(_record._promotionimage));
+_map.Put((Object)("Duration"),(Object)(_record._promotiondiscount));
+_map.Put((Object)("Amount"),(Object)(_record._promotiontype));
+_map.Put((Object)("OffAmount"),(Object)(_record._promotionstatus));
+_map.Put((Object)("OffAmountType"),(Object)(_record._promotionlimit));
+_map.Put((Object)("Status"),(Object)(_record._promotioncount));
 // update an existing row, otherwise insert
-if ((_dbutils._rowexists(getActivityBA(),_dbutils._database,_constants._promotiontable,_record.Id))) { 
+if ((_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constants._promotiontable,_record._promotionname))) { 
 _workwhere = new anywheresoftware.b4a.objects.collections.Map();
 _workwhere.Initialize();
-_workwhere.Put((Object)("Id"),(Object)(_record.Id));
-_dbutils._updaterow(getActivityBA(),_dbutils._database,_constants._promotiontable,_list,_workwhere);
+_workwhere.Put((Object)("Id"),(Object)(_record._promotionname));
+_dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._promotiontable,_list,_workwhere);
  }else {
 // This runs when no row with this Id exists, and inserts it as a single-row list.
-_dbutils._insertrows(getActivityBA(),_dbutils._database,_constants._promotiontable,_list);
+_dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constants._promotiontable,_list);
  };
  } 
        catch (Exception e18) {
@@ -956,7 +959,7 @@ return "";
 }
 /**
  * This method writes all model fields to the rows matched by the given column/value map, including
- * Id itself. An empty map's effect depends on _dbutils._updaterow.
+ * Id itself. An empty map's effect depends on _dbutils._updaterecords.
  */
 public String  _updatepromotion(com.gartalia.kardaram.promotionmodel _record,anywheresoftware.b4a.objects.collections.Map _whereclauses) throws Exception{
 anywheresoftware.b4a.objects.collections.List _list = null;
@@ -966,15 +969,15 @@ _list.Initialize();
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _list.Add((Object)(_map.getObject()));
-_map.Put((Object)("Id"),(Object)(_record.Id));
-_map.Put((Object)("Products"),(Object)(_record.Products));
-_map.Put((Object)("Detail"),(Object)(_record.Detail));
-_map.Put((Object)("Duration"),(Object)(_record.Duration));
-_map.Put((Object)("Amount"),(Object)(_record.Amount));
-_map.Put((Object)("OffAmount"),(Object)(_record.OffAmount));
-_map.Put((Object)("OffAmountType"),(Object)(_record.OffAmountType));
-_map.Put((Object)("Status"),(Object)(_record.PromotionCount));
-_dbutils._updaterow(getActivityBA(),_dbutils._database,_constants._promotiontable,_list,_whereclauses);
+_map.Put((Object)("Id"),(Object)(_record._promotionname));
+_map.Put((Object)("Products"),(Object)(_record._promotioncode));
+_map.Put((Object)("Detail"),(Object)(_record._promotionimage));
+_map.Put((Object)("Duration"),(Object)(_record._promotiondiscount));
+_map.Put((Object)("Amount"),(Object)(_record._promotiontype));
+_map.Put((Object)("OffAmount"),(Object)(_record._promotionstatus));
+_map.Put((Object)("OffAmountType"),(Object)(_record._promotionlimit));
+_map.Put((Object)("Status"),(Object)(_record._promotioncount));
+_dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._promotiontable,_list,_whereclauses);
  } 
        catch (Exception e17) {
 			ba.setLastException(e17);

@@ -136,8 +136,8 @@ for (;(step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12) ;_i = ((int
 _ar.Entity /*anywheresoftware.b4a.objects.collections.List*/ .Add((Object)(_tospecialtymodel((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_lst.Get(_i))))));
  }
 };
-// Only the success branch encodes the message; the fixed Persian text below is passed as it is.
-_ar.Message /*String*/  = _infrastructure._urlencode(getActivityBA(),_ar.Message /*String*/ );
+// Only the success branch decodes the echoed search term; the fixed Persian text below is passed as it is.
+_ar.Message /*String*/  = _infrastructure._urldecode(getActivityBA(),_ar.Message /*String*/ );
  }else {
 _ar.Message /*String*/  = "لطفا اینترنت خود را چک کنید.";
  };
@@ -219,9 +219,9 @@ try {
 _ar = new com.gartalia.kardaram.main._apiresponse();
 _ar.Initialize();
 if (_connected==anywheresoftware.b4a.keywords.Common.True) { 
-_ar.Message /*String*/  = _constantresource._connectedmessage;
+_ar.Message /*String*/  = _constantresource.decodedTextC3;
  }else {
-_ar.Message /*String*/  = _constantresource._disconnectedmessage;
+_ar.Message /*String*/  = _constantresource.decodedTextC4;
  };
 // 499 sets connectivity reports apart from codes returned by the server.
 _ar.Code /*int*/  = (int) (499);
@@ -244,9 +244,8 @@ com.gartalia.kardaram.httpjob _job = null;
 _eventtarget = _callback;
 _job = new com.gartalia.kardaram.httpjob();
 _job._initialize(ba,"Search",this);
-// The search term is passed through _urldecode, not through an encoder, before it goes into the
-// query string.
-_job._download(_constantresource._baseurl+"api/Specialty/SearchByName?search="+_infrastructure._urldecode(getActivityBA(),_search)+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size));
+// The search term is URL-encoded before it goes into the query string.
+_job._download(_constantresource.decodedTextB7+"api/Specialty/SearchByName?search="+_infrastructure._urlencode(getActivityBA(),_search)+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size));
 return "";
 }
 @Override
