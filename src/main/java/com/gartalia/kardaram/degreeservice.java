@@ -396,6 +396,9 @@ return (degreemodel)(Common.Null);
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 _sender = Common.Null;
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createtable();
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
@@ -549,14 +552,17 @@ String _whereclause = "";
 SQL.CursorWrapper _cursor = null;
 int _i = 0;
 degreemodel _entity = null;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortname = ((_sorttype==constantresource._sort_type_asc) ? ("ASC") : ("DESC"));
 _offset = (int) (_pagesize*_currentpage);
 _query = "SELECT * FROM "+constantresource._degreetablename;
 if (_string!= null && (_string).equals("") == false && (_string).equals("null") == false) { 
 _whereclause = "";
-// the split terms are not added to the where clause
+// each word matches the Name column
 for (String _k : Regex.Split(" ",_string)) {
+_whereclause = _whereclause+" OR Name Like ?";
+_args.add("%"+_k+"%");
  }
 _query = _query+" WHERE "+_whereclause.substring((int) (4));
  };
@@ -565,7 +571,7 @@ _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_offset);
 _cursor = new SQL.CursorWrapper();
-_cursor.setObject(dbutils._sql.ExecQuery(_query));
+_cursor.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _r = new List();
 _r.Initialize();
 {

@@ -193,7 +193,7 @@ public boolean  _deleteinvoiceswhere(String _whereclause) throws Exception{
 String _where = "";
 try {
 _where = infrastructure._hasvalue(getActivityBA(),_whereclause) ? " Where "+_whereclause : "";
-dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._invoicetable+" WHERE '"+_where+"'");
+dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._invoicetable+_where);
 return __c.True;
  } 
        catch (Exception e9) {
@@ -205,6 +205,9 @@ return __c.False;
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 _sender = __c.Null;
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createinvoicetable();
 return "";
 }
 public String  _insertinvoice(Object _caller,String _adsid,String _promotionid,List _schedul) throws Exception{
@@ -310,7 +313,7 @@ _apiresponse.Code = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Code"))))
 _apiresponse.Message = BA.ObjectToString(_mapinvoice.Get((Object)("Message")));
 switch (BA.switchObjectToInt(_job._jobname,"Insert","Delete","ChangeEnable","TransactioInsert","TransactionUpdate")) {
 case 0: {
-if ((_apiresponse.Code>=100 && _apiresponse.Code!=401)) { 
+if ((_apiresponse.Code>=100)) { 
  if (_apiresponse.Code==402) { 
 _apiresponse.Message = "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645\u06cc \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f";
  }else if(_apiresponse.Code<500) { 
@@ -469,9 +472,9 @@ _invoice._initialize(ba);
 _invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
 _invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
 _invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice._counttosum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("status"))));
-_invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("price"))));
-_invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("invoiceNumber"))));
+_invoice._counttosum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
+_invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
+_invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
 _invoice._slidestate._initialize(ba);
 _invoice._slidestate.slideIndex = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
 _invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
@@ -484,7 +487,7 @@ _invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Pict
 _invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
 _invoice._invoiceitems.Initialize();
 _list = new List();
-_list.setObject((java.util.List)(_mapinvoice.Get((Object)("invoiceItems"))));
+_list.setObject((java.util.List)(_mapinvoice.Get((Object)("InvoiceItems"))));
 {
 final int step19 = 1;
 final int limit19 = (int) (_list.getSize()-1);
@@ -526,24 +529,24 @@ _invoice._initialize(ba);
 _invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
 _invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
 _invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice._slidestate = (slidemodel)(_jl.Get((int) (Double.parseDouble("Slide"))));
 _invoice._slidestate._initialize(ba);
-_invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("SlideColor")))));
-_invoice._slidestate.slideWidth = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("TitleColor")))));
-_invoice._slidestate.slideHeight = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("DetailColor")))));
-_invoice._slidestate.slideDelay = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("PictureState")))));
-_invoice._slidestate.titleText = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Title"))));
-_invoice._slidestate.subtitleText = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Detail"))));
-_invoice._countpay = (int) (BA.ObjectToNumber(_jl.Get((int) (Double.parseDouble("InvoiceEnable")))));
-_invoice._slidestate.imageUrl = BA.ObjectToString(_jl.Get((int) (Double.parseDouble("Picture"))));
+_invoice._slidestate.slideIndex = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
+_invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
+_invoice._slidestate.slideWidth = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("TitleColor"))));
+_invoice._slidestate.slideHeight = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("DetailColor"))));
+_invoice._slidestate.slideDelay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("PictureState"))));
+_invoice._slidestate.titleText = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
+_invoice._slidestate.subtitleText = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
+_invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
+_invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
 _invoice._invoiceitems.Initialize();
 _list = new List();
-_list.setObject((java.util.List)(_mapinvoice.Get((Object)("invoiceItems"))));
+_list.setObject((java.util.List)(_mapinvoice.Get((Object)("InvoiceItems"))));
 {
 final int step28 = 1;
 final int limit28 = (int) (_list.getSize()-1);
 for (_i = (int) (0) ; (step28 > 0 && _i <= limit28) || (step28 < 0 && _i >= limit28); _i = ((int)(0 + _i + step28)) ) {
-_invoice._invoiceitems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(0))))));
+_invoice._invoiceitems.Add((Object)(_mapinvoiceitem((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(Map.MyMap)(_list.Get(_i))))));
  }
 };
 _invoicelist.Add((Object)(_invoice));
@@ -599,7 +602,6 @@ _invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceN
 _invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
 _invoice._slidestate._initialize(ba);
 _invoice._slidestate.slideIndex = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
-_invoice._slidestate._initialize(ba);
 _invoice._slidestate.slideCount = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
 _invoice._slidestate.slideWidth = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("TitleColor"))));
 _invoice._slidestate.slideHeight = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("DetailColor"))));
@@ -783,22 +785,26 @@ String _whereclause = "";
 SQL.CursorWrapper _c = null;
 int _i = 0;
 invoicemodel _invoice = null;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sorttypetext = _sorttype==constantresource._sort_type_asc ? "ASC" : "DESC";
 _rowscount = (int) (_limit*_offset);
 _query = "SELECT * FROM "+constantresource._invoicetable;
 if (_searchtext != null && !_searchtext.equals("") && !_searchtext.equals("null")) { 
 _words = Regex.Split(" ",_searchtext);
-for (String _word : _words) {
- }
 _whereclause = "";
+// each word matches the AdsId column
+for (String _word : _words) {
+_whereclause = _whereclause+" OR AdsId Like ?";
+_args.add("%"+_word+"%");
+ }
 _query = _query+" WHERE "+_whereclause.substring((int) (4));
  };
 if (!_sortby.equals("") && !_sortby.equals("null")) { 
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
 _query = _query+" LIMIT "+BA.NumberToString(_rowscount);
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery(_query)));
+_c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0]))));
 _page = new List();
 _page.Initialize();
 {

@@ -97,6 +97,7 @@ _map1.Put((Object)("Id"),(Object)(_dbutils._db_text));
 _map1.Put((Object)("Name"),(Object)(_dbutils._db_text));
 _map1.Put((Object)("UpdateDate"),(Object)(_dbutils._db_text));
 _map1.Put((Object)("Status"),(Object)(_dbutils._db_integer));
+_map1.Put((Object)("ParentId"),(Object)(_dbutils._db_text));
 _map1.Put((Object)("Count"),(Object)(_dbutils._db_integer));
 _dbutils._createtable(getActivityBA(),_dbutils._sql,_constants._jobtablename,_map1,"");
  } 
@@ -319,7 +320,7 @@ return "";
 public String  _getjobsbyparent(String _id) throws Exception{
 httpjob _j = null;
 _j = new httpjob();
-_j._initialize(ba,"GetAllByParent",jobservice.this);
+_j._initialize(ba,"GetByIdChild",jobservice.this);
 _j._download(_constants.decodedTextB7+"api/Job/GetByParent?parentId="+_id);
 return "";
 }
@@ -347,6 +348,9 @@ innerInitialize(_ba);
 // This runs after class_globals has set eventmodule to a new Object, and replaces it with Null. No
 // callback fires until SearchByName stores a real callback.
 _eventmodule = anywheresoftware.b4a.keywords.Common.Null;
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createtable();
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
@@ -372,9 +376,7 @@ _map.Initialize();
 _map = _jp.NextObject();
 _res.Code = (int)(BA.ObjectToNumber(_map.Get((Object)("Code"))));
 _res.Message = BA.ObjectToString(_map.Get((Object)("Message")));
-// The job name picks the case: 0 GetAll, 1 GetByWord, 2 GetByIdChild, 3 Search. The name
-// "GetAllByParent", used by GetJobsByParent, matches no case, so its reply only reaches the
-// callback.
+// The job name picks the case: 0 GetAll, 1 GetByWord, 2 GetByIdChild (GetJobsByParent), 3 Search.
 switch (BA.switchObjectToInt(_job._jobname,"GetAll","GetByWord","GetByIdChild","Search")) {
 case 0: {
 // The server reports success with a Code below 100. Codes of 100 and above only pick a message
@@ -661,6 +663,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _counterrow = 0;
 jobmodel _job = null;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _spltstring = "";
 _selectquery = "";
 _lastobject = 0;
@@ -680,6 +683,9 @@ final int groupLen181 = group181.length
 ;
 for (; index181 < groupLen181;index181++){
 _spltstring = group181[index181];
+// each word matches the Name column
+_where = _where+" OR Name Like ?";
+_args.add("%"+_spltstring+"%");
  }
 };
 _selectquery = _selectquery+" WHERE "+_where.substring((int) (4));
@@ -689,7 +695,7 @@ _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
  };
 _selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(_dbutils._sql.ExecQuery(_selectquery));
+_cursor.setObject(_dbutils._sql.ExecQuery2(_selectquery,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 _counterrow = 0;
@@ -812,7 +818,7 @@ httpjob _j = null;
 _eventmodule = _callback;
 _j = new httpjob();
 _j._initialize(ba,"Search",jobservice.this);
-_j._download(_constants.decodedTextB7+"api/Job/SearchByName?search="+_infrastructure._urldecode(getActivityBA(),_search)+"&index="+anywheresoftware.b4a.keywords.Common.NumberToString(_index)+"&size="+anywheresoftware.b4a.keywords.Common.NumberToString(_size));
+_j._download(_constants.decodedTextB7+"api/Job/SearchByName?search="+_infrastructure._urlencode(getActivityBA(),_search)+"&index="+anywheresoftware.b4a.keywords.Common.NumberToString(_index)+"&size="+anywheresoftware.b4a.keywords.Common.NumberToString(_size));
 return "";
 }
 public String  _updatejob(jobmodel _job,anywheresoftware.b4a.objects.collections.Map _where) throws Exception{

@@ -336,18 +336,23 @@ int _limit = 0;
 String _query = "";
 SQL.CursorWrapper _crs = null;
 locationmodel _location = null;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortby = _sorttype == _constantresource._sort_type_asc ? "ASC" : "DESC";
 _limit = _pagesize*_pageindex;
 _query = "SELECT * FROM "+_constantresource._tbl_location;
 if (_filters != null && !_filters.equals("") && !_filters.equals("null")) { 
+String _where = "";
+// each word matches the Name column
 for (String _part : Regex.Split(" ", _filters)) {
+_where = _where+" OR Name Like ?";
+_args.add("%"+_part+"%");
  }
-_query = _query+" WHERE "+"".substring(4);
+_query = _query+" WHERE "+_where.substring(4);
  };
 _query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_limit);
 _crs = new SQL.CursorWrapper();
-_crs.setObject(_dbutils._sql.ExecQuery(_query));
+_crs.setObject(_dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new List();
 _result.Initialize();
 for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
@@ -410,6 +415,9 @@ return _result;
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 _sender = Common.Null;
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createtable();
 return "";
 }
 public String  _insertlocations(List _locations) throws Exception{

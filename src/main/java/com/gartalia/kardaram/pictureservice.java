@@ -258,6 +258,9 @@ return (int) (BA.ObjectToNumber(anywheresoftware.b4a.keywords.Common.Null));
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createtable();
 return "";
 }
 public anywheresoftware.b4a.objects.collections.List  _getpictureswhere(String _query) throws Exception{
@@ -454,14 +457,17 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _dataset = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _i = 0;
 picturemodel _objectresult = null;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortexpression = (_ordertype==constantresource._sort_type_asc) ? "ASC" : "DESC";
 _from = (int) ((_skip)*(_take));
 _query = "SELECT * FROM "+constantresource._picture_table;
 _wherequery = "";
 if ((_filter!= null) && (_filter.equals("")==anywheresoftware.b4a.keywords.Common.False) && (_filter.equals("null")==anywheresoftware.b4a.keywords.Common.False)) { 
-// the split terms are not added to the where clause
+// each word matches the Name column
 for (String _item : Regex.Split(" ",_filter)) {
+_wherequery = _wherequery+" OR Name Like ?";
+_args.add("%"+_item+"%");
  }
 _query = _query+" WHERE "+_wherequery.substring((int) (4));
  };
@@ -470,7 +476,7 @@ _query = _query+" ORDER BY "+_orderby+" "+_sortexpression;
  };
 _query = (_query+" LIMIT "+BA.NumberToString(_from));
 _dataset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_dataset.setObject(dbutils._sql.ExecQuery(_query));
+_dataset.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 {

@@ -399,6 +399,9 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String _initialize(BA ba) throws Exception {
         innerInitialize(ba);
         eventTarget = Common.Null;
+        // the service creates the table it reads and writes
+        dbutils._opendatabase(ba);
+        createTable();
         return "";
     }
     

@@ -384,6 +384,9 @@ return 0;
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 _sender = anywheresoftware.b4a.keywords.Common.Null;
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createtable();
 return "";
 }
 /**
