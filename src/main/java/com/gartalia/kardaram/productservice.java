@@ -243,7 +243,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 
                 product._productname = curSql.GetString("Id");
                 product._productcode = curSql.GetString("Name");
-                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productlist = promations(curSql.GetString("Promations"));
                 product._productdescription = curSql.GetString("Invocies");
                 product._productcount = curSql.GetInt("Status");
                 
@@ -292,7 +292,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 
                 product._productname = curSql.GetString("Id");
                 product._productcode = curSql.GetString("Name");
-                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productlist = promations(curSql.GetString("Promations"));
                 product._productdescription = curSql.GetString("Invocies");
                 product._productcount = curSql.GetInt("Status");
                 
@@ -328,7 +328,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 
                 product._productname = curSql.GetString("Id");
                 product._productcode = curSql.GetString("Name");
-                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productlist = promations(curSql.GetString("Promations"));
                 product._productdescription = curSql.GetString("Invocies");
                 product._productcount = curSql.GetInt("Status");
             }
@@ -364,7 +364,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     
                     product._productname = curSql.GetString("Id");
                     product._productcode = curSql.GetString("Name");
-                    product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                    product._productlist = promations(curSql.GetString("Promations"));
                     product._productdescription = curSql.GetString("Invocies");
                     product._productcount = curSql.GetInt("Status");
                     
@@ -417,7 +417,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             
             rws.Put("Id", product._productname);
             rws.Put("Name", product._productcode);
-            rws.Put("Promations", product._productlist.getObject());
+            rws.Put("Promations", new org.json.JSONArray((java.util.List) product._productlist.getObject()).toString());
             rws.Put("Invocies", product._productdescription);
             rws.Put("Status", product._productcount);
             
@@ -463,7 +463,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             
             rws.Put("Id", product._productname);
             rws.Put("Name", product._productcode);
-            rws.Put("Promations", product._productlist.getObject());
+            rws.Put("Promations", new org.json.JSONArray((java.util.List) product._productlist.getObject()).toString());
             rws.Put("Invocies", product._productdescription);
             rws.Put("Status", product._productcount);
             
@@ -478,6 +478,13 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
         }
         
         return "";
+    }
+    
+    /** The Promations column keeps the list as JSON text. */
+    private List promations(String text) throws Exception {
+        JSONParser parser = new JSONParser();
+        parser.Initialize(text);
+        return parser.NextArray();
     }
     
     /** Parse Product from JSON String */
@@ -665,7 +672,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 
                 product._productname = curSql.GetString("Id");
                 product._productcode = curSql.GetString("Name");
-                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productlist = promations(curSql.GetString("Promations"));
                 product._productdescription = curSql.GetString("Invocies");
                 product._productcount = curSql.GetInt("Status");
                 
@@ -723,7 +730,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 
                 product._productname = curSql.GetString("Id");
                 product._productcode = curSql.GetString("Name");
-                product._productlist = Common.ArrayToList(curSql.GetBlob("Promations"));
+                product._productlist = promations(curSql.GetString("Promations"));
                 product._productdescription = curSql.GetString("Invocies");
                 product._productcount = curSql.GetInt("Status");
                 
