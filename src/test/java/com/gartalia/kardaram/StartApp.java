@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import apiserver.ApiServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -16,13 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts main under Robolectric and shows it screen by screen: mvn -q test -Dtest=StartApp
+/** Starts the replacement API server and main under Robolectric, and shows it screen by screen: mvn -q test -Dtest=StartApp
  *  (-Dstart.steps=N -Dstart.stepMs=MS -Dstart.qualifiers=w360dp-h640dp-xhdpi). Not a test: its name
  *  matches none of Surefire's default includes, so `mvn test` leaves it out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test public void start() throws Exception {
+        System.out.println("API server: " + ApiServer.start());
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "w360dp-h640dp-xhdpi"));
         int steps = Integer.getInteger("start.steps", 5);
         long stepMs = Long.getLong("start.stepMs", 1000);
