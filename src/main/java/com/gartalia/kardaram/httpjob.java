@@ -177,7 +177,7 @@ private void send(final String method, final String link, final String body, fin
 }
 
 private void execute(String method, String link, String body, String token, int timeout) throws Exception {
-    java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+    java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(escaped(link)).openConnection();
     try {
         con.setConnectTimeout(timeout);
         con.setReadTimeout(timeout);
@@ -214,6 +214,23 @@ private void execute(String method, String link, String body, String token, int 
     } finally {
         con.disconnect();
     }
+}
+
+/** The link as Android's connection sends it: spaces, controls and non-ASCII characters as UTF-8 percent escapes. */
+private static String escaped(String link) throws java.io.UnsupportedEncodingException {
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < link.length(); i++) {
+        char c = link.charAt(i);
+        if (c > ' ' && c < 127) {
+            sb.append(c);
+            continue;
+        }
+        int end = Character.isHighSurrogate(c) && i + 1 < link.length() ? i + 2 : i + 1;
+        for (byte b : link.substring(i, end).getBytes("UTF-8"))
+            sb.append('%').append(String.format("%02X", b & 0xff));
+        i = end - 1;
+    }
+    return sb.toString();
 }
 
 /** Raises JobDone(this) on the target through the target's own BA (class instance) or as a module call. */
