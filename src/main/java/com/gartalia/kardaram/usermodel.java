@@ -28,20 +28,6 @@ public class usermodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public String _description = "";
 	public List _roles = null;
 	public rolesmodel _rolesmodel = null;
-public String _url = "";
-public String _firstname = "";
-public String _lastname = "";
-public boolean _emailconfirmed = false;
-public String _createdate = "";
-public String _updatedate = "";
-public int _gender = 0;
-public String _picture = "";
-public int _soldier = 0;
-public int _marriage = 0;
-public String _age = "";
-public String _locationid = "";
-public String _degreeid = "";
-public List _specialtys = null;
 	public main _main = null;
 	public dbutils _dbutils = null;
 	public act_main _act_main = null;
@@ -130,20 +116,6 @@ _description = "";
 // earlier roles rather than appending to them.
 _roles = new List();
 _rolesmodel = new rolesmodel();
-_url = "";
-_firstname = "";
-_lastname = "";
-_emailconfirmed = false;
-_createdate = "";
-_updatedate = "";
-_gender = 0;
-_picture = "";
-_soldier = 0;
-_marriage = 0;
-_age = "";
-_locationid = "";
-_degreeid = "";
-_specialtys = new List();
 return "";
 }
 /**
