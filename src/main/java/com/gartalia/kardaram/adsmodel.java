@@ -35,7 +35,6 @@ public class adsmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _id = "";
 public String _sessiontoken = "";
 public String _useremail = "";
 public String _adtitle = "";
@@ -111,7 +110,6 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
  * created. Anything held in the old lists is dropped rather than cleared.
  */
 public String  _class_globals() throws Exception{
-_id = "";
 _sessiontoken = "";
 _useremail = "";
 _adtitle = "";

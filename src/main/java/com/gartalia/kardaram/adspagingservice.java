@@ -98,7 +98,7 @@ public class adspagingservice
 			values.Put("CompanyName",dbutils._db_text);
 			values.Put("Picture",dbutils._db_text);
 			values.Put("Date",dbutils._db_text);
-			dbutils.insertRows(getActivityBA(),dbutils.database,constantresource._adstablename,values,"");
+			dbutils._createtable(getActivityBA(),dbutils._sql,constantresource._adstablename,values,"");
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -114,18 +114,18 @@ public class adspagingservice
 		String api;
 		j = new httpjob();
 		j._initialize(ba,"Delete",this);
-		api = constantresource._baseurl;
+		api = constantresource.decodedTextB7;
 		sb = new StringBuilder();
 		sb.append(api);
 		sb.append("api/Ads/Delete?id=");
 		sb.append(pageToken);
-		j._poststringwithtoken(sb.toString(),"",main.clipboardHelper.getUser().token);
+		j._poststringwithtoken(sb.toString(),"",main.clipboardHelper._getcurrentuser()._token);
 		return "";
 	}
 
 	public String  _cleartable() throws Exception{
 		try {
-			dbutils.database.ExecNonQuery("Delete From "+constantresource._adstablename);
+			dbutils._sql.ExecNonQuery("Delete From "+constantresource._adstablename);
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -139,7 +139,7 @@ public class adspagingservice
 			List args = new List();
 			args.Initialize();
 			args.Add(String.valueOf(id));
-			dbutils.database.ExecNonQuery2("DELETE FROM "+constantresource._adstablename+" WHERE Id=?",args);
+			dbutils._sql.ExecNonQuery2("DELETE FROM "+constantresource._adstablename+" WHERE Id=?",args);
 			return true;
 		}
 		catch (Exception e) {
@@ -152,13 +152,13 @@ public class adspagingservice
 	public boolean  _deletewhere(String where) throws Exception{
 		try {
 			String w = "";
-			if (infrastructure.isValidText(getActivityBA(),where)) {
+			if (infrastructure._hasvalue(getActivityBA(),where)) {
 				w = " Where "+where;
 			}
 			else {
 				w = "";
 			}
-			dbutils.database.ExecNonQuery("DELETE FROM "+constantresource._adstablename+" WHERE '"+w+"'");
+			dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._adstablename+w);
 			return true;
 		}
 		catch (Exception e) {
@@ -170,7 +170,7 @@ public class adspagingservice
 
 	public String  _droptable() throws Exception{
 		try {
-			dbutils.dropTable(getActivityBA(),dbutils.database,constantresource._adstablename);
+			dbutils._droptable(getActivityBA(),dbutils._sql,constantresource._adstablename);
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -237,18 +237,18 @@ public class adspagingservice
 			}
 			qry += " LIMIT "+BA.NumberToString(limit);
 			rs = new SQL.CursorWrapper();
-			rs.setObject((android.database.Cursor)(dbutils.database.ExecQuery2(qry,args.toArray(new String[0]))));
+			rs.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(qry,args.toArray(new String[0]))));
 			l = new List();
 			l.Initialize();
 			for (int i = 0; i <= rs.getRowCount()-1; i++) {
 				rs.setPosition(i);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m.pageToken = rs.GetString("Id");
-				m.pageName = rs.GetString("Name");
-				m.pageTitle = rs.GetString("Title");
-				m.companyName = rs.GetString("CompanyName");
-				m.picture = rs.GetString("Picture");
+				m._pagetoken = rs.GetString("Id");
+				m._pagename = rs.GetString("Name");
+				m._pagetitle = rs.GetString("Title");
+				m._pagecursor = rs.GetString("CompanyName");
+				m._pagekey = rs.GetString("Picture");
 				l.Add(m);
 			}
 			return l;
@@ -266,7 +266,7 @@ public class adspagingservice
 		SQL.CursorWrapper c = null;
 		String w = "";
 		try {
-			if (infrastructure.isValidText(getActivityBA(),where)) {
+			if (infrastructure._hasvalue(getActivityBA(),where)) {
 				w = " Where "+where;
 			}
 			else {
@@ -276,17 +276,17 @@ public class adspagingservice
 			pages = new List();
 			pages.Initialize();
 			c = new SQL.CursorWrapper();
-			c.setObject((android.database.Cursor)(dbutils.database.ExecQuery("SELECT * FROM "+constantresource._adstablename+w)));
+			c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._adstablename+w)));
 			m = new pagingmodel();
 			m._initialize(ba);
 			if (c.getRowCount()>0) {
 				c.setPosition(0);
-				m.pageToken = c.GetString("Id");
-				m.pageName = c.GetString("Name");
-				m.pageTitle = c.GetString("Title");
-				m.companyName = c.GetString("CompanyName");
-				m.picture = c.GetString("Picture");
-				m.date = c.GetString("Date");
+				m._pagetoken = c.GetString("Id");
+				m._pagename = c.GetString("Name");
+				m._pagetitle = c.GetString("Title");
+				m._pagecursor = c.GetString("CompanyName");
+				m._pagekey = c.GetString("Picture");
+				m._pagelabel = c.GetString("Date");
 			}
 		}
 		catch (Exception e) {
@@ -303,8 +303,8 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main.clipboardHelper.getLocation().id;
-		_api = constantresource._baseurl;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		_api = constantresource.decodedTextB7;
 		j._download(_api+"api/Ads/GetAll?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort));
 		return "";
 	}
@@ -314,7 +314,7 @@ public class adspagingservice
 		httpjob j;
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main.clipboardHelper.getLocation().id;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
 		Map m = new Map();
 		m.Initialize();
 		if (filter._degrees.IsInitialized()) {
@@ -349,7 +349,7 @@ public class adspagingservice
 		if (useCurrentLocation) {
 			filterLocationId = locationId;
 		}
-		j._poststring(constantresource._baseurl+"api/Ads/GetAllByFilter?locationId="+filterLocationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort),json.ToString());
+		j._poststring(constantresource.decodedTextB7+"api/Ads/GetAllByFilter?locationId="+filterLocationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort),json.ToString());
 		return "";
 	}
 
@@ -359,8 +359,8 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main.clipboardHelper.getLocation().id;
-		_api = constantresource._baseurl;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		_api = constantresource.decodedTextB7;
 		j._download(_api+"api/Ads/GetAllByJobId?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&JobId="+jobId+"&sort="+BA.NumberToString(0));
 		return "";
 	}
@@ -371,8 +371,8 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		_api = constantresource._baseurl;
-		j._download(_api+"api/ads/GetAllUserAds?userId="+main.clipboardHelper.getUser().id);
+		_api = constantresource.decodedTextB7;
+		j._download(_api+"api/ads/GetAllUserAds?userId="+main.clipboardHelper._getcurrentuser()._userid);
 		return "";
 	}
 
@@ -380,7 +380,7 @@ public class adspagingservice
 		try {
 			String query = "";
 			query = "SELECT count(*) FROM "+constantresource._adstablename;
-			query = dbutils.database.ExecQuerySingleResult(query);
+			query = dbutils._sql.ExecQuerySingleResult(query);
 			if (BA.ObjectToNumber(query)>=0) {
 				return (int)(BA.ObjectToNumber(query));
 			}
@@ -401,8 +401,8 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetPageHome",this);
-		String locationId = main.clipboardHelper.getLocation().id;
-		_api = constantresource._baseurl;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		_api = constantresource.decodedTextB7;
 		j._download(_api+"api/Ads/GetPageHome?Locationid="+locationId);
 		return "";
 	}
@@ -482,7 +482,7 @@ public class adspagingservice
 		SQL.CursorWrapper c = null;
 		try {
 			String w = "";
-			if (infrastructure.isValidText(getActivityBA(),where)) {
+			if (infrastructure._hasvalue(getActivityBA(),where)) {
 				w = " Where "+where;
 			}
 			else {
@@ -491,18 +491,18 @@ public class adspagingservice
 			l = new List();
 			l.Initialize();
 			c = new SQL.CursorWrapper();
-			c.setObject((android.database.Cursor)(dbutils.database.ExecQuery("SELECT * FROM "+constantresource._adstablename+w)));
+			c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._adstablename+w)));
 			if (c.getRowCount()>0) {
 				for (int i = 0; i <= c.getRowCount()-1; i++) {
 					c.setPosition(i);
 					pagingmodel m = new pagingmodel();
 					m._initialize(ba);
-					m.pageToken = c.GetString("Id");
-					m.pageName = c.GetString("Name");
-					m.pageTitle = c.GetString("Title");
-					m.companyName = c.GetString("CompanyName");
-					m.picture = c.GetString("Picture");
-					m.date = c.GetString("Date");
+					m._pagetoken = c.GetString("Id");
+					m._pagename = c.GetString("Name");
+					m._pagetitle = c.GetString("Title");
+					m._pagecursor = c.GetString("CompanyName");
+					m._pagekey = c.GetString("Picture");
+					m._pagelabel = c.GetString("Date");
 					l.Add(m);
 				}
 				return l;
@@ -521,17 +521,17 @@ public class adspagingservice
 		SQL.CursorWrapper c = null;
 		try {
 			c = new SQL.CursorWrapper();
-			c.setObject((android.database.Cursor)(dbutils.database.ExecQuery2("SELECT * FROM "+constantresource._adstablename+" WHERE Id=?",new String[] {String.valueOf(id)})));
+			c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2("SELECT * FROM "+constantresource._adstablename+" WHERE Id=?",new String[] {String.valueOf(id)})));
 			if (c.getRowCount()>0) {
 				c.setPosition(0);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m.pageToken = c.GetString("Id");
-				m.pageName = c.GetString("Name");
-				m.pageTitle = c.GetString("Title");
-				m.companyName = c.GetString("CompanyName");
-				m.picture = c.GetString("Picture");
-				m.date = c.GetString("Date");
+				m._pagetoken = c.GetString("Id");
+				m._pagename = c.GetString("Name");
+				m._pagetitle = c.GetString("Title");
+				m._pagecursor = c.GetString("CompanyName");
+				m._pagekey = c.GetString("Picture");
+				m._pagelabel = c.GetString("Date");
 			}
 			else {
 				m = (pagingmodel)(common.Null);
@@ -561,12 +561,12 @@ public class adspagingservice
 				m2.setObject((Map.MyMap)(l.Get(i)));
 				m = new pagingmodel();
 				m._initialize(ba);
-				m.pageToken = BA.ObjectToString(m2.Get("Id"));
-				m.pageName = BA.ObjectToString(m2.Get("Name"));
-				m.pageTitle = BA.ObjectToString(m2.Get("Title"));
-				m.companyName = BA.ObjectToString(m2.Get("CompanyName"));
-				m.picture = BA.ObjectToString(m2.Get("Picture"));
-				m.date = BA.ObjectToString(m2.Get("Date"));
+				m._pagetoken = BA.ObjectToString(m2.Get("Id"));
+				m._pagename = BA.ObjectToString(m2.Get("Name"));
+				m._pagetitle = BA.ObjectToString(m2.Get("Title"));
+				m._pagecursor = BA.ObjectToString(m2.Get("CompanyName"));
+				m._pagekey = BA.ObjectToString(m2.Get("Picture"));
+				m._pagelabel = BA.ObjectToString(m2.Get("Date"));
 				list.Add(m);
 			}
 		}
@@ -584,15 +584,15 @@ public class adspagingservice
 			Map m = new Map();
 			page = new pagingmodel();
 			page._initialize(ba);
-			page.pageToken = BA.ObjectToString(map.Get("Id"));
-			page.pageName = BA.ObjectToString(map.Get("Name"));
-			page.pageTitle = BA.ObjectToString(map.Get("Title"));
-			page.companyName = BA.ObjectToString(map.Get("CompanyName"));
-			page.picture = BA.ObjectToString(map.Get("Picture"));
-			page.date = BA.ObjectToString(map.Get("Date"));
-			page.specialtys = BA.ObjectToString(map.Get("Specialtys"));
-			page.locations.setObject((java.util.List)(map.Get("Locations")));
-			page.address = BA.ObjectToString(map.Get("Address"));
+			page._pagetoken = BA.ObjectToString(map.Get("Id"));
+			page._pagename = BA.ObjectToString(map.Get("Name"));
+			page._pagetitle = BA.ObjectToString(map.Get("Title"));
+			page._pagecursor = BA.ObjectToString(map.Get("CompanyName"));
+			page._pagekey = BA.ObjectToString(map.Get("Picture"));
+			page._pagelabel = BA.ObjectToString(map.Get("Date"));
+			page._pagetag = BA.ObjectToString(map.Get("Specialtys"));
+			page._pagelist.setObject((java.util.List)(map.Get("Locations")));
+			page._pagetext = BA.ObjectToString(map.Get("Address"));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -609,9 +609,9 @@ public class adspagingservice
 			m = new Map();
 			line = new linemodel();
 			line._initialize(ba);
-			line.name = BA.ObjectToString(map.Get("Name"));
-			line.lineCount = (int)(BA.ObjectToNumber(map.Get("Sort")));
-			line.adss.setObject((java.util.List)(map.Get("Adss")));
+			line._linetext = BA.ObjectToString(map.Get("Name"));
+			line._linecount = (int)(BA.ObjectToNumber(map.Get("Sort")));
+			line._lines.setObject((java.util.List)(map.Get("Adss")));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -627,16 +627,16 @@ public class adspagingservice
 			Map m = new Map();
 			result = new pagingmodel();
 			result._initialize(ba);
-			result.pageToken = BA.ObjectToString(map.Get("Id"));
-			result.pageName = BA.ObjectToString(map.Get("Name"));
-			result.pageTitle = BA.ObjectToString(map.Get("Title"));
-			result.companyName = BA.ObjectToString(map.Get("CompanyName"));
-			result.picture = BA.ObjectToString(map.Get("Picture"));
-			result.date = BA.ObjectToString(map.Get("Date"));
-			result.specialtys = BA.ObjectToString(map.Get("Specialtys"));
-			result.result = (int)(BA.ObjectToNumber(map.Get("Result")));
-			result.locations.setObject((java.util.List)(map.Get("Locations")));
-			result.address = BA.ObjectToString(map.Get("Address"));
+			result._pagetoken = BA.ObjectToString(map.Get("Id"));
+			result._pagename = BA.ObjectToString(map.Get("Name"));
+			result._pagetitle = BA.ObjectToString(map.Get("Title"));
+			result._pagecursor = BA.ObjectToString(map.Get("CompanyName"));
+			result._pagekey = BA.ObjectToString(map.Get("Picture"));
+			result._pagelabel = BA.ObjectToString(map.Get("Date"));
+			result._pagetag = BA.ObjectToString(map.Get("Specialtys"));
+			result._pagecount = (int)(BA.ObjectToNumber(map.Get("Result")));
+			result._pagelist.setObject((java.util.List)(map.Get("Locations")));
+			result._pagetext = BA.ObjectToString(map.Get("Address"));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -652,12 +652,12 @@ public class adspagingservice
 			Map m = new Map();
 			page = new pagingmodel();
 			page._initialize(ba);
-			page.pageToken = BA.ObjectToString(map.Get("Id"));
-			page.pageName = BA.ObjectToString(map.Get("Name"));
-			page.pageTitle = BA.ObjectToString(map.Get("Title"));
-			page.companyName = BA.ObjectToString(map.Get("CompanyName"));
-			page.picture = BA.ObjectToString(map.Get("Picture"));
-			page.date = BA.ObjectToString(map.Get("Date"));
+			page._pagetoken = BA.ObjectToString(map.Get("Id"));
+			page._pagename = BA.ObjectToString(map.Get("Name"));
+			page._pagetitle = BA.ObjectToString(map.Get("Title"));
+			page._pagecursor = BA.ObjectToString(map.Get("CompanyName"));
+			page._pagekey = BA.ObjectToString(map.Get("Picture"));
+			page._pagelabel = BA.ObjectToString(map.Get("Date"));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -681,7 +681,7 @@ public class adspagingservice
 			}
 			String qry = "";
 			qry = "SELECT * FROM "+constantresource._adstablename;
-			if (infrastructure.isValidText(getActivityBA(),where)) {
+			if (infrastructure._hasvalue(getActivityBA(),where)) {
 				qry = qry+" WHERE "+where;
 			}
 			if (orderBy.equals("")==false && orderBy.equals("null")==false) {
@@ -689,18 +689,18 @@ public class adspagingservice
 			}
 			qry += " LIMIT "+BA.NumberToString(limit)+" OFFSET "+BA.NumberToString(offset);
 			rs = new SQL.CursorWrapper();
-			rs.setObject((android.database.Cursor)(dbutils.database.ExecQuery(qry)));
+			rs.setObject((android.database.Cursor)(dbutils._sql.ExecQuery(qry)));
 			l = new List();
 			l.Initialize();
 			for (int i = 0; i <= rs.getRowCount()-1; i++) {
 				rs.setPosition(i);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m.pageToken = rs.GetString("Id");
-				m.pageName = rs.GetString("Name");
-				m.pageTitle = rs.GetString("Title");
-				m.companyName = rs.GetString("CompanyName");
-				m.picture = rs.GetString("Picture");
+				m._pagetoken = rs.GetString("Id");
+				m._pagename = rs.GetString("Name");
+				m._pagetitle = rs.GetString("Title");
+				m._pagecursor = rs.GetString("CompanyName");
+				m._pagekey = rs.GetString("Picture");
 				l.Add(m);
 			}
 			return l;
@@ -729,29 +729,32 @@ public class adspagingservice
 			int limit = pageIndex*pageSize;
 			String qry = "";
 			qry = "SELECT * FROM "+constantresource._adstablename;
+			java.util.ArrayList<String> args = new java.util.ArrayList<String>();
 			if (where!=null && where.equals("")==false && where.equals("null")==false) {
-				// the split parts are not collected, so no condition text is built here
+				String conditions = "";
 				for (String w : Regex.Split(" ",where)) {
+					conditions = conditions+" OR Title LIKE ?";
+					args.add("%"+w+"%");
 				}
-				qry = qry+" WHERE "+"".substring(4);
+				qry = qry+" WHERE "+conditions.substring(4);
 			}
 			if (orderBy.equals("")==false && orderBy.equals("null")==false) {
 				qry += " ORDER BY "+orderBy+" "+_sortby;
 			}
 			qry += " LIMIT "+BA.NumberToString(limit);
 			rs = new SQL.CursorWrapper();
-			rs.setObject((android.database.Cursor)(dbutils.database.ExecQuery(qry)));
+			rs.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(qry,args.toArray(new String[0]))));
 			l = new List();
 			l.Initialize();
 			for (; j <= rs.getRowCount()-1; j++) {
 				rs.setPosition(j);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m.pageToken = rs.GetString("Id");
-				m.pageName = rs.GetString("Name");
-				m.pageTitle = rs.GetString("Title");
-				m.companyName = rs.GetString("CompanyName");
-				m.picture = rs.GetString("Picture");
+				m._pagetoken = rs.GetString("Id");
+				m._pagename = rs.GetString("Name");
+				m._pagetitle = rs.GetString("Title");
+				m._pagecursor = rs.GetString("CompanyName");
+				m._pagekey = rs.GetString("Picture");
 				l.Add(m);
 			}
 			return l;
@@ -771,20 +774,20 @@ public class adspagingservice
 			Map m = new Map();
 			m.Initialize();
 			l.Add(m.getObject());
-			m.Put("Id",entity.pageToken);
-			m.Put("Name",entity.pageName);
-			m.Put("Title",entity.pageTitle);
-			m.Put("CompanyName",entity.companyName);
-			m.Put("Picture",entity.picture);
-			m.Put("Date",entity.date);
-			if (dbutils.rowExists(getActivityBA(),dbutils.database,constantresource._adstablename,entity.pageToken)) {
+			m.Put("Id",entity._pagetoken);
+			m.Put("Name",entity._pagename);
+			m.Put("Title",entity._pagetitle);
+			m.Put("CompanyName",entity._pagecursor);
+			m.Put("Picture",entity._pagekey);
+			m.Put("Date",entity._pagelabel);
+			if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._adstablename,entity._pagetoken)) {
 				Map keys = new Map();
 				keys.Initialize();
-				keys.Put("Id",entity.pageToken);
-				dbutils.updateRow(getActivityBA(),dbutils.database,constantresource._adstablename,l,keys);
+				keys.Put("Id",entity._pagetoken);
+				dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._adstablename,l,keys);
 			}
 			else {
-				dbutils.insertRow(getActivityBA(),dbutils.database,constantresource._adstablename,l);
+				dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._adstablename,l);
 			}
 		}
 		catch (Exception e) {
@@ -800,9 +803,9 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		_api = constantresource._baseurl;
-		String encodedWord = infrastructure.encodeUrl(getActivityBA(),word);
-		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main.clipboardHelper.getLocation().id+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
+		_api = constantresource.decodedTextB7;
+		String encodedWord = infrastructure._urlencode(getActivityBA(),word);
+		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
 		return "";
 	}
 
@@ -814,13 +817,13 @@ public class adspagingservice
 			Map m = new Map();
 			m.Initialize();
 			l.Add(m.getObject());
-			m.Put("Id",entity.pageToken);
-			m.Put("Name",entity.pageName);
-			m.Put("Title",entity.pageTitle);
-			m.Put("CompanyName",entity.companyName);
-			m.Put("Picture",entity.picture);
-			m.Put("Date",entity.date);
-			dbutils.updateRow(getActivityBA(),dbutils.database,constantresource._adstablename,l,keys);
+			m.Put("Id",entity._pagetoken);
+			m.Put("Name",entity._pagename);
+			m.Put("Title",entity._pagetitle);
+			m.Put("CompanyName",entity._pagecursor);
+			m.Put("Picture",entity._pagekey);
+			m.Put("Date",entity._pagelabel);
+			dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._adstablename,l,keys);
 		}
 		catch (Exception e) {
 			ba.setLastException(e);

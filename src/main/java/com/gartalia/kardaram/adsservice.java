@@ -73,7 +73,7 @@ public String _changestatus(Object _subscriber,String _id,int _status) throws Ex
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"ChangeStatus",this);
-_job._poststring(constantresource._base_url+"api/ads/ChangeStatus?id="+_id+"&status="+BA.NumberToString(_status),"",main._appstate._headers()._httpheaders);
+_job._poststringwithtoken(constantresource.decodedTextB7+"api/ads/ChangeStatus?id="+_id+"&status="+BA.NumberToString(_status),"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -96,13 +96,14 @@ _fields.Put((Object)("Address"),(Object)(dbutils._db_text));
 _fields.Put((Object)("Detail"),(Object)(dbutils._db_text));
 _fields.Put((Object)("Sex"),(Object)(dbutils._db_integer));
 _fields.Put((Object)("Soldier"),(Object)(dbutils._db_integer));
-_fields.Put((Object)("Ages"),(Object)(dbutils._db_integer));
+_fields.Put((Object)("AgesFrom"),(Object)(dbutils._db_integer));
+_fields.Put((Object)("AgesTo"),(Object)(dbutils._db_integer));
 _fields.Put((Object)("Salary"),(Object)(dbutils._db_text));
 _fields.Put((Object)("ExpireDate"),(Object)(dbutils._db_text));
 _fields.Put((Object)("Degrees"),(Object)(dbutils._db_text));
 _fields.Put((Object)("Locations"),(Object)(dbutils._db_text));
 _fields.Put((Object)("Marriage"),(Object)(dbutils._db_integer));
-dbutils._createtable(getActivityBA(),dbutils._database,constantresource._ads_table,_fields,"");
+dbutils._createtable(getActivityBA(),dbutils._sql,constantresource._ads_table,_fields,"");
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
@@ -112,7 +113,7 @@ return "";
 }
 public String  _deleteall() throws Exception{
 try {
-dbutils._database.ExecNonQuery("Delete From "+constantresource._ads_table);
+dbutils._sql.ExecNonQuery("Delete From "+constantresource._ads_table);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
@@ -122,7 +123,7 @@ return "";
 }
 public boolean  _deletebyid(String _id) throws Exception{
 try {
-dbutils._database.ExecNonQuery2("DELETE FROM "+constantresource._ads_table+" WHERE Id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_id}));
+dbutils._sql.ExecNonQuery2("DELETE FROM "+constantresource._ads_table+" WHERE Id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_id}));
 return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e4) {
@@ -133,8 +134,8 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public boolean  _deletewhere(String _where) throws Exception{
 try {
-String _wh = _infrastructure._isvalidtext(getActivityBA(),_where)?" Where "+_where:"";
-dbutils._database.ExecNonQuery("DELETE FROM "+constantresource._ads_table+" WHERE '"+_wh+"'");
+String _wh = _infrastructure._hasvalue(getActivityBA(),_where)?" Where "+_where:"";
+dbutils._sql.ExecNonQuery("DELETE FROM "+constantresource._ads_table+_wh);
 return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e4) {
@@ -145,7 +146,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public String  _droptable() throws Exception{
 try {
-dbutils._droptable(getActivityBA(),dbutils._database,constantresource._ads_table);
+dbutils._droptable(getActivityBA(),dbutils._sql,constantresource._ads_table);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
@@ -202,7 +203,7 @@ _query = _query+" ORDER BY "+_orderby+" "+_srt;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_icount);
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
-_cur.setObject(dbutils._database.ExecQuery2(_query,_args.toArray(new String[0])));
+_cur.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _mylist = new List();
 _mylist.Initialize();
 final int limit83 = (int) (_cur.getRowCount()-1);
@@ -210,20 +211,20 @@ for (int _i = 0 ; _i <= limit83; _i++) {
 _cur.setPosition(_i);
 adsmodel _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = _cur.GetString("Id");
-_ads.name  = _cur.GetString("Name");
-_ads.userId  = _cur.GetString("UserId");
-_ads.title  = _cur.GetString("Title");
-_ads.companyName  = _cur.GetString("CompanyName");
-_ads.picture  = _cur.GetString("Picture");
-_ads.specialty  = anywheresoftware.b4a.keywords.Common.ArrayToList(_cur.GetBlob2((int)(Double.parseDouble("Specialty"))));
-_ads.address  = _cur.GetString("Address");
-_ads.detail  = _cur.GetString("Detail");
-_ads.sex  = _cur.GetInt("Sex");
-_ads.soldier  = _cur.GetInt("Soldier");
-_ads.agesFrom  = _cur.GetInt("AgesFrom");
-_ads.agesTo  = _cur.GetInt("AgesTo");
-_ads.expireDate  = _cur.GetString("ExpireDate");
+_ads._sessiontoken  = _cur.GetString("Id");
+_ads._useremail  = _cur.GetString("Name");
+_ads._adtitle  = _cur.GetString("UserId");
+_ads._adsubject  = _cur.GetString("Title");
+_ads._adaddress  = _cur.GetString("CompanyName");
+_ads._adimageurl  = _cur.GetString("Picture");
+_ads._adimages  = anywheresoftware.b4a.keywords.Common.ArrayToList(Regex.Split(",",_cur.GetString("Specialty")));
+_ads._adcity  = _cur.GetString("Address");
+_ads._adprovince  = _cur.GetString("Detail");
+_ads._pageindex  = _cur.GetInt("Sex");
+_ads._adtype  = _cur.GetInt("Soldier");
+_ads._adstatus  = _cur.GetInt("AgesFrom");
+_ads._adselection  = _cur.GetInt("AgesTo");
+_ads._adowner  = _cur.GetString("ExpireDate");
 _mylist.Add((Object)(_ads));
  }
 return _mylist;
@@ -238,28 +239,28 @@ return _mylist;
 public adsmodel  _getadbywhere(String _where) throws Exception{
 adsmodel _ads = null;
 try {
-String _wh = _infrastructure._isvalidtext(getActivityBA(),_where)?" Where "+_where:"";
+String _wh = _infrastructure._hasvalue(getActivityBA(),_where)?" Where "+_where:"";
 new List().Initialize();
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
-_cur.setObject(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._ads_table+_wh));
+_cur.setObject(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._ads_table+_wh));
 _ads = new adsmodel();
 _ads._initialize(ba);
 if (_cur.getRowCount()>0) { 
 _cur.setPosition(0);
-_ads.id  = _cur.GetString("Id");
-_ads.name  = _cur.GetString("Name");
-_ads.userId  = _cur.GetString("UserId");
-_ads.title  = _cur.GetString("Title");
-_ads.companyName  = _cur.GetString("CompanyName");
-_ads.picture  = _cur.GetString("Picture");
-_ads.specialty  = anywheresoftware.b4a.keywords.Common.ArrayToList(_cur.GetBlob2((int)(Double.parseDouble("Specialty"))));
-_ads.address  = _cur.GetString("Address");
-_ads.detail  = _cur.GetString("Detail");
-_ads.sex  = _cur.GetInt("Sex");
-_ads.soldier  = _cur.GetInt("Soldier");
-_ads.agesFrom  = _cur.GetInt("AgesFrom");
-_ads.agesTo  = _cur.GetInt("AgesTo");
-_ads.expireDate  = _cur.GetString("ExpireDate");
+_ads._sessiontoken  = _cur.GetString("Id");
+_ads._useremail  = _cur.GetString("Name");
+_ads._adtitle  = _cur.GetString("UserId");
+_ads._adsubject  = _cur.GetString("Title");
+_ads._adaddress  = _cur.GetString("CompanyName");
+_ads._adimageurl  = _cur.GetString("Picture");
+_ads._adimages  = anywheresoftware.b4a.keywords.Common.ArrayToList(Regex.Split(",",_cur.GetString("Specialty")));
+_ads._adcity  = _cur.GetString("Address");
+_ads._adprovince  = _cur.GetString("Detail");
+_ads._pageindex  = _cur.GetInt("Sex");
+_ads._adtype  = _cur.GetInt("Soldier");
+_ads._adstatus  = _cur.GetInt("AgesFrom");
+_ads._adselection  = _cur.GetInt("AgesTo");
+_ads._adowner  = _cur.GetString("ExpireDate");
  };
  } 
        catch (Exception e31) {
@@ -273,28 +274,28 @@ public String  _getbyshortlinkid(Object _subscriber,String _id) throws Exception
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._download(constantresource._base_url+"api/Ads/GetByShortLinkId?id="+_id);
+_job._download(constantresource.decodedTextB7+"api/Ads/GetByShortLinkId?id="+_id);
 return "";
 }
 public String  _getbyid(Object _subscriber,String _id) throws Exception{
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._download(constantresource._base_url+"api/Ads/GetById?id="+_id);
+_job._download(constantresource.decodedTextB7+"api/Ads/GetById?id="+_id);
 return "";
 }
 public String  _getbyuserid(Object _subscriber,String _id) throws Exception{
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._get(constantresource._base_url+"api/ads/GetByIdUser?id="+_id,main._appstate._headers()._httpheaders);
+_job._downloadwithtoken(constantresource.decodedTextB7+"api/ads/GetByIdUser?id="+_id,main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public int  _getadcount() throws Exception{
 int _resialt = 0;
 try {
 String _query = "SELECT count(*) FROM "+constantresource._ads_table;
-String _value = dbutils._database.ExecQuerySingleResult(_query);
+String _value = dbutils._sql.ExecQuerySingleResult(_query);
 _resialt = (Double.parseDouble(_value)>=0.0)?(int)(Double.parseDouble(_value)):0;
  } 
        catch (Exception e5) {
@@ -315,46 +316,46 @@ psycofileprocess _fileprocess = new psycofileprocess();
 _fileprocess._initialize(ba);
 Map _map = new Map();
 _map.Initialize();
-_map.Put((Object)("SalaryMin"),(Object)(_ads.salaryMin ));
-_map.Put((Object)("SalaryMax"),(Object)(_ads.salaryMax ));
-_map.Put((Object)("LimitedArea"),(Object)(_ads.limitedArea ));
-_map.Put((Object)("AgesFrom"),(Object)(_ads.agesFrom ));
-_map.Put((Object)("AgesTo"),(Object)(_ads.agesTo ));
-_map.Put((Object)("Soldier"),(Object)(_ads.soldier ));
-_map.Put((Object)("Sex"),(Object)(_ads.sex ));
-_map.Put((Object)("Detail"),(Object)(_ads.detail ));
-_map.Put((Object)("Address"),(Object)(_ads.address ));
-_map.Put((Object)("Specialtys"),(Object)(_ads.specialty .getObject()));
-_map.Put((Object)("CompanyName"),(Object)(_ads.companyName ));
-_map.Put((Object)("Title"),(Object)(_ads.title ));
+_map.Put((Object)("SalaryMin"),(Object)(_ads._adposition ));
+_map.Put((Object)("SalaryMax"),(Object)(_ads._adlink ));
+_map.Put((Object)("LimitedArea"),(Object)(_ads._adviews ));
+_map.Put((Object)("AgesFrom"),(Object)(_ads._adstatus ));
+_map.Put((Object)("AgesTo"),(Object)(_ads._adselection ));
+_map.Put((Object)("Soldier"),(Object)(_ads._adtype ));
+_map.Put((Object)("Sex"),(Object)(_ads._pageindex ));
+_map.Put((Object)("Detail"),(Object)(_ads._adprovince ));
+_map.Put((Object)("Address"),(Object)(_ads._adcity ));
+_map.Put((Object)("Specialtys"),(Object)(_ads._adimages .getObject()));
+_map.Put((Object)("CompanyName"),(Object)(_ads._adaddress ));
+_map.Put((Object)("Title"),(Object)(_ads._adsubject ));
 _map.Put((Object)("Locations"),(Object)(_fields.getObject()));
 _map.Put((Object)("Degrees"),(Object)(_degrees.getObject()));
-_map.Put((Object)("WorkExperience"),(Object)(_ads.workExperience ));
-if (_ads.endEmploymentDate != null) {
-_map.Put((Object)("StartEmploymentDate"),(Object)(_ads.startEmploymentDate .getDateValue()));
-_map.Put((Object)("EndEmploymentDate"),(Object)(_ads.endEmploymentDate .getDateValue()));
+_map.Put((Object)("WorkExperience"),(Object)(_ads._adlimit ));
+if (_ads._enddate != null) {
+_map.Put((Object)("StartEmploymentDate"),(Object)(_ads._startdate ._getdateonly()));
+_map.Put((Object)("EndEmploymentDate"),(Object)(_ads._enddate ._getdateonly()));
  };
 List _listphone = new List();
 _listphone.Initialize();
-final int limit64 = (int) (_ads.phones .getSize()-1);
+final int limit64 = (int) (_ads._categorylist .getSize()-1);
 for (int _i = 0 ; _i <= limit64; _i++) {
-phonemodel _phones = (phonemodel)(_ads.phones .Get(_i));
+phonemodel _phones = (phonemodel)(_ads._categorylist .Get(_i));
 Map _phone = new Map();
 _phone.Initialize();
-_phone.Put((Object)("Phone"),(Object)(_phones.phone ));
-_phone.Put((Object)("PhoneType"),(Object)(_phones.phoneType ));
+_phone.Put((Object)("Phone"),(Object)(_phones._phone ));
+_phone.Put((Object)("PhoneType"),(Object)(_phones._phonetype ));
 _listphone.Add(_phone.getObject());
  }
-_map.Put((Object)("Marriage"),(Object)(_ads.marriage ));
+_map.Put((Object)("Marriage"),(Object)(_ads._adpriority ));
 _map.Put((Object)("Phones"),(Object)(_listphone.getObject()));
 if ((_picturebyte).equals("") == false) { 
-_map.Put((Object)("Picture"),_fileprocess._uploadpicture(_picturebyte,_picturename));
+_map.Put((Object)("Picture"),_fileprocess._readfileasbase64(_picturebyte,_picturename));
  };
 JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
 _gen.Initialize(_map);
 httpjob _job = new httpjob();
 _job._initialize(ba,"Insert",this);
-_job._poststring(constantresource._base_url+"api/Ads/Insert",_gen.ToString(),main._appstate._headers()._httpheaders);
+_job._poststringwithtoken(constantresource.decodedTextB7+"api/Ads/Insert",_gen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _insertpendingad(Object _subscriber,adsmodel _ads,List _degrees,List _fields,boolean _isupdate,String _picturebyte,String _picturename,String _parentid) throws Exception{
@@ -363,41 +364,41 @@ psycofileprocess _fileprocess = new psycofileprocess();
 _fileprocess._initialize(ba);
 Map _map = new Map();
 _map.Initialize();
-_map.Put((Object)("SalaryMin"),(Object)(_ads.salaryMin ));
-_map.Put((Object)("SalaryMax"),(Object)(_ads.salaryMax ));
-_map.Put((Object)("LimitedArea"),(Object)(_ads.limitedArea ));
-_map.Put((Object)("AgesFrom"),(Object)(_ads.agesFrom ));
-_map.Put((Object)("AgesTo"),(Object)(_ads.agesTo ));
-_map.Put((Object)("Soldier"),(Object)(_ads.soldier ));
-_map.Put((Object)("Sex"),(Object)(_ads.sex ));
-_map.Put((Object)("Detail"),(Object)(_ads.detail ));
-_map.Put((Object)("Address"),(Object)(_ads.address ));
-_map.Put((Object)("Specialtys"),(Object)(_ads.specialty .getObject()));
-_map.Put((Object)("CompanyName"),(Object)(_ads.companyName ));
-_map.Put((Object)("Title"),(Object)(_ads.title ));
+_map.Put((Object)("SalaryMin"),(Object)(_ads._adposition ));
+_map.Put((Object)("SalaryMax"),(Object)(_ads._adlink ));
+_map.Put((Object)("LimitedArea"),(Object)(_ads._adviews ));
+_map.Put((Object)("AgesFrom"),(Object)(_ads._adstatus ));
+_map.Put((Object)("AgesTo"),(Object)(_ads._adselection ));
+_map.Put((Object)("Soldier"),(Object)(_ads._adtype ));
+_map.Put((Object)("Sex"),(Object)(_ads._pageindex ));
+_map.Put((Object)("Detail"),(Object)(_ads._adprovince ));
+_map.Put((Object)("Address"),(Object)(_ads._adcity ));
+_map.Put((Object)("Specialtys"),(Object)(_ads._adimages .getObject()));
+_map.Put((Object)("CompanyName"),(Object)(_ads._adaddress ));
+_map.Put((Object)("Title"),(Object)(_ads._adsubject ));
 _map.Put((Object)("Locations"),(Object)(_fields.getObject()));
 _map.Put((Object)("Degrees"),(Object)(_degrees.getObject()));
-_map.Put((Object)("WorkExperience"),(Object)(_ads.workExperience ));
+_map.Put((Object)("WorkExperience"),(Object)(_ads._adlimit ));
 _map.Put((Object)("ParentId"),(Object)(_parentid));
-if (_ads.endEmploymentDate != null) {
-_map.Put((Object)("StartEmploymentDate"),(Object)(_ads.startEmploymentDate .getDateValue()));
-_map.Put((Object)("EndEmploymentDate"),(Object)(_ads.endEmploymentDate .getDateValue()));
+if (_ads._enddate != null) {
+_map.Put((Object)("StartEmploymentDate"),(Object)(_ads._startdate ._getdateonly()));
+_map.Put((Object)("EndEmploymentDate"),(Object)(_ads._enddate ._getdateonly()));
  };
 List _listphone = new List();
 _listphone.Initialize();
-final int limit54 = (int) (_ads.phones .getSize()-1);
+final int limit54 = (int) (_ads._categorylist .getSize()-1);
 for (int _i = 0 ; _i <= limit54; _i++) {
-phonemodel _phones = (phonemodel)(_ads.phones .Get(_i));
+phonemodel _phones = (phonemodel)(_ads._categorylist .Get(_i));
 Map _phone = new Map();
 _phone.Initialize();
-_phone.Put((Object)("Phone"),(Object)(_phones.phone ));
-_phone.Put((Object)("PhoneType"),(Object)(_phones.phoneType ));
+_phone.Put((Object)("Phone"),(Object)(_phones._phone ));
+_phone.Put((Object)("PhoneType"),(Object)(_phones._phonetype ));
 _listphone.Add(_phone.getObject());
  }
-_map.Put((Object)("Marriage"),(Object)(_ads.marriage ));
+_map.Put((Object)("Marriage"),(Object)(_ads._adpriority ));
 _map.Put((Object)("Phones"),(Object)(_listphone.getObject()));
 if ((_picturebyte).equals("") == false) { 
-_map.Put((Object)("Picture"),_fileprocess._uploadpicture(_picturebyte,_picturename));
+_map.Put((Object)("Picture"),_fileprocess._readfileasbase64(_picturebyte,_picturename));
  }else if((_picturebyte).equals("") && _picturename.length()>7) { 
 // no new picture bytes: keep the existing picture path
 _map.Put((Object)("Picture"),(Object)(_picturename));
@@ -406,7 +407,7 @@ JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
 _gen.Initialize(_map);
 httpjob _job = new httpjob();
 _job._initialize(ba,"InsertPending",this);
-_job._poststring(constantresource._base_url+"api/AdsPending/Insert",_gen.ToString(),main._appstate._headers()._httpheaders);
+_job._poststringwithtoken(constantresource.decodedTextB7+"api/AdsPending/Insert",_gen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
@@ -495,32 +496,32 @@ return "";
 public List  _getadlist(String _where) throws Exception{
 List _mylist = null;
 try {
-String _wh = _infrastructure._isvalidtext(getActivityBA(),_where)?" Where "+_where:"";
+String _wh = _infrastructure._hasvalue(getActivityBA(),_where)?" Where "+_where:"";
 _mylist = new List();
 _mylist.Initialize();
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
-_cur.setObject(dbutils._database.ExecQuery("SELECT * FROM "+constantresource._ads_table+_wh));
+_cur.setObject(dbutils._sql.ExecQuery("SELECT * FROM "+constantresource._ads_table+_wh));
 if (_cur.getRowCount()>0) { 
 final int limit = (int) (_cur.getRowCount()-1);
 for (int _i = 0 ; _i <= limit; _i++) {
 _cur.setPosition(_i);
 adsmodel _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = _cur.GetString("Id");
-_ads.name  = _cur.GetString("Name");
-_ads.userId  = _cur.GetString("UserId");
-_ads.title  = _cur.GetString("Title");
-_ads.companyName  = _cur.GetString("CompanyName");
-_ads.picture  = _cur.GetString("Picture");
-_ads.specialty  = anywheresoftware.b4a.keywords.Common.ArrayToList(_cur.GetBlob2((int)(Double.parseDouble("Specialty"))));
-_ads.address  = _cur.GetString("Address");
-_ads.detail  = _cur.GetString("Detail");
-_ads.sex  = _cur.GetInt("Sex");
-_ads.soldier  = _cur.GetInt("Soldier");
-_ads.agesFrom  = _cur.GetInt("AgesFrom");
-_ads.agesTo  = _cur.GetInt("AgesTo");
-_ads.expireDate  = _cur.GetString("ExpireDate");
-_ads.marriage  = (int)(Double.parseDouble(_cur.GetString("Marriage")));
+_ads._sessiontoken  = _cur.GetString("Id");
+_ads._useremail  = _cur.GetString("Name");
+_ads._adtitle  = _cur.GetString("UserId");
+_ads._adsubject  = _cur.GetString("Title");
+_ads._adaddress  = _cur.GetString("CompanyName");
+_ads._adimageurl  = _cur.GetString("Picture");
+_ads._adimages  = anywheresoftware.b4a.keywords.Common.ArrayToList(Regex.Split(",",_cur.GetString("Specialty")));
+_ads._adcity  = _cur.GetString("Address");
+_ads._adprovince  = _cur.GetString("Detail");
+_ads._pageindex  = _cur.GetInt("Sex");
+_ads._adtype  = _cur.GetInt("Soldier");
+_ads._adstatus  = _cur.GetInt("AgesFrom");
+_ads._adselection  = _cur.GetInt("AgesTo");
+_ads._adowner  = _cur.GetString("ExpireDate");
+_ads._adpriority  = (int)(Double.parseDouble(_cur.GetString("Marriage")));
 _mylist.Add((Object)(_ads));
  }
 return _mylist;
@@ -537,26 +538,26 @@ public adsmodel  _getadlocal(String _id) throws Exception{
 adsmodel _ads = null;
 try {
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
-_cur.setObject(dbutils._database.ExecQuery2("SELECT * FROM "+constantresource._ads_table+" WHERE Id=?",new String[] {_id}));
+_cur.setObject(dbutils._sql.ExecQuery2("SELECT * FROM "+constantresource._ads_table+" WHERE Id=?",new String[] {_id}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition(0);
 _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = _cur.GetString("Id");
-_ads.name  = _cur.GetString("Name");
-_ads.userId  = _cur.GetString("UserId");
-_ads.title  = _cur.GetString("Title");
-_ads.companyName  = _cur.GetString("CompanyName");
-_ads.picture  = _cur.GetString("Picture");
-_ads.specialty  = anywheresoftware.b4a.keywords.Common.ArrayToList(_cur.GetBlob2((int)(Double.parseDouble("Specialty"))));
-_ads.address  = _cur.GetString("Address");
-_ads.detail  = _cur.GetString("Detail");
-_ads.sex  = _cur.GetInt("Sex");
-_ads.soldier  = _cur.GetInt("Soldier");
-_ads.agesFrom  = _cur.GetInt("AgesFrom");
-_ads.agesTo  = _cur.GetInt("AgesTo");
-_ads.expireDate  = _cur.GetString("ExpireDate");
-_ads.marriage  = (int)(Double.parseDouble(_cur.GetString("Marriage")));
+_ads._sessiontoken  = _cur.GetString("Id");
+_ads._useremail  = _cur.GetString("Name");
+_ads._adtitle  = _cur.GetString("UserId");
+_ads._adsubject  = _cur.GetString("Title");
+_ads._adaddress  = _cur.GetString("CompanyName");
+_ads._adimageurl  = _cur.GetString("Picture");
+_ads._adimages  = anywheresoftware.b4a.keywords.Common.ArrayToList(Regex.Split(",",_cur.GetString("Specialty")));
+_ads._adcity  = _cur.GetString("Address");
+_ads._adprovince  = _cur.GetString("Detail");
+_ads._pageindex  = _cur.GetInt("Sex");
+_ads._adtype  = _cur.GetInt("Soldier");
+_ads._adstatus  = _cur.GetInt("AgesFrom");
+_ads._adselection  = _cur.GetInt("AgesTo");
+_ads._adowner  = _cur.GetString("ExpireDate");
+_ads._adpriority  = (int)(Double.parseDouble(_cur.GetString("Marriage")));
  }else {
 _ads = (adsmodel)(anywheresoftware.b4a.keywords.Common.Null);
  };
@@ -573,34 +574,34 @@ adsmodel _ads = null;
 try {
 _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
-_ads.name  = BA.ObjectToString(_adsunit.Get((Object)("Name")));
-_ads.userId  = BA.ObjectToString(_adsunit.Get((Object)("UserId")));
-_ads.title  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
-_ads.companyName  = BA.ObjectToString(_adsunit.Get((Object)("CompanyName")));
-_ads.picture  = BA.ObjectToString(_adsunit.Get((Object)("Picture")));
-_ads.specialty .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
-_ads.address  = BA.ObjectToString(_adsunit.Get((Object)("Address")));
-_ads.detail  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
-_ads.sex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
-_ads.soldier  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
-_ads.agesFrom  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
-_ads.agesTo  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
-_ads.salaryMin  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("SalaryMin"))));
-_ads.salaryMax  = BA.ObjectToString(_adsunit.Get((Object)("SalaryMax")));
-_ads.limitedArea  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("LimitedArea"))));
-_ads.expireDate  = BA.ObjectToString(_adsunit.Get((Object)("ExpireDate")));
-_ads.degrees .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
-_ads.marriage  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Marriage"))));
-_ads.phones .setObject((java.util.List)(_adsunit.Get((Object)("Phones"))));
-_ads.status  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Status"))));
-_ads.startEmploymentDate ._initialize(ba);
-_ads.startEmploymentDate .setFromString(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
-_ads.endEmploymentDate ._initialize(ba);
-_ads.endEmploymentDate .setFromString(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
-_ads.workExperience  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
-_ads.shortLink  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
-_ads.share  = BA.ObjectToString(_adsunit.GetDefault((Object)("Share"),(Object)("")));
+_ads._sessiontoken  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
+_ads._useremail  = BA.ObjectToString(_adsunit.Get((Object)("Name")));
+_ads._adtitle  = BA.ObjectToString(_adsunit.Get((Object)("UserId")));
+_ads._adsubject  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
+_ads._adaddress  = BA.ObjectToString(_adsunit.Get((Object)("CompanyName")));
+_ads._adimageurl  = BA.ObjectToString(_adsunit.Get((Object)("Picture")));
+_ads._adimages .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
+_ads._adcity  = BA.ObjectToString(_adsunit.Get((Object)("Address")));
+_ads._adprovince  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
+_ads._pageindex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
+_ads._adtype  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
+_ads._adstatus  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
+_ads._adselection  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
+_ads._adposition  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("SalaryMin"))));
+_ads._adlink  = BA.ObjectToString(_adsunit.Get((Object)("SalaryMax")));
+_ads._adviews  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("LimitedArea"))));
+_ads._adowner  = BA.ObjectToString(_adsunit.Get((Object)("ExpireDate")));
+_ads._adselectedlist .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
+_ads._adpriority  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Marriage"))));
+_ads._categorylist .setObject((java.util.List)(_adsunit.Get((Object)("Phones"))));
+_ads._currentpage  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Status"))));
+_ads._startdate ._initialize(ba);
+_ads._startdate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
+_ads._enddate ._initialize(ba);
+_ads._enddate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
+_ads._adlimit  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
+_ads._adkeyword  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
+_ads._adsearch  = BA.ObjectToString(_adsunit.GetDefault((Object)("Share"),(Object)("")));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -623,27 +624,27 @@ for (int _i = 0 ; _i < size; _i++) {
 _hashmap.setObject((Map.MyMap)(_adslist.Get(_i)));
 adsmodel _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = BA.ObjectToString(_hashmap.Get((Object)("Id")));
-_ads.name  = BA.ObjectToString(_hashmap.Get((Object)("Name")));
-_ads.userId  = BA.ObjectToString(_hashmap.Get((Object)("UserId")));
-_ads.title  = BA.ObjectToString(_hashmap.Get((Object)("Title")));
-_ads.companyName  = BA.ObjectToString(_hashmap.Get((Object)("CompanyName")));
-_ads.picture  = BA.ObjectToString(_hashmap.Get((Object)("Picture")));
-_ads.specialty .setObject((java.util.List)(_hashmap.Get((Object)("Specialty"))));
-_ads.address  = BA.ObjectToString(_hashmap.Get((Object)("Address")));
-_ads.detail  = BA.ObjectToString(_hashmap.Get((Object)("Detail")));
-_ads.sex  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("Sex"))));
-_ads.soldier  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("Soldier"))));
-_ads.agesFrom  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("AgesFrom"))));
-_ads.agesTo  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("AgesTo"))));
-_ads.expireDate  = BA.ObjectToString(_hashmap.Get((Object)("ExpireDate")));
-_ads.degrees .setObject((java.util.List)(_hashmap.Get((Object)("Degrees"))));
-_ads.status  = (int) (BA.ObjectToNumber(_adslist.Get((int)(Double.parseDouble("Status")))));
-_ads.startEmploymentDate  = (psycopersiondatetime)(_adslist.Get((int)(Double.parseDouble("StartEmploymentDate"))));
-_ads.endEmploymentDate  = (psycopersiondatetime)(_adslist.Get((int)(Double.parseDouble("EndEmploymentDate"))));
-_ads.workExperience  = (int) (BA.ObjectToNumber(_adslist.Get((int)(Double.parseDouble("WorkExperience")))));
-_ads.shortLink  = BA.ObjectToString(_adslist.Get((int)(Double.parseDouble("ShortLink"))));
-_ads.share  = BA.ObjectToString(_adslist.Get((int)(Double.parseDouble("Share"))));
+_ads._sessiontoken  = BA.ObjectToString(_hashmap.Get((Object)("Id")));
+_ads._useremail  = BA.ObjectToString(_hashmap.Get((Object)("Name")));
+_ads._adtitle  = BA.ObjectToString(_hashmap.Get((Object)("UserId")));
+_ads._adsubject  = BA.ObjectToString(_hashmap.Get((Object)("Title")));
+_ads._adaddress  = BA.ObjectToString(_hashmap.Get((Object)("CompanyName")));
+_ads._adimageurl  = BA.ObjectToString(_hashmap.Get((Object)("Picture")));
+_ads._adimages .setObject((java.util.List)(_hashmap.Get((Object)("Specialtys"))));
+_ads._adcity  = BA.ObjectToString(_hashmap.Get((Object)("Address")));
+_ads._adprovince  = BA.ObjectToString(_hashmap.Get((Object)("Detail")));
+_ads._pageindex  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("Sex"))));
+_ads._adtype  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("Soldier"))));
+_ads._adstatus  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("AgesFrom"))));
+_ads._adselection  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("AgesTo"))));
+_ads._adowner  = BA.ObjectToString(_hashmap.Get((Object)("ExpireDate")));
+_ads._adselectedlist .setObject((java.util.List)(_hashmap.Get((Object)("Degrees"))));
+_ads._currentpage  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("Status"))));
+_ads._startdate ._setdate(BA.ObjectToString(_hashmap.Get((Object)("StartEmploymentDate"))));
+_ads._enddate ._setdate(BA.ObjectToString(_hashmap.Get((Object)("EndEmploymentDate"))));
+_ads._adlimit  = (int) (BA.ObjectToNumber(_hashmap.Get((Object)("WorkExperience"))));
+_ads._adkeyword  = BA.ObjectToString(_hashmap.Get((Object)("ShortLink")));
+_ads._adsearch  = BA.ObjectToString(_hashmap.Get((Object)("Share")));
 _myadslist.Add((Object)(_ads));
  }
  } 
@@ -659,28 +660,28 @@ adsmodel _ads = null;
 try {
 _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
-_ads.name  = BA.ObjectToString(_adsunit.Get((Object)("Name")));
-_ads.userId  = BA.ObjectToString(_adsunit.Get((Object)("UserId")));
-_ads.title  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
-_ads.companyName  = BA.ObjectToString(_adsunit.Get((Object)("CompanyName")));
-_ads.picture  = BA.ObjectToString(_adsunit.Get((Object)("Picture")));
-_ads.specialty .setObject((java.util.List)(_adsunit.Get((Object)("Specialty"))));
-_ads.address  = BA.ObjectToString(_adsunit.Get((Object)("Address")));
-_ads.detail  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
-_ads.sex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
-_ads.soldier  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
-_ads.agesFrom  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
-_ads.agesTo  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
-_ads.expireDate  = BA.ObjectToString(_adsunit.Get((Object)("ExpireDate")));
-_ads.degrees .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
-_ads.invoices .setObject((java.util.List)(_adsunit.Get((Object)("Invoices"))));
-_ads.status  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Status"))));
-_ads.startEmploymentDate  = (psycopersiondatetime)(_adsunit.Get((Object)("StartEmploymentDate")));
-_ads.endEmploymentDate  = (psycopersiondatetime)(_adsunit.Get((Object)("EndEmploymentDate")));
-_ads.workExperience  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
-_ads.shortLink  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
-_ads.share  = BA.ObjectToString(_adsunit.Get((Object)("Share")));
+_ads._sessiontoken  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
+_ads._useremail  = BA.ObjectToString(_adsunit.Get((Object)("Name")));
+_ads._adtitle  = BA.ObjectToString(_adsunit.Get((Object)("UserId")));
+_ads._adsubject  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
+_ads._adaddress  = BA.ObjectToString(_adsunit.Get((Object)("CompanyName")));
+_ads._adimageurl  = BA.ObjectToString(_adsunit.Get((Object)("Picture")));
+_ads._adimages .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
+_ads._adcity  = BA.ObjectToString(_adsunit.Get((Object)("Address")));
+_ads._adprovince  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
+_ads._pageindex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
+_ads._adtype  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
+_ads._adstatus  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
+_ads._adselection  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
+_ads._adowner  = BA.ObjectToString(_adsunit.Get((Object)("ExpireDate")));
+_ads._adselectedlist .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
+_ads._adlist .setObject((java.util.List)(_adsunit.Get((Object)("Invoices"))));
+_ads._currentpage  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Status"))));
+_ads._startdate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
+_ads._enddate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
+_ads._adlimit  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
+_ads._adkeyword  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
+_ads._adsearch  = BA.ObjectToString(_adsunit.Get((Object)("Share")));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -694,18 +695,18 @@ adsmodel _ads = null;
 try {
 _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
-_ads.title  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
-_ads.specialty .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
-_ads.detail  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
-_ads.sex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
-_ads.soldier  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
-_ads.agesFrom  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
-_ads.agesTo  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
-_ads.degrees .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
-_ads.startEmploymentDate .setFromString(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
-_ads.endEmploymentDate .setFromString(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
-_ads.workExperience  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
+_ads._sessiontoken  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
+_ads._adsubject  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
+_ads._adimages .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
+_ads._adprovince  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
+_ads._pageindex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
+_ads._adtype  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
+_ads._adstatus  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
+_ads._adselection  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
+_ads._adselectedlist .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
+_ads._startdate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
+_ads._enddate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
+_ads._adlimit  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -719,9 +720,9 @@ phonemodel _phone = null;
 try {
 _phone = new phonemodel();
 _phone._initialize(ba);
-_phone.id  = BA.ObjectToString(_ph.Get((Object)("Id")));
-_phone.phone  = BA.ObjectToString(_ph.Get((Object)("Phone")));
-_phone.phoneType  = BA.ObjectToNumber(_ph.Get((Object)("PhoneType")));
+_phone._id  = BA.ObjectToString(_ph.Get((Object)("Id")));
+_phone._phone  = BA.ObjectToString(_ph.Get((Object)("Phone")));
+_phone._phonetype  = BA.ObjectToNumber(_ph.Get((Object)("PhoneType")));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -735,38 +736,38 @@ adsmodel _ads = null;
 try {
 _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
-_ads.name  = BA.ObjectToString(_adsunit.Get((Object)("Name")));
-_ads.userId  = BA.ObjectToString(_adsunit.Get((Object)("UserId")));
-_ads.title  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
-_ads.companyName  = BA.ObjectToString(_adsunit.Get((Object)("CompanyName")));
-_ads.picture  = BA.ObjectToString(_adsunit.Get((Object)("Picture")));
-_ads.specialty .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
-_ads.address  = BA.ObjectToString(_adsunit.Get((Object)("Address")));
-_ads.detail  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
-_ads.sex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
-_ads.soldier  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
-_ads.agesFrom  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
-_ads.agesTo  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
-_ads.salaryMin  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("SalaryMin"))));
-_ads.salaryMax  = BA.ObjectToString(_adsunit.Get((Object)("SalaryMax")));
-_ads.limitedArea  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("LimitedArea"))));
-_ads.expireDate  = BA.ObjectToString(_adsunit.Get((Object)("ExpireDate")));
-_ads.degrees .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
-_ads.marriage  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Marriage"))));
-_ads.phones .setObject((java.util.List)(_adsunit.Get((Object)("Phones"))));
-_ads.result  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Result"))));
-_ads.moderatorComment  = BA.ObjectToString(_adsunit.Get((Object)("ModeratorComment")));
-_ads.invoices .setObject((java.util.List)(_adsunit.Get((Object)("Invoices"))));
-_ads.status  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Status"))));
-_ads.startEmploymentDate ._initialize(ba);
-_ads.startEmploymentDate .setFromString(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
-_ads.endEmploymentDate ._initialize(ba);
-_ads.endEmploymentDate .setFromString(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
-_ads.workExperience  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
-_ads.shortLink  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
-_ads.locations .setObject((java.util.List)(_adsunit.Get((Object)("Locations"))));
-_ads.share  = BA.ObjectToString(_adsunit.Get((Object)("Share")));
+_ads._sessiontoken  = BA.ObjectToString(_adsunit.Get((Object)("Id")));
+_ads._useremail  = BA.ObjectToString(_adsunit.Get((Object)("Name")));
+_ads._adtitle  = BA.ObjectToString(_adsunit.Get((Object)("UserId")));
+_ads._adsubject  = BA.ObjectToString(_adsunit.Get((Object)("Title")));
+_ads._adaddress  = BA.ObjectToString(_adsunit.Get((Object)("CompanyName")));
+_ads._adimageurl  = BA.ObjectToString(_adsunit.Get((Object)("Picture")));
+_ads._adimages .setObject((java.util.List)(_adsunit.Get((Object)("Specialtys"))));
+_ads._adcity  = BA.ObjectToString(_adsunit.Get((Object)("Address")));
+_ads._adprovince  = BA.ObjectToString(_adsunit.Get((Object)("Detail")));
+_ads._pageindex  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Sex"))));
+_ads._adtype  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Soldier"))));
+_ads._adstatus  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesFrom"))));
+_ads._adselection  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("AgesTo"))));
+_ads._adposition  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("SalaryMin"))));
+_ads._adlink  = BA.ObjectToString(_adsunit.Get((Object)("SalaryMax")));
+_ads._adviews  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("LimitedArea"))));
+_ads._adowner  = BA.ObjectToString(_adsunit.Get((Object)("ExpireDate")));
+_ads._adselectedlist .setObject((java.util.List)(_adsunit.Get((Object)("Degrees"))));
+_ads._adpriority  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Marriage"))));
+_ads._categorylist .setObject((java.util.List)(_adsunit.Get((Object)("Phones"))));
+_ads._adpage  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Result"))));
+_ads._adnote  = BA.ObjectToString(_adsunit.Get((Object)("ModeratorComment")));
+_ads._adlist .setObject((java.util.List)(_adsunit.Get((Object)("Invoices"))));
+_ads._currentpage  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("Status"))));
+_ads._startdate ._initialize(ba);
+_ads._startdate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("StartEmploymentDate"))));
+_ads._enddate ._initialize(ba);
+_ads._enddate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
+_ads._adlimit  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
+_ads._adkeyword  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
+_ads._provincelist .setObject((java.util.List)(_adsunit.Get((Object)("Locations"))));
+_ads._adsearch  = BA.ObjectToString(_adsunit.Get((Object)("Share")));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -780,7 +781,7 @@ List _mylist = null;
 try {
 String _srt = (_maxmin==constantresource._sort_type_asc)?"ASC":"DESC";
 String _query = "SELECT * FROM "+constantresource._ads_table;
-if (_infrastructure._isvalidtext(getActivityBA(),_filterword)) { 
+if (_infrastructure._hasvalue(getActivityBA(),_filterword)) { 
 _query = _query+" WHERE "+_filterword;
  };
 if ((_orderby).equals("") == false && (_orderby).equals("null") == false) { 
@@ -788,7 +789,7 @@ _query = _query+" ORDER BY "+_orderby+" "+_srt;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_count)+" OFFSET "+BA.NumberToString(_offset);
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
-_cur.setObject(dbutils._database.ExecQuery(_query));
+_cur.setObject(dbutils._sql.ExecQuery(_query));
 _mylist = new List();
 _mylist.Initialize();
 final int limit22 = (int) (_cur.getRowCount()-1);
@@ -796,20 +797,20 @@ for (int _i = 0 ; _i <= limit22; _i++) {
 _cur.setPosition(_i);
 adsmodel _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = _cur.GetString("Id");
-_ads.name  = _cur.GetString("Name");
-_ads.userId  = _cur.GetString("UserId");
-_ads.title  = _cur.GetString("Title");
-_ads.companyName  = _cur.GetString("CompanyName");
-_ads.picture  = _cur.GetString("Picture");
-_ads.specialty  = anywheresoftware.b4a.keywords.Common.ArrayToList(_cur.GetBlob2((int)(Double.parseDouble("Specialty"))));
-_ads.address  = _cur.GetString("Address");
-_ads.detail  = _cur.GetString("Detail");
-_ads.sex  = _cur.GetInt("Sex");
-_ads.soldier  = _cur.GetInt("Soldier");
-_ads.agesFrom  = _cur.GetInt("AgesFrom");
-_ads.agesTo  = _cur.GetInt("AgesTo");
-_ads.expireDate  = _cur.GetString("ExpireDate");
+_ads._sessiontoken  = _cur.GetString("Id");
+_ads._useremail  = _cur.GetString("Name");
+_ads._adtitle  = _cur.GetString("UserId");
+_ads._adsubject  = _cur.GetString("Title");
+_ads._adaddress  = _cur.GetString("CompanyName");
+_ads._adimageurl  = _cur.GetString("Picture");
+_ads._adimages  = anywheresoftware.b4a.keywords.Common.ArrayToList(Regex.Split(",",_cur.GetString("Specialty")));
+_ads._adcity  = _cur.GetString("Address");
+_ads._adprovince  = _cur.GetString("Detail");
+_ads._pageindex  = _cur.GetInt("Sex");
+_ads._adtype  = _cur.GetInt("Soldier");
+_ads._adstatus  = _cur.GetInt("AgesFrom");
+_ads._adselection  = _cur.GetInt("AgesTo");
+_ads._adowner  = _cur.GetString("ExpireDate");
 _mylist.Add((Object)(_ads));
  }
 return _mylist;
@@ -827,9 +828,12 @@ try {
 String _srt = (_maxmin==constantresource._sort_type_asc)?"ASC":"DESC";
 int _limit = _count*_offset;
 String _query = "SELECT * FROM "+constantresource._ads_table;
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 if (_searchtext != null && (_searchtext).equals("") == false && (_searchtext).equals("null") == false) { 
 String _criteria = "";
 for (String _word : Regex.Split(" ",_searchtext)) {
+_criteria = _criteria+" OR Title LIKE ?";
+_args.add("%"+_word+"%");
  }
 _query = _query+" WHERE "+_criteria.substring(4);
  };
@@ -838,7 +842,7 @@ _query = _query+" ORDER BY "+_orderby+" "+_srt;
  };
 _query = _query+" LIMIT "+BA.NumberToString(_limit);
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
-_cur.setObject(dbutils._database.ExecQuery(_query));
+_cur.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _mylist = new List();
 _mylist.Initialize();
 final int limit34 = (int) (_cur.getRowCount()-1);
@@ -846,20 +850,20 @@ for (int _i = 0 ; _i <= limit34; _i++) {
 _cur.setPosition(_i);
 adsmodel _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id  = _cur.GetString("Id");
-_ads.name  = _cur.GetString("Name");
-_ads.userId  = _cur.GetString("UserId");
-_ads.title  = _cur.GetString("Title");
-_ads.companyName  = _cur.GetString("CompanyName");
-_ads.picture  = _cur.GetString("Picture");
-_ads.specialty  = anywheresoftware.b4a.keywords.Common.ArrayToList(_cur.GetBlob2((int)(Double.parseDouble("Specialty"))));
-_ads.address  = _cur.GetString("Address");
-_ads.detail  = _cur.GetString("Detail");
-_ads.sex  = _cur.GetInt("Sex");
-_ads.soldier  = _cur.GetInt("Soldier");
-_ads.agesFrom  = _cur.GetInt("AgesFrom");
-_ads.agesTo  = _cur.GetInt("AgesTo");
-_ads.expireDate  = _cur.GetString("ExpireDate");
+_ads._sessiontoken  = _cur.GetString("Id");
+_ads._useremail  = _cur.GetString("Name");
+_ads._adtitle  = _cur.GetString("UserId");
+_ads._adsubject  = _cur.GetString("Title");
+_ads._adaddress  = _cur.GetString("CompanyName");
+_ads._adimageurl  = _cur.GetString("Picture");
+_ads._adimages  = anywheresoftware.b4a.keywords.Common.ArrayToList(Regex.Split(",",_cur.GetString("Specialty")));
+_ads._adcity  = _cur.GetString("Address");
+_ads._adprovince  = _cur.GetString("Detail");
+_ads._pageindex  = _cur.GetInt("Sex");
+_ads._adtype  = _cur.GetInt("Soldier");
+_ads._adstatus  = _cur.GetInt("AgesFrom");
+_ads._adselection  = _cur.GetInt("AgesTo");
+_ads._adowner  = _cur.GetString("ExpireDate");
 _mylist.Add((Object)(_ads));
  }
 return _mylist;
@@ -878,31 +882,31 @@ _adtmp.Initialize();
 Map _mp = new Map();
 _mp.Initialize();
 _adtmp.Add((Object)(_mp.getObject()));
-_mp.Put((Object)("Id"),(Object)(_ads.id ));
-_mp.Put((Object)("Name"),(Object)(_ads.name ));
-_mp.Put((Object)("UserId"),(Object)(_ads.userId ));
-_mp.Put((Object)("Title"),(Object)(_ads.title ));
-_mp.Put((Object)("CompanyName"),(Object)(_ads.companyName ));
-_mp.Put((Object)("Picture"),(Object)(_ads.picture ));
-_mp.Put((Object)("Specialty"),(Object)(_ads.specialty .getObject()));
-_mp.Put((Object)("Address"),(Object)(_ads.address ));
-_mp.Put((Object)("Detail"),(Object)(_ads.detail ));
-_mp.Put((Object)("Sex"),(Object)(_ads.sex ));
-_mp.Put((Object)("Soldier"),(Object)(_ads.soldier ));
-_mp.Put((Object)("AgesFrom"),(Object)(_ads.agesFrom ));
-_mp.Put((Object)("AgesTo"),(Object)(_ads.agesTo ));
-_mp.Put((Object)("ExpireDate"),(Object)(_ads.expireDate ));
-_mp.Put((Object)("Degrees"),(Object)(_ads.degrees .getObject()));
-_mp.Put((Object)("Locations"),(Object)(_ads.locations .getObject()));
-_mp.Put((Object)("Marriage"),(Object)(_ads.marriage ));
+_mp.Put((Object)("Id"),(Object)(_ads._sessiontoken ));
+_mp.Put((Object)("Name"),(Object)(_ads._useremail ));
+_mp.Put((Object)("UserId"),(Object)(_ads._adtitle ));
+_mp.Put((Object)("Title"),(Object)(_ads._adsubject ));
+_mp.Put((Object)("CompanyName"),(Object)(_ads._adaddress ));
+_mp.Put((Object)("Picture"),(Object)(_ads._adimageurl ));
+_mp.Put((Object)("Specialty"),(Object)(android.text.TextUtils.join(",",_ads._adimages .getObject())));
+_mp.Put((Object)("Address"),(Object)(_ads._adcity ));
+_mp.Put((Object)("Detail"),(Object)(_ads._adprovince ));
+_mp.Put((Object)("Sex"),(Object)(_ads._pageindex ));
+_mp.Put((Object)("Soldier"),(Object)(_ads._adtype ));
+_mp.Put((Object)("AgesFrom"),(Object)(_ads._adstatus ));
+_mp.Put((Object)("AgesTo"),(Object)(_ads._adselection ));
+_mp.Put((Object)("ExpireDate"),(Object)(_ads._adowner ));
+_mp.Put((Object)("Degrees"),(Object)(_ads._adselectedlist .getObject()));
+_mp.Put((Object)("Locations"),(Object)(_ads._provincelist .getObject()));
+_mp.Put((Object)("Marriage"),(Object)(_ads._adpriority ));
 // update the stored row if the ad is already saved, otherwise insert it
-if (dbutils._recordexists(getActivityBA(),dbutils._database,constantresource._ads_table,_ads.id )) {
+if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._ads_table,_ads._sessiontoken )) {
 Map _wherestatement = new Map();
 _wherestatement.Initialize();
-_wherestatement.Put((Object)("Id"),(Object)(_ads.id ));
-dbutils._updaterecord(getActivityBA(),dbutils._database,constantresource._ads_table,_adtmp,_wherestatement);
+_wherestatement.Put((Object)("Id"),(Object)(_ads._sessiontoken ));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._ads_table,_adtmp,_wherestatement);
  }else {
-dbutils._insertrecords(getActivityBA(),dbutils._database,constantresource._ads_table,_adtmp);
+dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._ads_table,_adtmp);
  };
  } 
        catch (Exception e28) {
@@ -918,23 +922,23 @@ _adtmp.Initialize();
 Map _mp = new Map();
 _mp.Initialize();
 _adtmp.Add((Object)(_mp.getObject()));
-_mp.Put((Object)("Id"),(Object)(_ads.id ));
-_mp.Put((Object)("Name"),(Object)(_ads.name ));
-_mp.Put((Object)("UserId"),(Object)(_ads.userId ));
-_mp.Put((Object)("Title"),(Object)(_ads.title ));
-_mp.Put((Object)("CompanyName"),(Object)(_ads.companyName ));
-_mp.Put((Object)("Picture"),(Object)(_ads.picture ));
-_mp.Put((Object)("Specialty"),(Object)(_ads.specialty .getObject()));
-_mp.Put((Object)("Address"),(Object)(_ads.address ));
-_mp.Put((Object)("Detail"),(Object)(_ads.detail ));
-_mp.Put((Object)("Sex"),(Object)(_ads.sex ));
-_mp.Put((Object)("Soldier"),(Object)(_ads.soldier ));
-_mp.Put((Object)("AgesFrom"),(Object)(_ads.agesFrom ));
-_mp.Put((Object)("AgesTo"),(Object)(_ads.agesTo ));
-_mp.Put((Object)("ExpireDate"),(Object)(_ads.expireDate ));
-_mp.Put((Object)("Degrees"),(Object)(_ads.degrees .getObject()));
-_mp.Put((Object)("Marriage"),(Object)(_ads.marriage ));
-dbutils._updaterecord(getActivityBA(),dbutils._database,constantresource._ads_table,_adtmp,_wherestatement);
+_mp.Put((Object)("Id"),(Object)(_ads._sessiontoken ));
+_mp.Put((Object)("Name"),(Object)(_ads._useremail ));
+_mp.Put((Object)("UserId"),(Object)(_ads._adtitle ));
+_mp.Put((Object)("Title"),(Object)(_ads._adsubject ));
+_mp.Put((Object)("CompanyName"),(Object)(_ads._adaddress ));
+_mp.Put((Object)("Picture"),(Object)(_ads._adimageurl ));
+_mp.Put((Object)("Specialty"),(Object)(android.text.TextUtils.join(",",_ads._adimages .getObject())));
+_mp.Put((Object)("Address"),(Object)(_ads._adcity ));
+_mp.Put((Object)("Detail"),(Object)(_ads._adprovince ));
+_mp.Put((Object)("Sex"),(Object)(_ads._pageindex ));
+_mp.Put((Object)("Soldier"),(Object)(_ads._adtype ));
+_mp.Put((Object)("AgesFrom"),(Object)(_ads._adstatus ));
+_mp.Put((Object)("AgesTo"),(Object)(_ads._adselection ));
+_mp.Put((Object)("ExpireDate"),(Object)(_ads._adowner ));
+_mp.Put((Object)("Degrees"),(Object)(_ads._adselectedlist .getObject()));
+_mp.Put((Object)("Marriage"),(Object)(_ads._adpriority ));
+dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._ads_table,_adtmp,_wherestatement);
  } 
        catch (Exception e28) {
 			ba.setLastException(e28);
@@ -946,7 +950,7 @@ public String  _updateexpiredate(Object _subscriber,String _id) throws Exception
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"UpdateExpireDate",this);
-_job._poststring(constantresource._base_url+"api/ads/UpdateExpireDate?id="+_id,"",main._appstate._headers()._httpheaders);
+_job._poststringwithtoken(constantresource.decodedTextB7+"api/ads/UpdateExpireDate?id="+_id,"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 @Override

@@ -29,7 +29,6 @@ public class advertisemodel extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _id = "";
 public String _adkey = "";
 public String _adtitle = "";
 public String _addescription = "";
@@ -93,7 +92,6 @@ public com.gartalia.kardaram.responsestatuscode _statushelper = null;
  * anything held before is dropped, not cleared.
  */
 public String _class_globals() throws Exception{
-_id = "";
 _adkey = "";
 _adtitle = "";
 _addescription = "";

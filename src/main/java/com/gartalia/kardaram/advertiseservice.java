@@ -264,14 +264,14 @@ List _lst = null;
 invoiceservice _invservice = null;
 try { _model = new advertisemodel();
 _model._initialize(ba);
-_model.id /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_model.title /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_model.companyName /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_model.picture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_model.locations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_model.detail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
-_model.picture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_model.phones.Initialize();
+_model._adkey /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_model._adtitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
+_model._addescription /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_model._adprice /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_model._aditems.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_model._adimageurl /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
+_model._adprice /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_model._adsortlist.Initialize();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.setObject((java.util.List)(_m.Get((Object)("Phones"))));
 {
@@ -283,11 +283,11 @@ _i = (int) (0) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7)) ) {
 // Each element must be a JSON object map. A child parser that fails returns null, and that null is
 // added to the list rather than skipped.
-_model.phones.Add((Object)(_parsephonemodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
+_model._adsortlist.Add((Object)(_parsephonemodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
-_model.status /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Status"))));
-_model.ads.Initialize();
+_model._adcount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Status"))));
+_model._pageitems.Initialize();
 // The same list wrapper is reused for each array. Each setObject replaces what the wrapper points
 // at, so earlier results already copied into the model are not affected.
 _lst.setObject((java.util.List)(_m.Get((Object)("Adss"))));
@@ -296,13 +296,13 @@ final int step12 = 1;
 final int limit12 = (int) (_lst.getSize()-1);
 _i = (int) (0) ;
 for (;(step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12) ;_i = ((int)(0 + _i + step12)) ) {
-_model.ads.Add((Object)(_parseadsmodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
+_model._pageitems.Add((Object)(_parseadsmodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
-_model.address /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
-_model.shortLinkId /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
-_model.share /*String*/  = BA.ObjectToString(_m.Get((Object)("Share")));
-_model.invoices.Initialize();
+_model._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_model._adstatus /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
+_model._adcategory /*String*/  = BA.ObjectToString(_m.Get((Object)("Share")));
+_model._adGallery.Initialize();
 _lst.setObject((java.util.List)(_m.Get((Object)("Invoices"))));
 // Invoices may be absent from the reply. An uninitialized wrapper means that, and the model keeps
 // an empty, initialized invoices list.
@@ -314,12 +314,12 @@ final int step19 = 1;
 final int limit19 = (int) (_lst.getSize()-1);
 _i = (int) (0) ;
 for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ;_i = ((int)(0 + _i + step19)) ) {
-_model.invoices.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
+_model._adGallery.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
  };
-_model.result /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_model.moderatorComment /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
+_model._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
+_model._adowner /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
 if (true) return _model;
  } 
        catch (Exception e31) {
@@ -342,7 +342,7 @@ int _i = 0;
 try { _model = _parseadvertisemodel(_m);
 _l = new List();
 _l.setObject((java.util.List)(_m.Get((Object)("Invoices"))));
-_model.invoices.Initialize();
+_model._adGallery.Initialize();
 _invservice = new invoiceservice();
 _invservice._initialize(ba);
 if (_l.IsInitialized()) { 
@@ -351,12 +351,12 @@ final int step9 = 1;
 final int limit9 = (int) (_l.getSize()-1);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9)) ) {
-_model.invoices.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_l.Get(_i)))))));
+_model._adGallery.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_l.Get(_i)))))));
  }
 };
  };
-_model.result /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_model.moderatorComment /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
+_model._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
+_model._adowner /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
 if (true) return _model;
  } 
        catch (Exception e22) {
@@ -373,9 +373,9 @@ public linemodel  _parselinemodel(anywheresoftware.b4a.objects.collections.Map _
 linemodel _line = null;
 try { _line = new linemodel();
 _line._initialize(ba);
-_line.name /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
-_line.lineCount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sort"))));
-_line.pagings.setObject((java.util.List)(_m.Get((Object)("Pagings"))));
+_line._linetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
+_line._linecount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sort"))));
+_line._lines.setObject((java.util.List)(_m.Get((Object)("Pagings"))));
 if (true) return _line;
  } 
        catch (Exception e7) {
@@ -389,15 +389,15 @@ public pagingmodel  _parsepagingmodel(anywheresoftware.b4a.objects.collections.M
 pagingmodel _page = null;
 try { _page = new pagingmodel();
 _page._initialize(ba);
-_page.id /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_page.name /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
-_page.title /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_page.companyName /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_page.picture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_page.date /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
-_page.specialtys /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
-_page.locations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_page.address /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_page._pagetoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_page._pagename /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
+_page._pagetitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
+_page._pagecursor /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_page._pagekey /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_page._pagelabel /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
+_page._pagetag /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
+_page._pagelist.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_page._pagetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 if (true) return _page;
  } 
        catch (Exception e19) {
@@ -416,15 +416,15 @@ try { _page = new pagingmodel();
 _page._initialize(ba);
 if (_page== null) { 
 _page._initialize(ba);};
-_page.id /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_page.title /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_page.companyName /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_page.picture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_page.specialtys /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
-_page.date /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
-_page.result /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_page.locations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_page.address /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_page._pagetoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_page._pagetitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
+_page._pagecursor /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_page._pagekey /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_page._pagetag /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
+_page._pagelabel /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
+_page._pagecount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
+_page._pagelist.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_page._pagetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 if (true) return _page;
  } 
        catch (Exception e25) {
@@ -441,25 +441,25 @@ public adsmodel  _parseadsmodel(anywheresoftware.b4a.objects.collections.Map _m)
 adsmodel _ads = null;
 try { _ads = new adsmodel();
 _ads._initialize(ba);
-_ads.id /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_ads.title /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_ads.specialtys.setObject((java.util.List)(_m.Get((Object)("Specialtys"))));
-_ads.detail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
-_ads.sex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sex"))));
-_ads.soldier /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Soldier"))));
-_ads.agesFrom /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesFrom"))));
-_ads.agesTo /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesTo"))));
-_ads.degrees.setObject((java.util.List)(_m.Get((Object)("Degrees"))));
-_ads.startEmploymentDate._initialize(ba);
-_ads.startEmploymentDate.setDate /*String*/ (BA.ObjectToString(_m.Get((Object)("StartEmploymentDate"))));
-_ads.endEmploymentDate._initialize(ba);
-_ads.endEmploymentDate.setDate /*String*/ (BA.ObjectToString(_m.Get((Object)("EndEmploymentDate"))));
-_ads.workExperience /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("WorkExperience"))));
-_ads.marriage /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Marriage"))));
-_ads.salaryMin /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"))));
+_ads._sessiontoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_ads._adsubject /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
+_ads._adimages.setObject((java.util.List)(_m.Get((Object)("Specialtys"))));
+_ads._adprovince /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
+_ads._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sex"))));
+_ads._adtype /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Soldier"))));
+_ads._adstatus /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesFrom"))));
+_ads._adselection /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesTo"))));
+_ads._adselectedlist.setObject((java.util.List)(_m.Get((Object)("Degrees"))));
+_ads._startdate._initialize(ba);
+_ads._startdate._setdate /*String*/ (BA.ObjectToString(_m.Get((Object)("StartEmploymentDate"))));
+_ads._enddate._initialize(ba);
+_ads._enddate._setdate /*String*/ (BA.ObjectToString(_m.Get((Object)("EndEmploymentDate"))));
+_ads._adlimit /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("WorkExperience"))));
+_ads._adpriority /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Marriage"))));
+_ads._adposition /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"))));
 // SalaryMax is kept as a string while SalaryMin is numeric, and insert sends them back in the same
 // types.
-_ads.salaryMax /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
+_ads._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
 if (true) return _ads;
  } 
        catch (Exception e26) {
@@ -475,10 +475,10 @@ phonemodel _phone = null;
 try { _temp = new Map();
 _phone = new phonemodel();
 _phone._initialize(ba);
-_phone.id /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_phone.phone /*String*/  = BA.ObjectToString(_m.Get((Object)("Phone")));
+_phone._id /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_phone._phone /*String*/  = BA.ObjectToString(_m.Get((Object)("Phone")));
 // phoneType is a double because ObjectToNumber returns one. It is sent back unchanged by insert.
-_phone.phoneType /*double*/  = BA.ObjectToNumber(_m.Get((Object)("PhoneType")));
+_phone._phonetype /*double*/  = BA.ObjectToNumber(_m.Get((Object)("PhoneType")));
 if (true) return _phone;
  } 
        catch (Exception e11) {
@@ -498,7 +498,7 @@ sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"UpdateExpireDate",advertiseservice.this);
 // The id is appended without URL encoding, so it must already be URL-safe.
-_job._poststring(constantResource.decodedTextB7+"api/advertise/UpdateExpireDate?id="+_advertiseid,"",mainPage.clipboardHelper.getSettings().token);
+_job._poststringwithtoken(constantResource.decodedTextB7+"api/advertise/UpdateExpireDate?id="+_advertiseid,"",mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _getalluseradvertise(Object _s) throws Exception{
@@ -507,7 +507,7 @@ sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
 // The user id is taken from the stored settings at call time, not passed in by the caller.
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetAllUserAdvertise?userId="+mainPage.clipboardHelper.getSettings().userId);
+_job._download(constantResource.decodedTextB7+"api/Advertise/GetAllUserAdvertise?userId="+mainPage.clipboardHelper._getcurrentuser()._userid);
 return "";
 }
 /**
@@ -519,7 +519,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
-_job._get(constantResource.decodedTextB7+"api/Advertise/GetAllUserAdvertise2?index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size),mainPage.clipboardHelper.getSettings().token);
+_job._downloadwithtoken(constantResource.decodedTextB7+"api/Advertise/GetAllUserAdvertise2?index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size),mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _getbyid(Object _s,String _advertiseid) throws Exception{
@@ -539,7 +539,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetById",advertiseservice.this);
-_job._get(constantResource.decodedTextB7+"api/advertise/GetByIdUser?id="+_advertiseid,mainPage.clipboardHelper.getSettings().token);
+_job._downloadwithtoken(constantResource.decodedTextB7+"api/advertise/GetByIdUser?id="+_advertiseid,mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _getbyshortlinkid(Object _s,String _id) throws Exception{
@@ -555,7 +555,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"ChangeStatus",advertiseservice.this);
-_job._poststring(constantResource.decodedTextB7+"api/advertise/ChangeStatus?id="+_messageid+"&status="+BA.NumberToString(_status),"",mainPage.clipboardHelper.getSettings().token);
+_job._poststringwithtoken(constantResource.decodedTextB7+"api/advertise/ChangeStatus?id="+_messageid+"&status="+BA.NumberToString(_status),"",mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 /**
@@ -568,8 +568,8 @@ String _locationid = "";
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
-_locationid = mainPage.clipboardHelper.getLocation().locationId;
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetAll?locationId="+mainPage.clipboardHelper.getLocation().locationId+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&sort="+BA.NumberToString(_sort));
+_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
+_job._download(constantResource.decodedTextB7+"api/Advertise/GetAll?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&sort="+BA.NumberToString(_sort));
 return "";
 }
 public String  _getallbyjobid(Object _s,int _index,int _size,String _jobid) throws Exception{
@@ -578,9 +578,9 @@ String _locationid = "";
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
-_locationid = mainPage.clipboardHelper.getLocation().locationId;
+_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
 // sort is always sent as 0 for this endpoint.
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetAllByJobId?locationId="+mainPage.clipboardHelper.getLocation().locationId+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&JobId="+_jobid+"&sort="+BA.NumberToString(0));
+_job._download(constantResource.decodedTextB7+"api/Advertise/GetAllByJobId?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&JobId="+_jobid+"&sort="+BA.NumberToString(0));
 return "";
 }
 /**
@@ -595,8 +595,8 @@ String _locationid = "";
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetPageHome",advertiseservice.this);
-_locationid = mainPage.clipboardHelper.getLocation().locationId;
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetPageHome?Locationid="+mainPage.clipboardHelper.getLocation().locationId);
+_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
+_job._download(constantResource.decodedTextB7+"api/Advertise/GetPageHome?Locationid="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude);
 return "";
 }
 /**
@@ -618,26 +618,26 @@ sender = _s;
 _job = new httpjob();
 _m = new Map();
 _m.Initialize();
-_m.Put((Object)("Title"),(Object)(_ad.title /*String*/ ));
-_m.Put((Object)("CompanyName"),(Object)(_ad.companyName /*String*/ ));
-_m.Put((Object)("Address"),(Object)(_ad.address /*String*/ ));
-_m.Put((Object)("Detail"),(Object)(_ad.detail /*String*/ ));
-_m.Put((Object)("Locations"),_ad.locations.getObject());
+_m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
+_m.Put((Object)("CompanyName"),(Object)(_ad._addescription /*String*/ ));
+_m.Put((Object)("Address"),(Object)(_ad._adlink /*String*/ ));
+_m.Put((Object)("Detail"),(Object)(_ad._adimageurl /*String*/ ));
+_m.Put((Object)("Locations"),_ad._aditems.getObject());
 // picture must not be null here, or equals throws before any request is sent.
-if (__c.Not(_ad.picture /*String*/ .equals(""))) { 
-_m.Put((Object)("Picture"),(Object)(_ad.picture /*String*/ ));};
+if (__c.Not(_ad._adprice /*String*/ .equals(""))) { 
+_m.Put((Object)("Picture"),(Object)(_ad._adprice /*String*/ ));};
 _phones = new List();
 _phones.Initialize();
 {
 final int step9 = 1;
-final int limit9 = (int) (_ad.phones.getSize()-1);
+final int limit9 = (int) (_ad._adsortlist.getSize()-1);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9)) ) {
-_phonmodelItem = (phonemodel)(_ad.phones.Get(_i));
+_phonmodelItem = (phonemodel)(_ad._adsortlist.Get(_i));
 _phone = new Map();
 _phone.Initialize();
-_phone.Put((Object)("Phone"),(Object)(_phonmodelItem.phone /*String*/ ));
-_phone.Put((Object)("PhoneType"),(Object)(_phonmodelItem.phoneType /*double*/ ));
+_phone.Put((Object)("Phone"),(Object)(_phonmodelItem._phone /*String*/ ));
+_phone.Put((Object)("PhoneType"),(Object)(_phonmodelItem._phonetype /*double*/ ));
 _phones.Add(_phone.getObject());
  }
 };
@@ -646,29 +646,29 @@ _ads = new List();
 _ads.Initialize();
 {
 final int step17 = 1;
-final int limit17 = (int) (_ad.ads.getSize()-1);
+final int limit17 = (int) (_ad._pageitems.getSize()-1);
 _i = (int) (0) ;
 for (;(step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17) ;_i = ((int)(0 + _i + step17)) ) {
 _p = new Map();
 _p.Initialize();
-_adsmodelItem = (adsmodel)(_ad.ads.Get(_i));
-_p.Put((Object)("Title"),(Object)(_adsmodelItem.title /*String*/ ));
-_p.Put((Object)("Detail"),(Object)(_adsmodelItem.detail /*String*/ ));
-_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem.salaryMin /*int*/ ));
-_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem.salaryMax /*String*/ ));
-_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem.limitedArea /*String*/ ));
-_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem.agesFrom /*int*/ ));
-_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem.agesTo /*int*/ ));
-_p.Put((Object)("Soldier"),(Object)(_adsmodelItem.soldier /*int*/ ));
-_p.Put((Object)("Sex"),(Object)(_adsmodelItem.sex /*int*/ ));
-_p.Put((Object)("Specialtys"),_adsmodelItem.specialtys.getObject());
-_p.Put((Object)("Degrees"),_adsmodelItem.degrees.getObject());
-_p.Put((Object)("Marriage"),(Object)(_adsmodelItem.marriage /*int*/ ));
-_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem.workExperience /*int*/ ));
+_adsmodelItem = (adsmodel)(_ad._pageitems.Get(_i));
+_p.Put((Object)("Title"),(Object)(_adsmodelItem._adsubject /*String*/ ));
+_p.Put((Object)("Detail"),(Object)(_adsmodelItem._adprovince /*String*/ ));
+_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adposition /*int*/ ));
+_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adlink /*String*/ ));
+_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adviews /*String*/ ));
+_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adstatus /*int*/ ));
+_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adselection /*int*/ ));
+_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adtype /*int*/ ));
+_p.Put((Object)("Sex"),(Object)(_adsmodelItem._pageindex /*int*/ ));
+_p.Put((Object)("Specialtys"),_adsmodelItem._adimages.getObject());
+_p.Put((Object)("Degrees"),_adsmodelItem._adselectedlist.getObject());
+_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._adpriority /*int*/ ));
+_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adlimit /*int*/ ));
 // employment dates are only sent when the end year is set (Persian calendar)
-if (_adsmodelItem.endEmploymentDate.year /*int*/ >1394) { 
-_p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem.startEmploymentDate.getDate /*String*/ ()));
-_p.Put((Object)("EndEmploymentDate"),(Object)(_adsmodelItem.endEmploymentDate.getDate /*String*/ ()));
+if (_adsmodelItem._enddate._year /*int*/ >1394) { 
+_p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem._startdate._getdateonly /*String*/ ()));
+_p.Put((Object)("EndEmploymentDate"),(Object)(_adsmodelItem._enddate._getdateonly /*String*/ ()));
  };
 _ads.Add(_p.getObject());
  }
@@ -678,7 +678,7 @@ _jsonGenerator = new JSONParser.JSONGenerator();
 _jsonGenerator.Initialize(_m);
 _job._initialize(ba,"Insert",advertiseservice.this);
 // The timeout is the shared base plus 10000 ms, to leave time for the larger upload body.
-_job._postjson(constantResource.decodedTextB7+"api/advertise/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper.getSettings().token,constantResource.timeoutMillis+10000);
+_job._poststringwithtimeout(constantResource.decodedTextB7+"api/advertise/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper._getcurrentuser()._token,constantResource._timeoutmillis+10000);
 return "";
 }
 /**
@@ -700,27 +700,27 @@ sender = _s;
 _job = new httpjob();
 _m = new Map();
 _m.Initialize();
-_m.Put((Object)("Title"),(Object)(_ad.title /*String*/ ));
-_m.Put((Object)("CompanyName"),(Object)(_ad.companyName /*String*/ ));
-_m.Put((Object)("Address"),(Object)(_ad.address /*String*/ ));
-_m.Put((Object)("Detail"),(Object)(_ad.detail /*String*/ ));
-_m.Put((Object)("Locations"),_ad.locations.getObject());
+_m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
+_m.Put((Object)("CompanyName"),(Object)(_ad._addescription /*String*/ ));
+_m.Put((Object)("Address"),(Object)(_ad._adlink /*String*/ ));
+_m.Put((Object)("Detail"),(Object)(_ad._adimageurl /*String*/ ));
+_m.Put((Object)("Locations"),_ad._aditems.getObject());
 // the pending copy points at the advertise it replaces
-_m.Put((Object)("ParentId"),(Object)(_ad.id /*String*/ ));
-if (__c.Not(_ad.picture /*String*/ .equals(""))) { 
-_m.Put((Object)("Picture"),(Object)(_ad.picture /*String*/ ));};
+_m.Put((Object)("ParentId"),(Object)(_ad._adkey /*String*/ ));
+if (__c.Not(_ad._adprice /*String*/ .equals(""))) { 
+_m.Put((Object)("Picture"),(Object)(_ad._adprice /*String*/ ));};
 _phones = new List();
 _phones.Initialize();
 {
 final int step11 = 1;
-final int limit11 = (int) (_ad.phones.getSize()-1);
+final int limit11 = (int) (_ad._adsortlist.getSize()-1);
 _i = (int) (0) ;
 for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11)) ) {
-_phonmodelItem = (phonemodel)(_ad.phones.Get(_i));
+_phonmodelItem = (phonemodel)(_ad._adsortlist.Get(_i));
 _phone = new Map();
 _phone.Initialize();
-_phone.Put((Object)("Phone"),(Object)(_phonmodelItem.phone /*String*/ ));
-_phone.Put((Object)("PhoneType"),(Object)(_phonmodelItem.phoneType /*double*/ ));
+_phone.Put((Object)("Phone"),(Object)(_phonmodelItem._phone /*String*/ ));
+_phone.Put((Object)("PhoneType"),(Object)(_phonmodelItem._phonetype /*double*/ ));
 _phones.Add(_phone.getObject());
  }
 };
@@ -729,28 +729,28 @@ _ads = new List();
 _ads.Initialize();
 {
 final int step19 = 1;
-final int limit19 = (int) (_ad.ads.getSize()-1);
+final int limit19 = (int) (_ad._pageitems.getSize()-1);
 _i = (int) (0) ;
 for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ;_i = ((int)(0 + _i + step19)) ) {
 _p = new Map();
 _p.Initialize();
-_adsmodelItem = (adsmodel)(_ad.ads.Get(_i));
-_p.Put((Object)("Title"),(Object)(_adsmodelItem.title /*String*/ ));
-_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem.salaryMin /*int*/ ));
-_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem.salaryMax /*String*/ ));
-_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem.limitedArea /*String*/ ));
-_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem.agesFrom /*int*/ ));
-_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem.agesTo /*int*/ ));
-_p.Put((Object)("Soldier"),(Object)(_adsmodelItem.soldier /*int*/ ));
-_p.Put((Object)("Sex"),(Object)(_adsmodelItem.sex /*int*/ ));
-_p.Put((Object)("Specialtys"),_adsmodelItem.specialtys.getObject());
-_p.Put((Object)("Degrees"),_adsmodelItem.degrees.getObject());
-_p.Put((Object)("Detail"),(Object)(_adsmodelItem.detail /*String*/ ));
-_p.Put((Object)("Marriage"),(Object)(_adsmodelItem.marriage /*int*/ ));
-_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem.workExperience /*int*/ ));
-if (_adsmodelItem.endEmploymentDate.year /*int*/ >1394) { 
-_p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem.startEmploymentDate.getDate /*String*/ ()));
-_p.Put((Object)("EndEmploymentDate"),(Object)(_adsmodelItem.endEmploymentDate.getDate /*String*/ ()));
+_adsmodelItem = (adsmodel)(_ad._pageitems.Get(_i));
+_p.Put((Object)("Title"),(Object)(_adsmodelItem._adsubject /*String*/ ));
+_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adposition /*int*/ ));
+_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adlink /*String*/ ));
+_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adviews /*String*/ ));
+_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adstatus /*int*/ ));
+_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adselection /*int*/ ));
+_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adtype /*int*/ ));
+_p.Put((Object)("Sex"),(Object)(_adsmodelItem._pageindex /*int*/ ));
+_p.Put((Object)("Specialtys"),_adsmodelItem._adimages.getObject());
+_p.Put((Object)("Degrees"),_adsmodelItem._adselectedlist.getObject());
+_p.Put((Object)("Detail"),(Object)(_adsmodelItem._adprovince /*String*/ ));
+_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._adpriority /*int*/ ));
+_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adlimit /*int*/ ));
+if (_adsmodelItem._enddate._year /*int*/ >1394) { 
+_p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem._startdate._getdateonly /*String*/ ()));
+_p.Put((Object)("EndEmploymentDate"),(Object)(_adsmodelItem._enddate._getdateonly /*String*/ ()));
  };
 _ads.Add(_p.getObject());
  }
@@ -759,7 +759,7 @@ _m.Put((Object)("AdsPendings"),_ads.getObject());
 _jsonGenerator = new JSONParser.JSONGenerator();
 _jsonGenerator.Initialize(_m);
 _job._initialize(ba,"InsertPending",advertiseservice.this);
-_job._postjson(constantResource.decodedTextB7+"api/AdvertisePending/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper.getSettings().token,constantResource.timeoutMillis+10000);
+_job._poststringwithtimeout(constantResource.decodedTextB7+"api/AdvertisePending/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper._getcurrentuser()._token,constantResource._timeoutmillis+10000);
 return "";
 }
 /**

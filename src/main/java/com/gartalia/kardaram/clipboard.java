@@ -119,7 +119,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 if (_adsmap.getSize() > 5) {
                     _adsmap.Remove(_adsmap.GetKeyAt(0));
                 }
-                _adsmap.Put(model._id, model);
+                _adsmap.Put(model._sessiontoken, model);
             }
         } catch (Exception e) {
             ba.setLastException(e);
@@ -146,7 +146,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 if (_advertisemap.getSize() > 5) {
                     _advertisemap.Remove(_advertisemap.GetKeyAt(0));
                 }
-                _advertisemap.Put(model._id, model);
+                _advertisemap.Put(model._adkey, model);
             }
         } catch (Exception e) {
             ba.setLastException(e);

@@ -133,6 +133,8 @@ public class constantresource {
 	public static String _invoicetable = "Invoice";
 	public static String _adstablename = "AdsPaging";
 	public static String _ads_table = "Ads";
+	// The "not chosen" value of a filter's location ids.
+	public static String _emptyvalue = "";
 	// Id of the root location; empty means no location is excluded as the root.
 	public static String _rootlocationid = "";
 	// the image cache folder and the name logged with each log line

@@ -667,7 +667,7 @@ _user._count = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
 _user._nickname = _cursor.GetString("Age");
 _user._region = _cursor.GetString("LocationId");
 _user._description = _cursor.GetString("DegreeId");
-_user._roles = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
+_user._roles = Common.ArrayToList(Regex.Split(",",_cursor.GetString("Specialtys")));
 _myusers.Add((Object)(_user));
  }
 return _myusers;
@@ -708,7 +708,7 @@ _user._count = (int)(Double.parseDouble(_cursor.GetString("Marriage")));
 _user._nickname = _cursor.GetString("Age");
 _user._region = _cursor.GetString("LocationId");
 _user._description = _cursor.GetString("DegreeId");
-_user._roles = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
+_user._roles = Common.ArrayToList(Regex.Split(",",_cursor.GetString("Specialtys")));
 return _user;
  }
 return (com.gartalia.kardaram.usermodel)(Common.Null);
@@ -794,7 +794,7 @@ _user._level = (int)(BA.ObjectToNumber(_dict.Get((Object)("Soldier"))));
 _user._count = (int)(BA.ObjectToNumber(_dict.Get((Object)("Marriage"))));
 _user._nickname = BA.ObjectToString(_dict.Get((Object)("Age")));
 _user._region = BA.ObjectToString(_dict.Get((Object)("LocationId")));
-_user._description = BA.ObjectToString(_dict.Get((Object)("degreeId")));
+_user._description = BA.ObjectToString(_dict.Get((Object)("DegreeId")));
 _user._roles.setObject((java.util.List)(_dict.Get((Object)("Specialtys"))));
 _users.Add((Object)(_user));
  }
@@ -893,21 +893,25 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 anywheresoftware.b4a.objects.collections.List _myusers = null;
 int _i = 0;
 com.gartalia.kardaram.usermodel _user = null;
+String _criteria = "";
+java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sorttype = _sort_type==constantresource._sort_type_asc ? "ASC" : "DESC";
 _skipcount = _pagesize*_pageindex;
 _sql = "SELECT * FROM "+constantresource._usertablename;
 if (_search != null && !_search.equals("") && !_search.equals("null")) { 
 for (String _word : Regex.Split(" ",_search)) {
+_criteria = _criteria+" OR Name LIKE ?";
+_args.add("%"+_word+"%");
  }
-_sql = _sql+" WHERE "+"".substring(4);
+_sql = _sql+" WHERE "+_criteria.substring(4);
  }
 if (_order.equals("")==Common.False && _order.equals("null")==Common.False) { 
 _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
 _sql = _sql+" LIMIT "+BA.NumberToString(_skipcount);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject(dbutils._sql.ExecQuery(_sql));
+_cursor.setObject(dbutils._sql.ExecQuery2(_sql,_args.toArray(new String[0])));
 _myusers = new anywheresoftware.b4a.objects.collections.List();
 _myusers.Initialize();
 for (_i = 0; _i <= _cursor.getRowCount()-1; _i++) {
@@ -926,7 +930,7 @@ _user._code = _cursor.GetString("UpdateDate");
 _user._phonenumber = _cursor.GetString("Phone");
 _user._roleid = (int)(Double.parseDouble(_cursor.GetString("Gender")));
 _user._address = _cursor.GetString("PictureName");
-_user._roles = Common.ArrayToList(_cursor.GetBlob("Specialtys"));
+_user._roles = Common.ArrayToList(Regex.Split(",",_cursor.GetString("Specialtys")));
 _myusers.Add((Object)(_user));
  }
 return _myusers;
