@@ -428,6 +428,9 @@ return (int) BA.ObjectToNumber(Common.Null);
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 _sender = Common.Null;
+// the service creates the table it reads and writes
+dbutils._opendatabase(ba);
+_createusertable();
 return "";
 }
 public String  _insertuser(Object _sender_submitted,String _phone,String _password,String _confirmpassword) throws Exception{

@@ -18,14 +18,10 @@ public class UserServiceTest {
             + "\"Gender\":2,\"PictureName\":\"\",\"Soldier\":1,\"Marriage\":2,\"Age\":\"30\",\"LocationId\":\"l1\",\"DegreeId\":\"d2\","
             + "\"Specialtys\":[\"s1\",\"s2\"],\"Roles\":[1,3]}";
 
-    /** The app started, its database open (main opens it once the server answers) and the user table
-     *  made, as the missing first-run code would make it. */
     static userservice started() throws Exception {
         new AppDriver(main.class).run(Duration.ofMillis(500));
-        dbutils._opendatabase(main.processBA);
         userservice users = new userservice();
         users._initialize(main.processBA);
-        users._createusertable();
         return users;
     }
 
