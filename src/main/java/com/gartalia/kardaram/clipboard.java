@@ -731,7 +731,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             locations = new List();
             // Top-level locations are those whose ParentId is the text 'null' or SQL NULL.
-            locations = _locationservice._getlocationsbyfilter("ParentId = 'null' || ParentId is null");
+            locations = _locationservice._getlocationsbyfilter("ParentId = 'null' OR ParentId is null");
             if (!locations.IsInitialized() || locations.getSize() == 0) {
                 locations.Initialize();
                 double nextUpdate = Double.parseDouble(_lastlocationupdatetime) + 5000.0;
