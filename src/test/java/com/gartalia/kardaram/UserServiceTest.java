@@ -31,10 +31,11 @@ public class UserServiceTest {
         return p.NextObject();
     }
 
-    /** J19: the user saved as LogIn saves it is the current user clipboard hands out. */
+    /** J19: the user kept as LogIn keeps it (table emptied, user saved) is the current user clipboard hands out. */
     @Test
     public void clipboardKeepsTheSavedUser() throws Exception {
         userservice users = started();
+        users._deleteallusers();
         users._saveuser(users._maptouser(json(USER)));
         main.clipboardHelper._inituserservice();
         assertEquals("t1", main.clipboardHelper._getcurrentuser()._token);

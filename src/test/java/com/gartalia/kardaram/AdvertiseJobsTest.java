@@ -1,0 +1,163 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import anywheresoftware.b4a.objects.collections.Map;
+import apiserver.ApiServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The advertise jobs against the replacement server; their screens are missing, so the subs are called as
+ *  those screens would call them, with the current city c11 (seeded advertises a1 and a2). */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertiseJobsTest {
+    advertiseservice service;
+    Replies r;
+
+    void start(boolean logIn) throws Exception {
+        Replies.app();
+        userservice users = new userservice();
+        users._initialize(main.processBA);
+        r = logIn ? Replies.loggedIn(users) : new Replies();
+        service = new advertiseservice();
+        service._initialize(main.processBA);
+    }
+
+    /** The cards of a GetAll reply, parsed as the list screens parse them. */
+    java.util.ArrayList<String> titles(main._apiresponse reply, boolean withResult) throws Exception {
+        java.util.ArrayList<String> titles = new java.util.ArrayList<>();
+        for (Object o : reply.Entity.getObject()) {
+            Map card = new Map();
+            card.setObject((Map.MyMap) o);
+            titles.add((withResult ? service._parsepagingmodelwithresult(card) : service._parsepagingmodel(card))._pagetitle);
+        }
+        return titles;
+    }
+
+    advertisemodel advertise(main._apiresponse reply) throws Exception {
+        Map m = new Map();
+        m.setObject((Map.MyMap) reply.Entity.Get(0));
+        return service._parseadvertisemodel(m);
+    }
+
+    /** J40: the city's advertises, newest first. */
+    @Test
+    public void advertisesOfTheCity() throws Exception {
+        start(false);
+        service._getall(r, 1, 10, 0);
+        assertEquals(2, titles(r.next(), false).size());
+    }
+
+    /** J41: the city's advertises of a job category. */
+    @Test
+    public void advertisesOfAJob() throws Exception {
+        start(false);
+        service._getallbyjobid(r, 1, 10, "j11");
+        assertEquals(java.util.Arrays.asList("\u0627\u0633\u062a\u062e\u062f\u0627\u0645 \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0646\u0648\u06cc\u0633 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f"), titles(r.next(), false));
+    }
+
+    /** J45: the logged-in user's own advertises, by user id and paged by token. */
+    @Test
+    public void theUsersOwnAdvertises() throws Exception {
+        start(true);
+        service._getalluseradvertise(r);
+        assertEquals(4, titles(r.next(), true).size());
+        service._getalluseradvertise2(r, 1, 3);
+        assertEquals(3, titles(r.next(), true).size());
+    }
+
+    /** J47, J48: an advertise opened by id, then by its short link. */
+    @Test
+    public void openAnAdvertiseByIdAndByShortLink() throws Exception {
+        start(false);
+        service._getbyid(r, "a1");
+        advertisemodel ad = advertise(r.next());
+        assertEquals(1, ad._pageitems.getSize());
+        assertEquals("02100000001", ((phonemodel) ad._adsortlist.Get(0))._phone);
+        assertEquals(35, ((adsmodel) ad._pageitems.Get(0))._adselection);
+        service._getbyshortlinkid(r, ad._adstatus);
+        assertEquals(ad._adtitle, advertise(r.next())._adtitle);
+    }
+
+    /** J49: the owner's view of an advertise, with its invoices. */
+    @Test
+    public void ownerViewOfAnAdvertise() throws Exception {
+        start(true);
+        service._getbyiduser(r, "a1");
+        main._apiresponse reply = r.next();
+        assertEquals(1, reply.Code);
+        Map m = new Map();
+        m.setObject((Map.MyMap) reply.Entity.Get(0));
+        assertTrue(service._parseadvertisewithinvoices(m)._adGallery.IsInitialized());
+    }
+
+    /** J52: change the status of an advertise (Code 2) and renew it (Code 4); the same through the Ads API. */
+    @Test
+    public void changeStatusAndRenew() throws Exception {
+        start(true);
+        service._changestatus(r, "a1", 2);
+        assertEquals(2, r.next().Code);
+        service._updateexpiredate(r, "a1");
+        assertEquals(4, r.next().Code);
+        adsservice ads = new adsservice();
+        ads._initialize(main.processBA);
+        ads._changestatus(r, "a1-1", 2);
+        assertEquals(2, r.next().Code);
+        ads._updateexpiredate(r, "a1-1");
+        assertEquals(4, r.next().Code);
+    }
+
+    static advertisemodel newAdvertise(String title) throws Exception {
+        advertisemodel ad = new advertisemodel();
+        ad._initialize(main.processBA);
+        ad._adtitle = title;
+        ad._addescription = "Co";
+        ad._adlink = "Street 1";
+        ad._adimageurl = "Detail";
+        ad._aditems.Add("c11");
+        phonemodel phone = new phonemodel();
+        phone._initialize(main.processBA);
+        phone._phone = "02100000009";
+        phone._phonetype = 1;
+        ad._adsortlist.Add(phone);
+        adsmodel job = new adsmodel();
+        job._initialize(main.processBA);
+        job._adsubject = "Clerk";
+        job._adprovince = "Detail";
+        job._adlink = "9";
+        job._adstatus = 20;
+        job._adselection = 30;
+        job._adimages.Add("s4");
+        job._adselectedlist.Add("d1");
+        job._startdate._setdate("1403/02/01");
+        job._enddate._setdate("1410/12/29");
+        ad._pageitems.Add(job);
+        return ad;
+    }
+
+    /** J56: post an advertise; once approved it is listed in the city. */
+    @Test
+    public void postAnAdvertise() throws Exception {
+        start(true);
+        service._insert(r, newAdvertise("Clerk wanted"));
+        assertTrue(r.next().Code < 100);
+        ApiServer.approve(null);
+        service._getall(r, 1, 10, 0);
+        assertTrue(titles(r.next(), false).contains("Clerk wanted"));
+    }
+
+    /** J57: an edit of advertise a1 goes to moderation; once approved it replaces the original. */
+    @Test
+    public void submitAnEditedAdvertise() throws Exception {
+        start(true);
+        advertisemodel edit = newAdvertise("Edited title");
+        edit._adkey = "a1";
+        service._insertpending(r, edit);
+        assertTrue(r.next().Code < 100);
+        ApiServer.approve(null);
+        service._getbyid(r, "a1");
+        assertEquals("Edited title", advertise(r.next())._adtitle);
+    }
+}
