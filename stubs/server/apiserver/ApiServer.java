@@ -54,6 +54,7 @@ public final class ApiServer {
     private static final String[] SLIDE = {"Slide", "SlideColor", "TitleColor", "DetailColor", "PictureState", "SlideEvent"};
     private static ApiServer running;
     private Data data;
+    private HttpServer http;
 
     /** Starts the server unless it runs already; returns its base address. */
     public static String start() {
@@ -63,6 +64,11 @@ public final class ApiServer {
     /** Test only: puts the seeded data back (drops users, tokens, posts and payments). */
     public static void reset() {
         control("reset", null);
+    }
+
+    /** Test only: stops the server (the next start() starts it again), for tests of the server being down. */
+    public static void stop() {
+        control("stop", null);
     }
 
     /** Test only: the store reports this payment (an invoice Id or a TrackingCode) as paid. */
@@ -98,6 +104,11 @@ public final class ApiServer {
             if (root != ApiServer.class)
                 return (String) root.getMethod("control", String.class, String.class).invoke(null, what, arg);
             synchronized (ApiServer.class) {
+                if (what.equals("stop")) {
+                    if (running != null) running.http.stop(0);
+                    running = null;
+                    return null;
+                }
                 if (running == null) running = new ApiServer().listen();
             }
             synchronized (running) {
@@ -120,7 +131,7 @@ public final class ApiServer {
 
     private ApiServer listen() throws Exception {
         data = Data.seed();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 50);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 50);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");

@@ -5,8 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import apiserver.ApiServer;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,13 +27,43 @@ public class AppDriver {
     public Activity current;
     private final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
 
-    public AppDriver(Class<? extends Activity> launcher) {
+    /** Starts launcher with the replacement server running on its seeded data, or with it down. */
+    public AppDriver(Class<? extends Activity> launcher, boolean server) throws Exception {
+        if (server) {
+            ApiServer.start();
+            ApiServer.reset();
+        } else {
+            ApiServer.stop();
+        }
+        resetProcess();
         current = Robolectric.buildActivity(launcher).setup().get();
     }
 
-    /** Advances simulated time by total, in steps of 100 ms. */
+    /** A new process: Robolectric keeps the app's static fields from test to test, so the activities and
+     *  services forget their instances and BAs, and main runs its process globals again. */
+    private static void resetProcess() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+        ArrayList<ComponentInfo> components = new ArrayList<>(Arrays.asList(info.activities));
+        components.addAll(Arrays.asList(info.services));
+        for (ComponentInfo c : components)
+            for (String name : new String[] {"mostCurrent", "processBA"})
+                for (Field f : Class.forName(c.name).getDeclaredFields())
+                    if (f.getName().equals(name) && Modifier.isStatic(f.getModifiers())) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+        for (String name : new String[] {"isFirst", "processGlobalsRun", "afterFirstLayout"}) {
+            Field f = main.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("isFirst"));
+        }
+    }
+
+    /** Advances simulated time by total, in steps of 100 ms, each also giving background work (HTTP) 25 ms of real time. */
     public void run(Duration total) throws Exception {
         for (long t = 0; t < total.toMillis(); t += 100) {
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             handOn();
         }

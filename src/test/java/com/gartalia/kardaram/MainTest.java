@@ -17,7 +17,7 @@ public class MainTest {
     /** The launcher runs its start-up (splash, version check, connection check) without an exception. */
     @Test
     public void mainStartsAndShowsTheSplash() throws Exception {
-        AppDriver app = new AppDriver(main.class);
+        AppDriver app = new AppDriver(main.class, false);
         app.run(Duration.ofSeconds(3));
         assertEquals(main.class, app.current.getClass());
         assertNull(main.processBA.getLastException());

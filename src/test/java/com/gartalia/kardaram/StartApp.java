@@ -24,13 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test public void start() throws Exception {
-        System.out.println("API server: " + ApiServer.start());
+        System.out.println("API server: " + ApiServer.BASE);
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "w360dp-h640dp-xhdpi"));
         int steps = Integer.getInteger("start.steps", 5);
         long stepMs = Long.getLong("start.stepMs", 1000);
         File dir = new File("target/screens");
         dir.mkdirs();
-        AppDriver app = new AppDriver(main.class);
+        AppDriver app = new AppDriver(main.class, true);
         for (int n = 1; n <= steps; n++) {
             try {
                 app.run(Duration.ofMillis(stepMs));
