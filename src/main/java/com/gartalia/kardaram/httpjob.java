@@ -176,8 +176,20 @@ private void send(final String method, final String link, final String body, fin
     });
 }
 
+/** Spaces and non-ASCII characters of the address percent-encoded as UTF-8, as an HTTP client does; escapes already there stay. */
+private static String escape(String link) {
+    StringBuilder sb = new StringBuilder();
+    for (byte b : link.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+        if (b < 0 || b == ' ')
+            sb.append(String.format("%%%02X", b & 0xff));
+        else
+            sb.append((char) b);
+    }
+    return sb.toString();
+}
+
 private void execute(String method, String link, String body, String token, int timeout) throws Exception {
-    java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+    java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(escape(link)).openConnection();
     try {
         con.setConnectTimeout(timeout);
         con.setReadTimeout(timeout);
