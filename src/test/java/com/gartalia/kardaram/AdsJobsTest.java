@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,7 +93,7 @@ public class AdsJobsTest {
         start(true);
         int replies = r.got.size();
         cards._deleteadremote(r, "a2-2");
-        Replies.settle(app, 10);
+        app.run(Duration.ofMillis(1000));
         assertEquals(replies, r.got.size());
         ads._getbyid(r, "a2-2");
         assertTrue(r.next().Code >= 100);

@@ -40,18 +40,18 @@ public class AppDriver {
     }
 
     /** A new process: Robolectric keeps the app's static fields from test to test, so the activities and
-     *  services forget their instances and BAs, and main runs its process globals again. */
+     *  services forget their instances and BAs, and each activity runs its first creation again. */
     private static void resetProcess() throws Exception {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
         ArrayList<ComponentInfo> components = new ArrayList<>(Arrays.asList(info.activities));
         components.addAll(Arrays.asList(info.services));
         for (ComponentInfo c : components)
-            for (String name : new String[] {"mostCurrent", "processBA"})
+            for (String name : new String[] {"mostCurrent", "processBA", "isFirst", "processGlobalsRun", "afterFirstLayout"})
                 for (Field f : Class.forName(c.name).getDeclaredFields())
                     if (f.getName().equals(name) && Modifier.isStatic(f.getModifiers())) {
                         f.setAccessible(true);
-                        f.set(null, null);
+                        f.set(null, f.getType() == boolean.class ? (Object) name.equals("isFirst") : null);
                     }
         for (String name : new String[] {"isFirst", "processGlobalsRun", "afterFirstLayout"}) {
             Field f = main.class.getDeclaredField(name);

@@ -10,6 +10,7 @@ import anywheresoftware.b4a.objects.streams.File;
 import apiserver.ApiServer;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,7 @@ public class UserJobsTest {
         act_loginpassword._phonenumber = phone;
         act_loginpassword._isregister = register;
         main.mostCurrent.startActivity(new Intent(main.mostCurrent, act_loginpassword.class));
-        Replies.settle(app, 3);
+        app.run(Duration.ofMillis(300));
     }
 
     static userservice users() throws Exception {
@@ -82,7 +83,7 @@ public class UserJobsTest {
         AppDriver app = Replies.app();
         openLoginScreen(app, MOD, false);
         act_loginpassword._lblforgetpassword_click();
-        Replies.settle(app, 3);
+        app.run(Duration.ofMillis(300));
         assertTrue(app.current instanceof act_change);
         Replies r = new Replies();
         users()._forgotpassword(r, act_change._initialtext);

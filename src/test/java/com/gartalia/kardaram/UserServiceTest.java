@@ -19,7 +19,7 @@ public class UserServiceTest {
             + "\"Specialtys\":[\"s1\",\"s2\"],\"Roles\":[1,3]}";
 
     static userservice started() throws Exception {
-        new AppDriver(main.class).run(Duration.ofMillis(500));
+        new AppDriver(main.class, false).run(Duration.ofMillis(500));
         userservice users = new userservice();
         users._initialize(main.processBA);
         return users;
