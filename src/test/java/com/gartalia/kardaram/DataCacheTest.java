@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataCacheTest {
     static void started() throws Exception {
-        new AppDriver(main.class).run(Duration.ofMillis(300));
+        new AppDriver(main.class, false).run(Duration.ofMillis(300));
     }
 
     static Map map(String json) throws Exception {

@@ -1,0 +1,203 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertEquals;
+
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import apiserver.ApiServer;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Promotion plans, invoices and payments, products, other apps and job categories against the replacement
+ *  server (their screens are missing: the subs are called as those screens would), current city c11. */
+@RunWith(RobolectricTestRunner.class)
+public class DataJobsTest {
+    /** A sender that also keeps the replies these services raise under their own names. */
+    public static class Sender extends Replies {
+        public final java.util.ArrayList<String> via = new java.util.ArrayList<>();
+
+        public String _apiresponseinvoice(main._apiresponse reply) {
+            via.add("Invoice");
+            return _apiresponse(reply);
+        }
+
+        public String _apiresponsepromotion(main._apiresponse reply) {
+            via.add("Promotion");
+            return _apiresponse(reply);
+        }
+
+        public String _apiresponsejob(main._apiresponse reply) {
+            via.add("Job");
+            return _apiresponse(reply);
+        }
+    }
+
+    Sender r;
+    AppDriver app;
+    invoiceservice invoices;
+
+    void start(boolean logIn) throws Exception {
+        app = Replies.app();
+        r = new Sender();
+        if (logIn) {
+            userservice users = new userservice();
+            users._initialize(main.processBA);
+            users._login(r, "09120000000", "moderator");
+            r.next();
+        }
+        invoices = new invoiceservice();
+        invoices._initialize(main.processBA);
+    }
+
+    List days(String... dates) throws Exception {
+        List l = new List();
+        l.Initialize();
+        for (String d : dates) {
+            psycopersiondatetime day = new psycopersiondatetime();
+            day._initialize(main.processBA);
+            day._setdate(d);
+            l.Add(day);
+        }
+        return l;
+    }
+
+    /** The invoice of a bought plan as the server answers it. */
+    invoicemodel bought() throws Exception {
+        invoices._insertinvoice(r, "a1", "pm1", days("1403/5/10", "1403/5/12"));
+        Map m = new Map();
+        m.setObject((Map.MyMap) r.next().Entity.Get(0));
+        return invoices._mapinvoice(m);
+    }
+
+    /** J60: the plans of the current city (its own, its province's and those of every place). */
+    @Test
+    public void plansOfTheCity() throws Exception {
+        start(false);
+        promotionservice plans = new promotionservice();
+        plans._initialize(main.processBA);
+        plans._downloadall(r, "c11");
+        List got = r.next().Entity;
+        assertEquals(3, got.getSize());
+        assertEquals(7.0, ((promotionmodel) got.Get(1))._promotiondiscount, 0);
+    }
+
+    /** J61: one plan by its id. */
+    @Test
+    public void onePlan() throws Exception {
+        start(false);
+        promotionservice plans = new promotionservice();
+        plans._initialize(main.processBA);
+        plans._downloadbyid(r, "pm4", "c11");
+        assertEquals("pm4", ((promotionmodel) r.next().Entity.Get(0))._promotionname);
+    }
+
+    /** With the server down the plans' caller hears of it through the same reply as the plans, with Code 499. */
+    @Test
+    public void plansOfflineReportTheNetwork() throws Exception {
+        new AppDriver(main.class, false);
+        r = new Sender();
+        promotionservice plans = new promotionservice();
+        plans._initialize(main.processBA);
+        plans._downloadall(r, "c11");
+        assertEquals(499, r.next().Code);
+        assertEquals(Arrays.asList("Promotion"), r.via);
+    }
+
+    /** J62: a plan bought for an ad on two days; the invoice holds one item per day. */
+    @Test
+    public void buyAPlan() throws Exception {
+        start(true);
+        invoicemodel inv = bought();
+        assertEquals(Arrays.asList(10, 12), Arrays.asList(((invoiceitemmodel) inv._invoiceitems.Get(0))._persiandateone._day,
+                ((invoiceitemmodel) inv._invoiceitems.Get(1))._persiandateone._day));
+        assertEquals("pm1", ((invoiceitemmodel) inv._invoiceitems.Get(0))._textsabad);
+    }
+
+    slidemodel slide(int kind) throws Exception {
+        slidemodel s = new slidemodel();
+        s._initialize(main.processBA);
+        s.slideIndex = kind;
+        s.titleText = "Title";
+        s.subtitleText = "Detail";
+        return s;
+    }
+
+    /** J63: a home-page slide bought with its picture; the invoice carries the slide and a stored picture name. */
+    @Test
+    public void buyASlide() throws Exception {
+        start(true);
+        invoices._insertinvoicewithslide(r, "a1", "pm2", days("1403/5/10"), anywheresoftware.b4a.keywords.Common.File.getDirAssets(), "noimage.png", slide(2));
+        Map m = new Map();
+        m.setObject((Map.MyMap) r.next().Entity.Get(0));
+        invoicemodel inv = invoices._mapinvoice(m);
+        assertEquals(Arrays.asList(2, "Title"), Arrays.asList(inv._slidestate.slideIndex, inv._slidestate.titleText));
+        assertEquals(true, inv._slidestate.imageUrl.length() > 7);
+    }
+
+    /** J65, J66, J67: the slide of an invoice changed, the invoice disabled, then deleted (Codes 2, 2, 5). */
+    @Test
+    public void changeAndDeleteAnInvoice() throws Exception {
+        start(true);
+        String id = bought()._textone;
+        invoices._changeslide(r, slide(1), id);
+        assertEquals(2, r.next().Code);
+        invoices._changeinvoiceenable(r, id, 0);
+        assertEquals(2, r.next().Code);
+        invoices._deleteinvoice(r, id);
+        assertEquals(5, r.next().Code);
+    }
+
+    /** J68: a store payment is recorded; it is confirmed (Code 6) only once the store reports it paid (498 before). */
+    @Test
+    public void payForAnInvoice() throws Exception {
+        start(true);
+        transactionmodel t = new transactionmodel();
+        t._initialize(main.processBA);
+        t._transactionid = bought()._textone;
+        t._transactionname = "TR-1";
+        invoices._inserttransaction(r, t);
+        invoices._updatetransaction(r, t);
+        assertEquals(498, r.next().Code);
+        ApiServer.markPaid("TR-1");
+        invoices._updatetransaction(r, t);
+        assertEquals(6, r.next().Code);
+    }
+
+    /** J71: the products of the city, each with the plans that sell it. */
+    @Test
+    public void productsOfTheCity() throws Exception {
+        start(false);
+        productservice products = new productservice();
+        products._initialize(main.processBA);
+        products.downloadAll(r, "c11");
+        Map m = new Map();
+        m.setObject((Map.MyMap) r.next().Entity.Get(1));
+        assertEquals(2, products.productFromMap(m)._productlist.getSize());
+    }
+
+    /** J72: the maker's other apps. */
+    @Test
+    public void otherApps() throws Exception {
+        start(false);
+        pooyanproductservice apps = new pooyanproductservice();
+        apps._initialize(main.processBA);
+        apps._getall(r);
+        assertEquals("https://example.com/app-two", ((pooyanproductmodel) r.next().Entity.Get(1))._producturl);
+    }
+
+    /** J82, J83: the job categories fetched into the table; a search by a (Persian, two-word) name. */
+    @Test
+    public void jobCategories() throws Exception {
+        start(false);
+        jobservice jobs = new jobservice();
+        jobs._initialize(main.processBA);
+        jobs._clearjobs();
+        jobs._getalljobs();
+        Replies.until(app, () -> jobs._getjobscount() == 6);
+        assertEquals(2, jobs._getjobs("ParentId='j2'").getSize());
+        jobs._searchbyname(r, "\u0628\u0631\u0642 \u0648", 1, 10);
+        assertEquals("j12", ((jobmodel) r.next().Entity.Get(0))._textone);
+    }
+}
