@@ -39,6 +39,7 @@ public String _secondtext = "";
 public String _thirdtext = "";
 public String _fourthtext = "";
 public int _counter = 0;
+public String _comment = "";
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -80,7 +81,8 @@ public com.gartalia.kardaram.psycozip _psycozip = null;
 public com.gartalia.kardaram.psycodeviceinfo _psycodeviceinfo = null;
 public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
 /**
- * Resets the four texts to empty and the counter to zero; called on every initialisation.
+ * Resets the four texts and the comment to empty and the counter to zero; called on every
+ * initialisation.
  */
 public String  _class_globals() throws Exception{
 _firsttext = "";
@@ -88,6 +90,7 @@ _secondtext = "";
 _thirdtext = "";
 _fourthtext = "";
 _counter = (int) (0);
+_comment = "";
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -92,17 +92,17 @@ _callbackmodule = _callbackmoduletemp;
 _jsong = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
-_mp.Put((Object)("Title"),(Object)(_model._title));
-_mp.Put((Object)("Detail"),(Object)(_model._detail));
-_mp.Put((Object)("Email"),(Object)(_model._email));
-_mp.Put((Object)("Phone"),(Object)(_model._phone));
+_mp.Put((Object)("Title"),(Object)(_model._firsttext));
+_mp.Put((Object)("Detail"),(Object)(_model._secondtext));
+_mp.Put((Object)("Email"),(Object)(_model._thirdtext));
+_mp.Put((Object)("Phone"),(Object)(_model._fourthtext));
 _mp.Put((Object)("Comment"),(Object)(_model._comment));
 _jsong.Initialize(_mp);
 _job = new com.gartalia.kardaram.httpjob();
 // The job name must match the "Insert" case in JobDone, and passing this instance routes JobDone
 // back here rather than to the caller.
 _job._initialize(ba,"Insert",commentservice.this);
-_job._poststring(_constantresource._baseurl +"api/Comment/insert",_jsong.ToString());
+_job._poststring(_constantresource.decodedTextB7 +"api/Comment/insert",_jsong.ToString());
 return "";
 }
 public String  _jobdone(com.gartalia.kardaram.httpjob _job) throws Exception{
@@ -154,9 +154,9 @@ com.gartalia.kardaram.main._apiresponse _res = null;
 try { _res = new com.gartalia.kardaram.main._apiresponse();
 _res.Initialize();
 if (_ping) { 
-_res.Message = _constantresource._connectedmessage;
+_res.Message = _constantresource.decodedTextC3;
  }else {
-_res.Message = _constantresource._disconnectedmessage;
+_res.Message = _constantresource.decodedTextC4;
  };
 // 499 marks a connectivity report, so the callback can tell it apart from a server answer, which
 // keeps the server's own code.

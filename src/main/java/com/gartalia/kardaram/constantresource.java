@@ -138,6 +138,8 @@ public class constantresource {
 	// the image cache folder and the name logged with each log line
 	public static String _cachedir = "";
 	public static String currentMethodName = "";
+	// the user id of the moderator that conversations are held with
+	public static String _moderatoruserid = "1";
 	public static String  decodedTextF6= "";
 	public static String  decodedTextF7= "";
 	public static int  decodedNumberF0= 0;

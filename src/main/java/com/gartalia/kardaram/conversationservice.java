@@ -187,9 +187,9 @@ try {
 _mdata = new anywheresoftware.b4a.objects.collections.Map();
 _avaluemodel = new com.gartalia.kardaram.messagemodel();
 _avaluemodel._initialize(ba);
-_avaluemodel._message /*String*/  = BA.ObjectToString(_data.Get((Object)("Message")));
-_avaluemodel._senderuserid /*String*/  = BA.ObjectToString(_data.Get((Object)("SenderUserId")));
-_avaluemodel._receiveruserid /*String*/  = BA.ObjectToString(_data.Get((Object)("ReceiverUserId")));
+_avaluemodel._messagetext /*String*/  = BA.ObjectToString(_data.Get((Object)("Message")));
+_avaluemodel._messagesender /*String*/  = BA.ObjectToString(_data.Get((Object)("SenderUserId")));
+_avaluemodel._messagesubject /*String*/  = BA.ObjectToString(_data.Get((Object)("ReceiverUserId")));
 if (true) return _avaluemodel;
  } 
        catch (Exception e) {
@@ -213,9 +213,9 @@ try {
 _aresponse = new com.gartalia.kardaram.main._apiresponse();
 _aresponse.Initialize();
 if (_ispingsuccess) { 
-_aresponse.Message = _constantresource._pingsuccessmessage /*String*/ ;
+_aresponse.Message = _constantresource.decodedTextC3 /*String*/ ;
  }else {
-_aresponse.Message = _constantresource._pingfailedmessage /*String*/ ;
+_aresponse.Message = _constantresource.decodedTextC4 /*String*/ ;
  };
 // 499 marks a connectivity result and falls inside the 100–499 band handled above. The ping
 // outcome only shows in Message.
@@ -238,7 +238,7 @@ httpjob _job = null;
 _aconversation = _eventtarget;
 _job = new httpjob();
 _job._initialize(ba,"GetMessageModerator",this);
-_job._download(_constantresource._baseurl /*String*/ +"api/Message/GetById?id="+_constantresource._moderatoruserid /*String*/ ,_main._clipboardhelper._getcurrent()._token /*String*/ );
+_job._downloadwithtoken(_constantresource.decodedTextB7 /*String*/ +"api/Message/GetById?id="+_constantresource._moderatoruserid /*String*/ ,_main.clipboardHelper._getcurrentuser()._token /*String*/ );
 return "";
 }
 public String  _sendmessage(Object _eventtarget,String _messagecontent) throws Exception{
@@ -254,7 +254,7 @@ _root.Put((Object)("Message"),(Object)(_messagecontent));
 _root.Put((Object)("ReceiverUserId"),(Object)(_constantresource._moderatoruserid /*String*/ ));
 _jsongenerator.Initialize(_root);
 _job._initialize(ba,"SendMessageForModerator",this);
-_job._poststring(_constantresource._baseurl /*String*/ +"api/Message/Insert",_jsongenerator.ToString(),_main._clipboardhelper._getcurrent()._token /*String*/ );
+_job._poststringwithtoken(_constantresource.decodedTextB7 /*String*/ +"api/Message/Insert",_jsongenerator.ToString(),_main.clipboardHelper._getcurrentuser()._token /*String*/ );
 return "";
 }
 /**

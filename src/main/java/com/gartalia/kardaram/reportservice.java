@@ -91,14 +91,14 @@ _apiresponse = new com.gartalia.kardaram.main._apiresponse();
 _apiresponse.Initialize();
 // A failed job is released here and no ApiResponse is sent from this branch. The caller hears back
 // only when pinginternet calls _ping.
-if (__c.Not(_job.Success)) { 
+if (__c.Not(_job._success)) { 
  // The request failed: check the connection, the result comes back through Ping
 _p = new com.gartalia.kardaram.pinginternet();
 _p._initialize(ba,this);
-_job.Release();
+_job._release();
  }else {
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json.Initialize(_job.GetString());
+_json.Initialize(_job._getstring());
 _advertisemap = new anywheresoftware.b4a.objects.collections.Map();
 _advertisemap.Initialize();
 // NextObject replaces the empty map created above. A body that is not a JSON object throws and
@@ -108,7 +108,7 @@ _apiresponse.Code = (int) (BA.ObjectToNumber(_advertisemap.Get((Object)("Code"))
 _apiresponse.Message = BA.ObjectToString(_advertisemap.Get((Object)("Message")));
 // Only the job name "Report" is handled. Any other name passes the server's Code and Message
 // through unchanged.
-switch (BA.switchObjectToInt(_job.JobName,"Report")) {
+switch (BA.switchObjectToInt(_job._jobname,"Report")) {
 case 0: {
  // Codes below 100 mean the report was accepted
  if (_apiresponse.Code<100) {
@@ -126,7 +126,7 @@ _apiresponse.Message = "لطفا بعدا تلاش کنید";
 if (__c.SubExists(ba,_sender,"ApiResponse")) { 
 __c.CallSubDelayed2(ba,_sender,"ApiResponse",(Object)(_apiresponse));
  };
-_job.Release();
+_job._release();
  };
  } 
        catch (Exception e59) {
@@ -141,9 +141,9 @@ try {
 _apiresponse = new com.gartalia.kardaram.main._apiresponse();
 _apiresponse.Initialize();
 if (_isnetworkavailable) { 
-_apiresponse.Message = _constantresource._decodedtextc3;
+_apiresponse.Message = _constantresource.decodedTextC3;
  }else {
-_apiresponse.Message = _constantresource._decodedtextc4;
+_apiresponse.Message = _constantresource.decodedTextC4;
  };
 // 499 marks a failed request whether or not the network is up. Only the message tells the two
 // cases apart.
@@ -176,7 +176,7 @@ _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"Report",this);
 // The body looks like {"Message":"text","AdvertiseId":"12","Report":2}. The job name "Report" is
 // what _jobdone switches on.
-_j._poststring(_constantresource._decodedtextb7+"api/Report/Insert",_json.ToString());
+_j._poststring(_constantresource.decodedTextB7+"api/Report/Insert",_json.ToString());
 return "";
 }
 @Override

@@ -145,7 +145,7 @@ _lbl.Initialize(ba,"");
 // The label leaves 50 dip free at the edge so the text does not run under the checkbox placed over
 // the row.
 _pnl.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),(int) (_viewwidth-__c.DipToCurrent((int) (50))),_rowheight);
-_infrastructure._label_persian(ba,_lbl,(float) (15),__c.Colors.Gray,_title,(int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT),_infrastructure._gettypeface(ba),(int) (0));
+_infrastructure._stylelabel(ba,_lbl,(float) (15),__c.Colors.Gray,_title,(int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT),_infrastructure._getiransans(ba),(int) (0));
 if (_showcheckboxes) { 
 // the check box spans the whole row and carries the item text as its tag
 _acc = new de.amberhome.objects.appcompat.ACCheckBoxWrapper();
@@ -169,7 +169,7 @@ if (__c.SubExists(ba,_sender,_eventname+"_ItemClick")) {
 // In checkbox mode the caller gets the whole checked list, not a single tag; the call is delayed,
 // so it runs after this event returns.
 __c.CallSubDelayed2(ba,_sender,_eventname+"_ItemClick",(Object)(_checkeditems));};
-_dialog._closedialog();
+_dialog._hide();
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
@@ -190,7 +190,7 @@ if (__c.SubExists(ba,_sender,_eventname+"_ItemClick")) {
 // The caller's event is named from the prefix it passed plus "_ItemClick", and it is skipped
 // without error when that sub does not exist.
 __c.CallSubDelayed2(ba,_sender,_eventname+"_ItemClick",_tag);};
-_dialog._closedialog();
+_dialog._hide();
  };
  } 
        catch (Exception e5) {
@@ -211,22 +211,22 @@ _itemlist.Initialize();
 _toolbar.Initialize(ba,"ToolBar");
 _showcheckboxes = _checkbox;
 // the list starts below the toolbar
-_offset = _main_2._toolbarheight;
+_offset = _main_2.buttonHeight;
 _eventname = _eventsub;
 _sender = _callbackevent;
-_viewwidth = _dialog._dialogwidth;
+_viewwidth = _dialog.dialogWidth;
 // The caller's list is kept by reference; the new list created just above is replaced.
 _itemlist = _items;
 // The list fills the dialog height of 75% of the screen minus the toolbar band, e.g. 1000 px tall
 // with a 56 px toolbar gives a 694 px list.
-_panel.AddView((android.view.View)(_listview._asview().getObject()),(int) (0),_offset,_viewwidth,(int) (__c.PerYToCurrent((float) (75),ba)-_offset));
+_panel.AddView((android.view.View)(_listview._getpanelview().getObject()),(int) (0),_offset,_viewwidth,(int) (__c.PerYToCurrent((float) (75),ba)-_offset));
 {
 final int step17 = 1;
 final int limit17 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
 // Each row's value is the original item object, while its text is that item converted to a string.
-_listview._additem(_createselectrow(BA.ObjectToString(_items.Get(_i))),_viewwidth,_rowheight,_items.Get(_i));
+_listview._addgriditem(_createselectrow(BA.ObjectToString(_items.Get(_i))),_viewwidth,_rowheight,_items.Get(_i));
  }
 };
 _toolbar.setColor(__c.Colors.Transparent);
@@ -234,13 +234,13 @@ _toolbar.setColor(__c.Colors.Transparent);
 _panel.AddView((android.view.View)(_toolbar.getObject()),(int) (0),(int) (0),(int) (_viewwidth-__c.DipToCurrent((int) (20))),_offset);
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,"");
-_infrastructure._label_persian(ba,_lbl,(float) (17),__c.Colors.DarkGray,"   "+_title,(int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT),_infrastructure._gettypeface(ba),(int) (0));
+_infrastructure._stylelabel(ba,_lbl,(float) (17),__c.Colors.DarkGray,"   "+_title,(int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT),_infrastructure._getiransans(ba),(int) (0));
 _toolbar.AddView((android.view.View)(_lbl.getObject()),__c.PerXToCurrent((float) (50),ba),_offset,__c.Gravity.RIGHT);
 // Only checkbox mode shows a positive button, since a single-choice pick closes on tap.
 if (_showcheckboxes==__c.False) { 
-_dialog._showcustom(_panel,__c.PerYToCurrent((float) (75),ba),"","","",_infrastructure._gettypeface(ba),__c.Gravity.RIGHT);
+_dialog._showdialog(_panel,__c.PerYToCurrent((float) (75),ba),"","","",_infrastructure._getiransans(ba),__c.Gravity.RIGHT);
  }else {
-_dialog._showcustom(_panel,__c.PerYToCurrent((float) (75),ba),"","تمام شد","",_infrastructure._gettypeface(ba),__c.Gravity.RIGHT);
+_dialog._showdialog(_panel,__c.PerYToCurrent((float) (75),ba),"","تمام شد","",_infrastructure._getiransans(ba),__c.Gravity.RIGHT);
  };
  } 
        catch (Exception e44) {

@@ -123,7 +123,7 @@ _rdo.setChecked(__c.True);
  };
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return "";
 }
@@ -142,7 +142,7 @@ _taglist.Initialize();
 _rdo = new de.amberhome.objects.appcompat.ACRadioButtonWrapper();
 _hasselection = __c.False;
 // the item shown as preselected is taken from main
-_defaultvalue = com.gartalia.kardaram.main._appstate._getstate()._selectedvalue;
+_defaultvalue = com.gartalia.kardaram.main.clipboardHelper._getcurrentlocation()._locationlongitude;
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _createitemview(String _item,boolean _isradio) throws Exception{
@@ -157,7 +157,7 @@ _tinymessage = new anywheresoftware.b4a.objects.LabelWrapper();
 _tinymessage.Initialize(ba,"");
 // The label stops 50dip short of the width, which leaves the right edge free for the tick mark.
 _pn.AddView((android.view.View)(_tinymessage.getObject()),(int) (0),(int) (0),(int) (_screenwidth-__c.DipToCurrent((int) (50))),_itemheight);
-com.gartalia.kardaram.infrastructure._stylelabel(ba,_tinymessage,(float) (15),__c.Colors.Gray,_item,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,com.gartalia.kardaram.infrastructure._getirantypeface(ba),(int) (__c.Colors.Transparent));
+com.gartalia.kardaram.infrastructure._stylelabel(ba,_tinymessage,(float) (15),__c.Colors.Gray,_item,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,com.gartalia.kardaram.infrastructure._getiransans(ba),(int) (__c.Colors.Transparent));
 // mark the preselected item
 if ((_defaultvalue).equals(_item)) { 
 _lbltick = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -188,7 +188,7 @@ _taglist.Add(_chk.getObject());
  };
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 // On failure null is returned, and the caller passes it straight to additem.
 _pn = null;
 }
@@ -212,16 +212,16 @@ __c.CallSubNew2(ba,_eventmodule,_eventname+"_ItemClick",(Object)(_selectedtags))
 };
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return "";
 }
 public String  _dismissdialog() throws Exception{
 try {
-_dialog._dismiss();
+_dialog._hide();
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return "";
 }
@@ -235,10 +235,10 @@ try {
 // Before showdialog has run, this reports false rather than reading isshowing.
 if (_dialog.IsInitialized()==__c.False) { 
 if (true) return __c.False;};
-_result = _dialog._isshowing;
+_result = _dialog.isShowing;
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return _result;
 }
@@ -251,11 +251,11 @@ if (__c.SubExists(ba,_eventmodule,_eventname+"_ItemClick")) {
 __c.CallSubNew2(ba,_eventmodule,_eventname+"_ItemClick",_value);
  };
 // Dismisses even when there is no handler, so a click always closes single-select.
-_dialog._dismiss();
+_dialog._hide();
  };
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return "";
 }
@@ -284,7 +284,7 @@ if (true) return "";
 _hasselection = __c.False;
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return "";
 }
@@ -305,10 +305,10 @@ _dialogpanel.Initialize(ba,"");
 _lsvview._initialize(ba,this,"lsvView");
 _items.Initialize();
 _ismultiselect = _ismulti;
-_initialheight = com.gartalia.kardaram.main._buttonheight;
+_initialheight = com.gartalia.kardaram.main.buttonHeight;
 _eventmodule = _eventholder;
 _eventname = _event;
-_screenwidth = _dialog._dialogwidth;
+_screenwidth = _dialog.dialogWidth;
 _items = _list;
 // Content height plus one button row. For example, 5 items at 45dip plus a 50dip row gives 275dip
 // before the cap.
@@ -317,10 +317,10 @@ _dialogheight = (int) (_items.getSize()*_itemheight+_initialheight);
 if (_dialogheight>__c.PerYToCurrent((float) (75),ba)) { 
 // The list leaves room for the title row above and the button row below, so it gets 75% minus two
 // rows. The dialog itself gets 75% minus one row.
-_dialogpanel.AddView((android.view.View)(_lsvview._getpanel().getObject()),(int) (0),_initialheight,_screenwidth,(__c.PerYToCurrent((float) (75),ba)-_initialheight*2));
+_dialogpanel.AddView((android.view.View)(_lsvview._getpanelview().getObject()),(int) (0),_initialheight,_screenwidth,(__c.PerYToCurrent((float) (75),ba)-_initialheight*2));
 _dialogheight = (int) (__c.PerYToCurrent((float) (75),ba)-_initialheight);
  }else {
-_dialogpanel.AddView((android.view.View)(_lsvview._getpanel().getObject()),(int) (0),_initialheight,_screenwidth,_dialogheight);
+_dialogpanel.AddView((android.view.View)(_lsvview._getpanelview().getObject()),(int) (0),_initialheight,_screenwidth,_dialogheight);
  };
 {
 final int step = 1;
@@ -332,30 +332,30 @@ for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i
 if (_ismultiselect && _i==_items.getSize()-1) { 
 // Only the final entry becomes the radio item. With a single entry in multi-select mode there are
 // no check boxes at all.
-_lsvview._additem(_createitemview(BA.ObjectToString(_items.Get(_i)),__c.True),_screenwidth,_itemheight,_items.Get(_i));
+_lsvview._addgriditem(_createitemview(BA.ObjectToString(_items.Get(_i)),__c.True),_screenwidth,_itemheight,_items.Get(_i));
  }else {
-_lsvview._additem(_createitemview(BA.ObjectToString(_items.Get(_i)),__c.False),_screenwidth,_itemheight,_items.Get(_i));
+_lsvview._addgriditem(_createitemview(BA.ObjectToString(_items.Get(_i)),__c.False),_screenwidth,_itemheight,_items.Get(_i));
  };
  }
 };
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.Initialize(ba,"");
-com.gartalia.kardaram.infrastructure._stylelabel(ba,_lbltitle,(float) (17),__c.Colors.DarkGray,"   "+_title,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,com.gartalia.kardaram.infrastructure._getirantypeface(ba),(int) (__c.Colors.Transparent));
+com.gartalia.kardaram.infrastructure._stylelabel(ba,_lbltitle,(float) (17),__c.Colors.DarkGray,"   "+_title,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,com.gartalia.kardaram.infrastructure._getiransans(ba),(int) (__c.Colors.Transparent));
 _dialogpanel.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),(int) (0),(int) (_screenwidth-__c.DipToCurrent((int) (30))),_initialheight);
 _dialogpanel.setColor(__c.Colors.Transparent);
 _lsvview._setcolor(__c.Colors.Transparent);
-com.gartalia.kardaram.infrastructure._setallitemscolor(ba,_lsvview,__c.Colors.Transparent);
+com.gartalia.kardaram.infrastructure._setlistitemscolor(ba,_lsvview,__c.Colors.Transparent);
 // Only multi-select shows a positive button. Single-select reports through lsvview_itemclick
 // instead.
 if (_ismultiselect) { 
-_dialog._show(_dialogpanel,_dialogheight,"","\u062a\u0645\u0627\u0645 \u0634\u062f","",com.gartalia.kardaram.infrastructure._getirantypeface(ba),__c.Gravity.RIGHT);
+_dialog._showdialog(_dialogpanel,_dialogheight,"","\u062a\u0645\u0627\u0645 \u0634\u062f","",com.gartalia.kardaram.infrastructure._getiransans(ba),__c.Gravity.RIGHT);
 if (true) return "";
  };
-_dialog._show(_dialogpanel,_dialogheight,"","","",com.gartalia.kardaram.infrastructure._getirantypeface(ba),__c.Gravity.RIGHT);
+_dialog._showdialog(_dialogpanel,_dialogheight,"","","",com.gartalia.kardaram.infrastructure._getiransans(ba),__c.Gravity.RIGHT);
 if (true) return "";
 } catch (Exception e) {
 ba.setLastException(e);
-com.gartalia.kardaram.psycoexception._handleexception(ba,"SelectListDialog","");
+com.gartalia.kardaram.psycoexception._logexception(ba,"SelectListDialog","");
 }
 return "";
 }

@@ -97,56 +97,56 @@ locationmodel _tit = (locationmodel)(_value);
 List _sublist = new List();
 // The province id is joined into the filter string inside quotes, so an id holding a quote mark
 // would change the filter.
-_sublist = _location._getlocations(" ParentId='"+_tit._id+"'");
+_sublist = _location._getlocationsbyfilter(" ParentId='"+_tit._locationlatitude+"'");
 _lsv._clear();
 _lbltitle.setText(BA.ObjectToCharSequence("\t\t\u0634\u0647\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f"));
 final int groupLen6 = _sublist.getSize();
 for (int index6 = 0; index6 < groupLen6;index6++){
 locationmodel _titr = (locationmodel)(_sublist.Get(index6));
-_lsv._additem(_createitemlabel(_titr),_dialog._width,_pnlh,_titr);
+_lsv._addgriditem(_createitemlabel(_titr),_dialog.dialogWidth,_pnlh,_titr);
 }
 // The list view is a ScrollView, so it is wrapped to jump back to the top. Otherwise the city list
 // would open at the province list's scroll offset.
 ScrollViewWrapper _sv = new ScrollViewWrapper();
-_sv.setObject((ScrollView)(_lsv._getlistview().getObject()));
+_sv.setObject((ScrollView)(_lsv._getpanelview().getObject()));
 _sv.ScrollToNow(0);
-infrastructure._setallitemscolor(ba,_lsv,infrastructure._getpalettecolor(ba,0));
+infrastructure._setlistitemscolor(ba,_lsv,infrastructure._getpalettecolor(ba,0));
 return "";
 }
 // a city was picked: report it to the caller and close
 if (Common.SubExists(ba, _eventtarget, _eventprefix+"_ItemClick")) {
 Common.CallSubNew2(ba, _eventtarget, _eventprefix+"_ItemClick", _value);
 }
-_dialog._dismiss();
+_dialog._hide();
 } catch (Exception e) {
 ba.setLastException(e);
-psycoexception._logerror(ba,"SelectListLocation","");
+psycoexception._logexception(ba,"SelectListLocation","");
 }
 return "";
 }
 public String  _buildlist() throws Exception{
 try {
-infrastructure._stylelabel(ba,_lbltitle,17.0F,infrastructure._gettealcolor(ba),"   \u0627\u0633\u062a\u0627\u0646 \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f",21,infrastructure._getiransanstypeface(ba),0);
+infrastructure._stylelabel(ba,_lbltitle,17.0F,infrastructure._gettealcolor(ba),"   \u0627\u0633\u062a\u0627\u0646 \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f",21,infrastructure._getiransans(ba),0);
 // The title is 30dp narrower than the panel and as tall as the list's top offset.
 _pnl.AddView((View)(_lbltitle.getObject()),0,0,_viewwidth-Common.DipToCurrent(30),_lsvh);
 _lsv._initialize(ba,this,"lsv");
-_lsv._setpressedcolor(infrastructure._getpalettecolor(ba,0));
-_lsv._setdividercolor(infrastructure._getpalettecolor(ba,0));
-_pnl.AddView((View)(_lsv._getlistview().getObject()),0,_lsvh,_viewwidth,_h-_lsvh);
+_lsv.pressColor = infrastructure._getpalettecolor(ba,0);
+_lsv._setpanelcolor(infrastructure._getpalettecolor(ba,0));
+_pnl.AddView((View)(_lsv._getpanelview().getObject()),0,_lsvh,_viewwidth,_h-_lsvh);
 List _itemlist = new List();
 // The top level always shows the full province list kept by the state manager, whatever city list
 // was shown before.
-_itemlist = main._statemanager._getlocations();
+_itemlist = main.clipboardHelper._getlocationlist();
 final int groupLen6 = _itemlist.getSize();
 for (int index6 = 0; index6 < groupLen6;index6++){
 locationmodel _pnlm = (locationmodel)(_itemlist.Get(index6));
-_lsv._additem(_createitemlabel(_pnlm),_dialog._width,_pnlh,_pnlm);
+_lsv._addgriditem(_createitemlabel(_pnlm),_dialog.dialogWidth,_pnlh,_pnlm);
 }
-infrastructure._setallitemscolor(ba,_lsv,infrastructure._getpalettecolor(ba,0));
+infrastructure._setlistitemscolor(ba,_lsv,infrastructure._getpalettecolor(ba,0));
 return "";
 } catch (Exception e) {
 ba.setLastException(e);
-psycoexception._logerror(ba,"SelectListLocation","");
+psycoexception._logexception(ba,"SelectListLocation","");
 }
 return "";
 }
@@ -176,9 +176,9 @@ _pnl.Initialize(ba,"");
 LabelWrapper _mylabel = new LabelWrapper();
 _mylabel.Initialize(ba,"");
 _pnl.AddView((View)(_mylabel.getObject()),0,0,_viewwidth-Common.DipToCurrent(50),_pnlh);
-infrastructure._stylelabel(ba,_mylabel,15.0F,-7829368,_tit._name,21,infrastructure._getiransanstypeface(ba),0);
+infrastructure._stylelabel(ba,_mylabel,15.0F,-7829368,_tit._locationlongitude,21,infrastructure._getiransans(ba),0);
 // mark the currently selected location
-if (_parentesid.equals(_tit._id) || _selectedcode.equals(_tit._id)) {
+if (_parentesid.equals(_tit._locationlatitude) || _selectedcode.equals(_tit._locationlatitude)) {
 LabelWrapper _mylabel2 = new LabelWrapper();
 _mylabel2.Initialize(ba,"");
 _mylabel2.setColor(infrastructure._gettealcolor(ba));
@@ -195,7 +195,7 @@ infrastructure._stylelabel(ba,_mylabel3,30.0F,-7829368,"\uf104",17,_typeface,0);
 }
 } catch (Exception e) {
 ba.setLastException(e);
-psycoexception._logerror(ba,"SelectListLocation","");
+psycoexception._logexception(ba,"SelectListLocation","");
 // On failure null is returned, and that null is passed straight to _additem by both callers.
 _pnl = null;
 }
@@ -204,15 +204,15 @@ return _pnl;
 public String  _initialize(BA ba, Object _target, String _prefix, String _extra) throws Exception{
 innerInitialize(ba);
 try {
-_selectedcode = main._statemanager._getselectedlocation()._id;
-_parentesid = main._statemanager._getselectedlocation()._parentid;
+_selectedcode = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+_parentesid = main.clipboardHelper._getcurrentlocation()._locationname;
 // Either field being null is treated as stored data that cannot be used. Clearing the "LocationId"
 // setting and then reading again is expected to give non-null fields; no further check is made.
 if (_selectedcode == null || _parentesid == null) {
 // stored location is broken: reset it and read again
 statemanager._setsetting(this.ba,"LocationId","");
-_selectedcode = main._statemanager._getselectedlocation()._id;
-_parentesid = main._statemanager._getselectedlocation()._parentid;
+_selectedcode = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+_parentesid = main.clipboardHelper._getcurrentlocation()._locationname;
 }
 _eventtarget = _target;
 _eventprefix = _prefix;
@@ -221,19 +221,19 @@ _pnlh = Common.DipToCurrent(45);
 _lsvh = Common.DipToCurrent(50);
 _dialog._initialize(this.ba,this,"Dialog");
 // Outside taps do not close the dialog. It closes on a city pick or through _isready.
-_dialog._cancelable = false;
-_viewwidth = _dialog._width;
+_dialog.autoDismiss = false;
+_viewwidth = _dialog.dialogWidth;
 // The dialog body takes 75% of screen height. The list gets what is left after the title strip, _h
 // - _lsvh.
 _h = Common.PerYToCurrent(75.0F,this.ba);
 _pnl.Initialize(this.ba,"");
-// The dialog, panel and sizes must be set up before _buildlist, because it reads _dialog._width,
+// The dialog, panel and sizes must be set up before _buildlist, because it reads _dialog.dialogWidth,
 // _viewwidth, _h and _lsvh.
 _buildlist();
-_dialog._show(_pnl,_h,"","","",infrastructure._getiransanstypeface(this.ba),5);
+_dialog._showdialog(_pnl,_h,"","","",infrastructure._getiransans(this.ba),5);
 } catch (Exception e) {
 this.ba.setLastException(e);
-psycoexception._logerror(this.ba,"SelectListLocation","");
+psycoexception._logexception(this.ba,"SelectListLocation","");
 }
 return "";
 }
@@ -243,7 +243,7 @@ try {
 if (!_dialog.IsInitialized()) {
 return _ret;
 }
-if (!_dialog._visible) {
+if (!_dialog.isShowing) {
 return _ret;
 }
 // _liststate is the only record of which level is showing: 0 lists provinces, 1 lists cities. Back
@@ -257,12 +257,12 @@ _liststate = 0;
 _pnl.RemoveAllViews();
 _buildlist();
 }else {
-_dialog._dismiss();
+_dialog._hide();
 }
 _ret = true;
 } catch (Exception e) {
 ba.setLastException(e);
-psycoexception._logerror(ba,"SelectListLocation","");
+psycoexception._logexception(ba,"SelectListLocation","");
 }
 return _ret;
 }

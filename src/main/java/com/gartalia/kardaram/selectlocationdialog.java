@@ -95,13 +95,13 @@ final int limit5 = (int) (_locationnames.getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _station = BA.ObjectToString(_locationnames.Get(_i));
 if (_station.contains(_txt)) { 
-_locationlist._add(_createitempanel(_station),_itemwidth,_itemheight,_station);
+_locationlist._addgriditem(_createitempanel(_station),_itemwidth,_itemheight,_station);
  };
  }
 };
  } 
        catch (Exception e) {
-			ba.setLastException(e);_psycoexception._logexception(ba,"SelectListDialog","");};
+			ba.setLastException(e);_psycoexception._logexception(ba,"SelectLocationDialog","");};
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -131,9 +131,9 @@ _lblitem.Initialize(ba,"");
 // The label leaves 50dip on the right for the selection marker; with a 45dip item width this comes
 // out negative, so the width only makes sense once it is the dialog width.
 _pnl.AddView((android.view.View)(_lblitem.getObject()),(int) (0),(int) (0),(int) (_itemwidth-__c.DipToCurrent((int) (50))),_itemheight);
-_infrastructure._stylelabel(ba,_lblitem,(float) (15),__c.Colors.DarkGray,_itemname,__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT,_infrastructure._getirantypeface(ba),__c.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lblitem,(float) (15),__c.Colors.DarkGray,_itemname,__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT,_infrastructure._getiransans(ba),__c.Colors.Transparent);
 // Mark the item that matches the currently selected location
-if (_mainactivity._locationmanager._getselectedlocation()._locationtitle.equals(_itemname)) { 
+if (_mainactivity.clipboardHelper._getcurrentlocation()._locationlongitude.equals(_itemname)) { 
 _lblifchoosden = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblifchoosden.Initialize(ba,"");
 _lblifchoosden.setColor(_infrastructure._gettealcolor(ba));
@@ -143,7 +143,7 @@ _pnl.AddView((android.view.View)(_lblifchoosden.getObject()),(int) (_itemwidth-_
 };
  } 
        catch (Exception e) {
-			ba.setLastException(e);_psycoexception._logexception(ba,"SelectListDialog","");
+			ba.setLastException(e);_psycoexception._logexception(ba,"SelectLocationDialog","");
 // On failure null is returned, and callers pass that straight to the list's add method.
 _pnl = null;};
 return _pnl;
@@ -167,7 +167,7 @@ final int step5 = 1;
 final int limit5 = (int) (_locationnames.getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _station = BA.ObjectToString(_locationnames.Get(_i));
-_locationlist._add(_createitempanel(_station),_itemwidth,_itemheight,_station);
+_locationlist._addgriditem(_createitempanel(_station),_itemwidth,_itemheight,_station);
  }
 };
  }else {
@@ -178,7 +178,7 @@ final int limit18 = (int) (_locationnames.getSize()-1);
 for (_i = (int) (0) ; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18); _i = ((int)(0 + _i + step18)) ) {
 _station = BA.ObjectToString(_locationnames.Get(_i));
 if (_station.contains(_txt)) { 
-_locationlist._add(_createitempanel(_station),_itemwidth,_itemheight,_station);
+_locationlist._addgriditem(_createitempanel(_station),_itemwidth,_itemheight,_station);
  };
  }
 };
@@ -193,7 +193,7 @@ _searchedit.setSelectionStart(_oldtext.length());
  };
  } 
        catch (Exception e) {
-			ba.setLastException(e);_psycoexception._logexception(ba,"SelectListDialog","");};
+			ba.setLastException(e);_psycoexception._logexception(ba,"SelectLocationDialog","");};
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -208,27 +208,27 @@ _view_height = __c.PerYToCurrent((float) (70),ba);
 _materialdialog._initialize(ba,this,"LocationDialog");
 // The item width is taken from the dialog, replacing the 45dip default set in _class_globals; it
 // must be read after the dialog is initialized.
-_itemwidth = _materialdialog._dialogwidth;
+_itemwidth = _materialdialog.dialogWidth;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"");
 _pnl.setColor(_infrastructure._getpalettecolor(ba,(int) (0)));
-_infrastructure._styleedittext(ba,_searchedit,_infrastructure._getirantypeface(ba),"",(int) (15),__c.Colors.Gray,__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT," \u062c\u0633\u062a\u062c\u0648\u06cc \u0634\u0647\u0631...",__c.Colors.DarkGray);
+_infrastructure._styleedittext(ba,_searchedit,_infrastructure._getiransans(ba),"",(int) (15),__c.Colors.Gray,__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT," \u062c\u0633\u062a\u062c\u0648\u06cc \u0634\u0647\u0631...",__c.Colors.DarkGray);
 _searchedit.setSingleLine(__c.True);
 _pnl.AddView((android.view.View)(_searchedit.getObject()),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (3)),(int) (_itemwidth-__c.DipToCurrent((int) (65))),__c.DipToCurrent((int) (50)));
 _btnsearch = new de.amberhome.objects.appcompat.ACButtonWrapper();
 _btnsearch.Initialize(ba,"btnSearch");
 // The button text is an icon glyph drawn with the material icon typeface
-_infrastructure._stylelabel(ba,(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnsearch.getObject()))),(float) (17),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,_infrastructure._getmaterialicontypeface(ba),_infrastructure._gettealcolor(ba));
+_infrastructure._stylelabel(ba,(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnsearch.getObject()))),(float) (17),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,_infrastructure._getmaterialiconstypeface(ba),_infrastructure._gettealcolor(ba));
 _pnl.AddView((android.view.View)(_btnsearch.getObject()),(int) (0),(int) (0),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
 _locationlist._initialize(ba,this,"lsvLocations");
-_locations = _mainactivity._locationmanager._getlocations();
+_locations = _mainactivity.clipboardHelper._getlocationlist();
 // The id map and the name list are reset on every initialize, so calling it again does not keep
 // stale entries.
 _locationids.Initialize();
 _locationnames.Initialize();
 // The list sits directly below the 40dip search button and is 30dip shorter than the remaining
 // 70%-of-screen height, leaving room for the dialog's own margins.
-_pnl.AddView((android.view.View)(_locationlist._asview().getObject()),(int) (0),(int) (_btnsearch.getTop()+_btnsearch.getHeight()),_itemwidth,(int) (_view_height-_btnsearch.getHeight()-__c.DipToCurrent((int) (30))));
+_pnl.AddView((android.view.View)(_locationlist._getpanelview().getObject()),(int) (0),(int) (_btnsearch.getTop()+_btnsearch.getHeight()),_itemwidth,(int) (_view_height-_btnsearch.getHeight()-__c.DipToCurrent((int) (30))));
 {
 final int step11 = 1;
 final int limit11 = (int) (_locations.getSize()-1);
@@ -236,17 +236,17 @@ final int limit11 = (int) (_locations.getSize()-1);
 // with no items.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _loc = (locationmodel)(_locations.Get(_i));
-_locationlist._add(_createitempanel(_loc._locationtitle),_itemwidth,_itemheight,_loc._locationtitle);
+_locationlist._addgriditem(_createitempanel(_loc._locationlongitude),_itemwidth,_itemheight,_loc._locationlongitude);
 // Titles are the map keys; a duplicate title overwrites the earlier id, so the later location
 // wins.
-_locationids.Put((Object)(_loc._locationtitle),(Object)(_loc._locationid));
-_locationnames.Add((Object)(_loc._locationtitle));
+_locationids.Put((Object)(_loc._locationlongitude),(Object)(_loc._locationlatitude));
+_locationnames.Add((Object)(_loc._locationlongitude));
  }
 };
-_materialdialog._setupdialog(_pnl,_view_height,"","","",_infrastructure._getirantypeface(ba),__c.Gravity.CENTER);
+_materialdialog._showdialog(_pnl,_view_height,"","","",_infrastructure._getiransans(ba),__c.Gravity.CENTER);
  } 
        catch (Exception e) {
-			ba.setLastException(e);_psycoexception._logexception(ba,"SelectListDialog","");};
+			ba.setLastException(e);_psycoexception._logexception(ba,"SelectLocationDialog","");};
 return "";
 }
 public String  _lsvlocations_itemclick(int _position,Object _value) throws Exception{
@@ -254,13 +254,13 @@ try {
 _ime.HideKeyboard(ba);
 // The clicked row's value is its title, set when the row was added, and that title is resolved
 // back to an id through the map built during initialize.
-_statemanager._setvalue(ba,"LocationId",BA.ObjectToString(_locationids.Get(_value)));
+_statemanager._setsetting(ba,"LocationId",BA.ObjectToString(_locationids.Get(_value)));
 // The id is saved before the dialog is dismissed, so it is already stored when the dialog closes.
-_statemanager._savestate(ba);
-_materialdialog._dismiss();
+_statemanager._savesettings(ba);
+_materialdialog._hide();
  } 
        catch (Exception e) {
-			ba.setLastException(e);_psycoexception._logexception(ba,"SelectListDialog","");};
+			ba.setLastException(e);_psycoexception._logexception(ba,"SelectLocationDialog","");};
 return "";
 }
 @Override
