@@ -123,12 +123,6 @@ switch (BA.switchObjectToInt(_job._jobname,"SendMessageForModerator","GetMessage
 case 0: {
 // codes below 100 mean success
 if (_aresponse.Code<100) { 
- }else if(_aresponse.Code==401) { 
-if (_aresponse.Message.contains("Password")) { 
-_aresponse.Message = "\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f";
- }else {
-_aresponse.Message = "\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f";
- };
  }else if(_aresponse.Code<500) { 
 _aresponse.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
  };

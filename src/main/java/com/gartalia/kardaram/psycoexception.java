@@ -64,7 +64,7 @@ try {
 			_exceptionmap.Put("AndroidVersion", psycodeviceinfo._getsdk_version(processBA));
 			_exceptionmap.Put("MobileName", psycodeviceinfo._getmodel(processBA));
 			_exceptionmap.Put("MobileCompany", psycodeviceinfo._getmanufacturer(processBA));
-			_exceptionmap.Put("OccurDate", DateTime.Time(DateTime.getNow()));
+			_exceptionmap.Put("OccurDate", DateTime.Date(DateTime.getNow()) + " " + DateTime.Time(DateTime.getNow()));
 			// The location is read from the session unconditionally, so a missing location throws
 			// here and is caught below, and nothing is posted.
 			_exceptionmap.Put("LocationId", main.clipboardHelper._getcurrentlocation()._locationlatitude);

@@ -72,15 +72,13 @@ if (_year.trim().length()==0 || _month.trim().length()==0 || _day.trim().length(
 _error = "\u062a\u0627\u0631\u06cc\u062e \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u06a9\u0627\u0645\u0644 \u0646\u06cc\u0633\u062a";
  }else {
 _error = "";
-// Case 0 is a month below 6 and case 1 is a month above 6. A month of exactly 6 matches neither
-// case, so its day is not range-checked.
-switch (BA.switchObjectToInt(true,Double.parseDouble(_month)<6,Double.parseDouble(_month)>6)) {
+// Case 0 is a month above 6 (30 days) and case 1 a month up to 6 (31 days), as in the Persian
+// calendar.
+switch (BA.switchObjectToInt(true,Double.parseDouble(_month)>6,Double.parseDouble(_month)<=6)) {
 case 0: {
 if (Double.parseDouble(_day)>30) { 
 _error = _error+"\u0631\u0648\u0632 \u0628\u06cc\u0646 1 \u062a\u0627 30 \u0631\u0648\u0632"+"\n";
  };
-// This test sits inside the month-below-6 case, so the month upper bound is checked only when it
-// can never fail.
 if (Double.parseDouble(_month)>12) { 
 _error = _error+"\u0645\u0627\u0647 \u0628\u06cc\u0646 1 \u062a\u0627 12 "+"\n";
  };

@@ -83,16 +83,15 @@ _status10 = (int) (10);
 return "";
 }
 /**
- * Returns an empty string for any code without a case. With the values set above, that means 8, 9
+ * Returns an empty string for any code without a case. With the values set above, that means 4, 9
  * and anything outside 0 to 10.
  */
 public static String  _getmessage(anywheresoftware.b4a.BA _ba,int _responsestatuscode) throws Exception{
 String _messagetext = "";
 _messagetext = "";
-// Case numbers are positions in this argument list, not status values. Code 4 (_emptylist) is
-// position 3 and gets case 3's text, and code 10 (_status10) is position 4. Reordering the
-// arguments changes which text each code gets.
-switch (BA.switchObjectToInt(_responsestatuscode,_notfound,_success,_failure,_emptylist,_status10,_invalidrequest,_databaseerror,_duplicate,_confirmed)) {
+// Case numbers are positions in this argument list, not status values, so the list follows the
+// order of the texts below.
+switch (BA.switchObjectToInt(_responsestatuscode,_notfound,_success,_failure,_invalidrequest,_status10,_databaseerror,_duplicate,_confirmed,_phoneexists)) {
 case 0:
 _messagetext = "موردی یافت نشد";
  break;

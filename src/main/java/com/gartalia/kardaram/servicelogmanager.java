@@ -331,8 +331,8 @@ _sb.Append(_filetext.substring(_filetext.indexOf(_fromdate)-16,_filetext.indexOf
 _sb.Append(_filetext.substring(_filetext.indexOf(_fromdate)-16,_filetext.indexOf("}",_filetext.lastIndexOf(_fromdate))+1));
  };
  };
-// The extract is not sent; an empty list is passed on.
-_sendlogs("[]",_target);
+// The extract is sent as a list; an empty extract gives "[]", which is not posted.
+_sendlogs("["+_sb.ToString()+"]",_target);
  };
 return "";
 }
@@ -344,7 +344,7 @@ if (!_logs.equals("[]")) {
 _job = new com.gartalia.kardaram.httpjob();
 // The job is named "LogSend" and its completion is raised on target.
 _job._initialize(processBA,"LogSend",target);
-_job._poststring(mostCurrent.constantResource.decodedTextB7+"Client/Android",_logs);
+_job._poststring(mostCurrent.constantResource.decodedTextB7+"api/Client/Android",_logs);
  };
 return "";
 }
