@@ -19,6 +19,12 @@ public class ActivityWrapper extends ViewGroupWrapper<BALayout> {
         wireTouch(ba, eventName.toLowerCase(BA.cul));
     }
 
+    /** Loads into the activity's root layout: this wrapper's, or the given BA's when it holds none. */
+    @Override
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
+        anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout(layoutFile, ba, getObjectOrNull() != null ? getObject() : ba.vg);
+    }
+
     public void Finish() {
         ba.activity.finish();
     }
