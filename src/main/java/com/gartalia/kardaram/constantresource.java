@@ -139,7 +139,7 @@ public class constantresource {
 	public static String _cachedir = "";
 	public static String currentMethodName = "";
 	// the user id of the moderator that conversations are held with
-	public static String _moderatoruserid = "1";
+	public static String _moderatoruserid = "moderator";
 	public static String  decodedTextF6= "";
 	public static String  decodedTextF7= "";
 	public static int  decodedNumberF0= 0;
