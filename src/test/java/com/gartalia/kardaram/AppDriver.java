@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowApplication;
  *  activities and services that the app starts or stops (Robolectric only records those). */
 public class AppDriver {
     public Activity current;
+    /** Activities started by intent without a component (installer, browser, store), in order. */
+    public final java.util.ArrayList<Intent> external = new java.util.ArrayList<>();
     private final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public AppDriver(Class<? extends Activity> launcher) {
@@ -48,7 +50,7 @@ public class AppDriver {
             c.withIntent(i).startCommand(0, 0);
         }
         for (Intent i; (i = app.getNextStartedActivity()) != null; ) {
-            if (i.getComponent() == null) continue;
+            if (i.getComponent() == null) { external.add(i); continue; }
             current = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
         }
     }
