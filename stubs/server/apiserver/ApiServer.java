@@ -80,6 +80,11 @@ public final class ApiServer {
         return control("sms", phone);
     }
 
+    /** Test only: what the server holds in this table ("Comments", "Reports", "Exceptions", "Logs", "Messages" ...), as a JSON array. */
+    public static String posted(String table) {
+        return control("table", table);
+    }
+
     /** Runs the server on its own until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         start();
@@ -106,6 +111,7 @@ public final class ApiServer {
                     case "paid": running.data.paid.add(arg); return null;
                     case "approve": running.approveWaiting(arg); return null;
                     case "sms": return running.data.sms.get(arg);
+                    case "table": return new JSONArray(running.data.table(arg)).toString();
                     default: return BASE;
                 }
             }

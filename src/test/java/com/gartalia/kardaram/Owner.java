@@ -31,9 +31,9 @@ public class Owner extends B4AClass.ImplB4AClass {
     }
 
     /** Runs the app until the condition holds (background requests take real time), at most 15 s. */
-    static void until(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
+    static void until(AppDriver app, java.util.concurrent.Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.call() && System.currentTimeMillis() < end) {
             app.run(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -10,14 +10,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The pick dialogs as their owners (missing activities, the home page) show them. The provinces and
+ *  cities come from the replacement server at start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDialogsTest {
     AppDriver app;
     Owner owner;
 
     @Before public void start() throws Exception {
+        apiserver.ApiServer.start();
+        apiserver.ApiServer.reset();
         app = new AppDriver(main.class);
-        app.run(Duration.ofSeconds(2));
+        Owner.until(app, () -> main.clipboardHelper != null && main.clipboardHelper._getcurrentlocation() != null);
         owner = new Owner(main.mostCurrent.activityBA);
     }
 
@@ -37,6 +41,44 @@ public class SelectDialogsTest {
         Owner.tap(d._listview, 1);
         app.run(Duration.ofMillis(500));
         assertEquals("b", owner.last("ItemClick"));
+        assertFalse(d._dialog.isShowing);
+    }
+
+    /** J85: a single-choice list reports the tapped item to Pick_ItemClick. */
+    @Test public void listDialogReportsTheTappedItem() throws Exception {
+        selectlistdialog d = new selectlistdialog();
+        d._initialize(main.mostCurrent.activityBA);
+        d._showdialog(owner, "Pick", items("a", "b", "c"), "t", false);
+        app.run(Duration.ofMillis(500));
+        Owner.tap(d._lsvview, 2);
+        app.run(Duration.ofMillis(500));
+        assertEquals("c", owner.last("ItemClick"));
+        assertFalse(d._isdialogshowing());
+    }
+
+    /** J80: typing filters the provinces, and the tapped one is saved as LocationId. */
+    @Test public void searchableListSavesThePickedLocation() throws Exception {
+        selectlocationdialog d = new selectlocationdialog();
+        d._initialize(main.mostCurrent.activityBA);
+        app.run(Duration.ofMillis(500));
+        d._searchedit.setText("\u0627\u0635\u0641");
+        app.run(Duration.ofMillis(500));
+        assertEquals(1, d._locationlist._getitemcount());
+        Owner.tap(d._locationlist, 0);
+        app.run(Duration.ofMillis(500));
+        assertEquals("p2", statemanager._getsetting(main.processBA, "LocationId", ""));
+    }
+
+    /** J32: a province opens its cities, and the tapped city goes to the owner's Pick_ItemClick. */
+    @Test public void provinceThenCityReportsTheCity() throws Exception {
+        selectlistlocation d = new selectlistlocation();
+        d._initialize(main.mostCurrent.activityBA, owner, "Pick", "");
+        app.run(Duration.ofMillis(500));
+        Owner.tap(d._lsv, 0);
+        app.run(Duration.ofMillis(500));
+        Owner.tap(d._lsv, 1);
+        app.run(Duration.ofMillis(500));
+        assertEquals("c22", ((locationmodel) owner.last("ItemClick"))._locationlatitude);
         assertFalse(d._dialog.isShowing);
     }
 }
