@@ -30,15 +30,6 @@ public class Owner extends B4AClass.ImplB4AClass {
         return null;
     }
 
-    /** Runs the app until the condition holds (background requests take real time), at most 15 s. */
-    static void until(AppDriver app, java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            app.run(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** Taps row index of a list (a press and a release inside the row, as a finger would). */
     static void tap(customlistview list, int index) {
         View row = (View) list.panels.Get(index);

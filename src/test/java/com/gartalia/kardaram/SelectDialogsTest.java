@@ -18,10 +18,7 @@ public class SelectDialogsTest {
     Owner owner;
 
     @Before public void start() throws Exception {
-        apiserver.ApiServer.start();
-        apiserver.ApiServer.reset();
-        app = new AppDriver(main.class);
-        Owner.until(app, () -> main.clipboardHelper != null && main.clipboardHelper._getcurrentlocation() != null);
+        app = Replies.app();
         owner = new Owner(main.mostCurrent.activityBA);
     }
 

@@ -1,30 +1,108 @@
 package com.gartalia.kardaram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import java.time.Duration;
+import apiserver.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The API services as their missing screens would call them, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     AppDriver app;
     Owner owner;
 
     @Before public void start() throws Exception {
-        app = new AppDriver(main.class);
-        app.run(Duration.ofSeconds(2));
+        app = Replies.app();
         owner = new Owner(main.mostCurrent.activityBA);
     }
 
-    /** J12: with no server the failed request runs pinginternet, and the caller gets Code 499. */
+    main._apiresponse reply(String sub) throws Exception {
+        Replies.until(app, () -> owner.last(sub) != null);
+        return (main._apiresponse) owner.last(sub);
+    }
+
+    /** J12: when the server can't be reached, pinginternet runs and the caller gets Code 499. */
     @Test public void offlineReportGets499() throws Exception {
+        String base = constantresource.decodedTextB7;
+        java.net.ServerSocket s = new java.net.ServerSocket(0);
+        constantresource.decodedTextB7 = "http://127.0.0.1:" + s.getLocalPort() + "/";
+        s.close();
+        try {
+            reportservice r = new reportservice();
+            r._initialize(main.mostCurrent.activityBA);
+            r._sendreport(owner, "m", "a1", 2);
+            assertEquals(499, reply("ApiResponse").Code);
+        } finally {
+            constantresource.decodedTextB7 = base;
+        }
+    }
+
+    /** J51: a report on an ad is stored, and the caller hears Code 3. */
+    @Test public void reportIsStored() throws Exception {
         reportservice r = new reportservice();
         r._initialize(main.mostCurrent.activityBA);
-        r._sendreport(owner, "m", "12", 2);
-        Owner.until(app, () -> owner.last("ApiResponse") != null);
-        assertEquals(499, ((main._apiresponse) owner.last("ApiResponse")).Code);
+        r._sendreport(owner, "spam", "a1", 2);
+        assertEquals(3, reply("ApiResponse").Code);
+        assertTrue(ApiServer.posted("Reports").contains("\"AdvertiseId\":\"a1\""));
+    }
+
+    /** J74: a comment is stored with its five texts; the caller hears success. */
+    @Test public void commentIsStored() throws Exception {
+        commentmodel m = new commentmodel();
+        m._initialize(main.mostCurrent.activityBA);
+        m._firsttext = "title";
+        m._comment = "good app";
+        commentservice c = new commentservice();
+        c._initialize(main.mostCurrent.activityBA);
+        c._insertcomment(owner, m);
+        assertTrue(reply("ApiResponseComment").Code < 100);
+        String posted = ApiServer.posted("Comments");
+        assertTrue(posted, posted.contains("\"Title\":\"title\"") && posted.contains("\"Comment\":\"good app\""));
+    }
+
+    /** J76: a message to the moderator is stored, sent by the logged-in user. */
+    @Test public void messageToModeratorIsStored() throws Exception {
+        Replies.loggedIn(main.clipboardHelper._userservice);
+        conversationservice c = new conversationservice();
+        c._initialize(main.mostCurrent.activityBA);
+        c._sendmessage(owner, "hello");
+        assertTrue(reply("ApiResponse").Code < 100);
+        assertTrue(ApiServer.posted("Messages").contains("\"Message\":\"hello\""));
+    }
+
+    /** J75: the conversation with the moderator comes back as message models (Code 2). */
+    @Test public void conversationIsRead() throws Exception {
+        Replies.loggedIn(main.clipboardHelper._userservice);
+        conversationservice c = new conversationservice();
+        c._initialize(main.mostCurrent.activityBA);
+        c._sendmessage(owner, "hello");
+        reply("ApiResponse");
+        owner.calls.clear();
+        c._requestmessage(owner);
+        main._apiresponse r = reply("ApiResponse");
+        assertEquals(2, r.Code);
+        assertEquals("hello", ((messagemodel) r.Entity.Get(0))._messagetext);
+    }
+
+    /** J102: a caught fault is posted with its class and the date and time it happened. */
+    @Test public void exceptionIsPosted() throws Exception {
+        selectjoblist d = new selectjoblist();
+        d._initialize(main.mostCurrent.activityBA);
+        d._showitemdialog(owner, "Pick", null, "t", false);
+        Replies.until(app, () -> ApiServer.posted("Exceptions").contains("SelectJobList"));
+        String posted = ApiServer.posted("Exceptions");
+        assertTrue(posted, posted.matches("(?s).*\"OccurDate\":\"[^\"]*\\d\\d \\d\\d:\\d\\d:\\d\\d\".*"));
+    }
+
+    /** J103: opening the app is tracked (not logged in). */
+    @Test public void appOpenIsTracked() throws Exception {
+        boolean found = false;
+        for (Object[] e : main.analyticsTracker.events)
+            found |= e[0].equals("OpenApp") && e[1].equals("Not Login");
+        assertTrue(found);
     }
 }
