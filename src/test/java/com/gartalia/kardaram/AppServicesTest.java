@@ -1,0 +1,75 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import java.io.File;
+import java.nio.file.Files;
+import apiserver.ApiServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's Android services (update download, image cache, log upload) against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppServicesTest {
+    AppDriver app;
+
+    @Before public void start() throws Exception {
+        app = Replies.app();
+    }
+
+    /** J8: "download" on the update message fetches the APK through downloadservice and starts the installer on it. */
+    @Test public void updateIsDownloadedAndInstalled() throws Exception {
+        main._download();
+        main.mostCurrent._mbox._buttonpositive_click();
+        Replies.until(app, () -> !app.external.isEmpty());
+        Intent install = app.external.get(0);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), "ISO-8859-1").startsWith("PK"));
+    }
+
+    /** J101: a batch of pictures is cached (the placeholder name skipped), then the caller is told. */
+    @Test public void imagesAreCachedThenCallerIsTold() throws Exception {
+        Owner owner = new Owner(main.mostCurrent.activityBA);
+        downloadservice._downloaddata data = new downloadservice._downloaddata();
+        data.Initialize();
+        data.Target = owner;
+        data.EventName = "ImagesLoaded";
+        anywheresoftware.b4a.objects.collections.List urls = new anywheresoftware.b4a.objects.collections.List();
+        urls.Initialize();
+        urls.Add(constantresource.decodedTextB7 + "Pictures/seed-logo-blue.png");
+        urls.Add(constantresource.decodedTextB7 + "Pictures/seed-logo-red.png");
+        urls.Add(constantresource.decodedTextB7 + "Pictures/no_image_available.png");
+        anywheresoftware.b4a.keywords.Common.CallSubDelayed3(main.processBA, servicebigimagedownload.getObject(), "DownloadImages", data, urls);
+        Replies.until(app, () -> owner.calls.size() > 0);
+        assertEquals("ImagesLoaded", owner.calls.get(0)[0]);
+        assertTrue(new File(constantresource._cachedir, "seed-logo-red.png").length() > 0);
+    }
+
+    /** J104: an error line from logcat is posted to the server with the device facts. */
+    @Test public void errorLogLineIsPosted() throws Exception {
+        anywheresoftware.b4a.keywords.Common.StartService(main.processBA, servicelogmanager.getObject());
+        Replies.settle(app, 2);
+        byte[] line = "E/B4A ~e:java.lang.IllegalStateException: boom\n".getBytes("UTF-8");
+        servicelogmanager._logger_logcatdata(line, line.length);
+        Replies.until(app, () -> ApiServer.posted("Logs").contains("boom"));
+        assertTrue(ApiServer.posted("Logs").contains("\"LogType\":0"));
+    }
+
+    /** The entries of a date range in the log file are posted (they were dropped for "[]"). */
+    @Test public void logExtractIsPosted() throws Exception {
+        anywheresoftware.b4a.keywords.Common.StartService(main.processBA, servicelogmanager.getObject());
+        Replies.settle(app, 2);
+        anywheresoftware.b4a.keywords.DateTime.setDateFormat("yyyy-MM-dd");
+        String today = anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow());
+        Files.write(new File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), "DabLog.txt").toPath(), (
+                "{\"CreatedDate\":\"" + today + "T10:00:00\",\"LogType\":0,\"Description\":\"old fault\",\"SystemType\":4}").getBytes("UTF-8"));
+        servicelogmanager._setdaterangecallback(0, servicelogmanager.getObject());
+        Replies.until(app, () -> ApiServer.posted("Logs").contains("old fault"));
+        assertTrue(ApiServer.posted("Logs").contains("old fault"));
+    }
+}
