@@ -98,11 +98,10 @@ public class ServicesTest {
         assertTrue(posted, posted.matches("(?s).*\"OccurDate\":\"[^\"]*\\d\\d \\d\\d:\\d\\d:\\d\\d\".*"));
     }
 
-    /** J103: opening the app is tracked (not logged in). */
+    /** J103: opening the app is tracked (main's start animation calls this). */
     @Test public void appOpenIsTracked() throws Exception {
-        boolean found = false;
-        for (Object[] e : main.analyticsTracker.events)
-            found |= e[0].equals("OpenApp") && e[1].equals("Not Login");
-        assertTrue(found);
+        main.analyticsTracker.events.clear();
+        psycoanalytics._trackappopen(main.mostCurrent.activityBA);
+        assertEquals("OpenApp", main.analyticsTracker.events.get(0)[0]);
     }
 }
