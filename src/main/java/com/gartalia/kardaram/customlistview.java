@@ -110,6 +110,8 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public com.gartalia.kardaram.psycozip _psycozip = null;
     public com.gartalia.kardaram.psycodeviceinfo _psycodeviceinfo = null;
     public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
+    // Set by psycospecialtyprofile; nothing in this class reads it.
+    public boolean _showscrollbar = true;
 public String  _add(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _itemheight,Object _value) throws Exception{
 _addtile(items.getSize(),_pnl,_itemheight,_value);
 return "";

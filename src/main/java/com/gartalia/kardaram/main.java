@@ -57,6 +57,8 @@ public class main extends ActionBarActivity implements B4AActivity{
     public static boolean downloadInProgress = false;
     public static clipboard clipboardHelper = null;
     public static int buttonHeight = 0;
+    // the current work item, read by psycospecialtyprofile
+    public static workitems _workitems = new workitems();
     public static boolean isUpdateRequired = false;
     public static boolean forceUpdate = false;
     public static boolean positiveClicked = false;

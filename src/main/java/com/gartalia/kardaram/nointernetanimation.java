@@ -150,7 +150,7 @@ return "";
 }
 /**
  * _height is the full height of the background. When it equals 100%y, the content is pushed down
- * by main._buttonheight.
+ * by main.buttonHeight.
  */
 public String  _initialize(BA _ba,Object _callbackcontainer,PanelWrapper _target,int _left,int _top,int _height,int _bgcolor,String _errormesage) throws Exception{
 innerInitialize(_ba);
@@ -191,7 +191,7 @@ AnimationPlusWrapper _anim = null;
 				// Vertical offset that centres the content in the background
 				int _padding = (int) (((_height-_height1)/(double)2));
 				if (_height==__c.PerYToCurrent((float) (100),ba)) { 
-					_padding = (int) (_padding+main._buttonheight);
+					_padding = (int) (_padding+main.buttonHeight);
 				};
 				// _height1 is reused as the full screen width, which makes the content pane
 				// square.
@@ -199,8 +199,8 @@ AnimationPlusWrapper _anim = null;
 				_pane = new PanelWrapper();
 				_pane.Initialize(ba,"pnl");
 				_layout.AddView((View)(_pane.getObject()),_left,_padding,_height1,_height1);
-				_pane.setColor(infrastructure._aqua(ba));
-				_c1color = infrastructure._arbgcolor(ba,(int) (1));
+				_pane.setColor(infrastructure._gettealcolor(ba));
+				_c1color = infrastructure._getpalettecolor(ba,(int) (1));
 				_contentpane = _pane;
 				_ringpane = new PanelWrapper();
 				_ringpane.Initialize(ba,"");
@@ -222,8 +222,8 @@ AnimationPlusWrapper _anim = null;
 				_iconlabel = new LabelWrapper();
 				_iconlabel.Initialize(ba,"");
 				_pane.AddView((View)(_iconlabel.getObject()),(int) ((_pane.getWidth()/(double)2)-(_dimension/(double)2)),__c.DipToCurrent((int) (20)),_dimension,_dimension);
-				_infrastructure._stylelabel(ba,_iconlabel,(float) (90),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (58049))),__c.Gravity.CENTER_HORIZONTAL+__c.Gravity.TOP,infrastructure._materialicons(ba),__c.Colors.Transparent);
-				if ((_errormesage).equals(constantresource._decodedtextc3)) { 
+				_infrastructure._stylelabel(ba,_iconlabel,(float) (90),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (58049))),__c.Gravity.CENTER_HORIZONTAL+__c.Gravity.TOP,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
+				if ((_errormesage).equals(constantresource.decodedTextC3)) { 
 					_iconlabel.setText(BA.ObjectToCharSequence(__c.Chr((int) (57550))));
 				};
 				// Changes the z-order so the circle and ring sit above the picture and icon.
@@ -253,27 +253,27 @@ AnimationPlusWrapper _anim = null;
 				_lblmessage.Initialize(ba,"");
 				// The height starts at 0 and is set by _fitlabelheight from the text.
 				_pane.AddView((View)(_lblmessage.getObject()),__c.DipToCurrent((int) (30)),(int) (_dimension+__c.DipToCurrent((int) (20))),(int) (_pane.getWidth()-__c.DipToCurrent((int) (60))),(int) (0));
-				_infrastructure._stylelabel(ba,_lblmessage,(float) (14),__c.Colors.Gray,"\u062e\u0637\u0627!\n"+_errormesage,__c.Gravity.CENTER_HORIZONTAL+__c.Gravity.CENTER_VERTICAL,infrastructure._irannasans(ba),__c.Colors.Transparent);
+				_infrastructure._stylelabel(ba,_lblmessage,(float) (14),__c.Colors.Gray,"\u062e\u0637\u0627!\n"+_errormesage,__c.Gravity.CENTER_HORIZONTAL+__c.Gravity.CENTER_VERTICAL,infrastructure._getiransans(ba),__c.Colors.Transparent);
 				infrastructure._fitlabelheight(ba,_lblmessage);
 				// Colors the first four characters of the message
 				_smartstring = new smartstring();
 				_smartstring._initialize(ba);
 				// Character indexes 0 to 4 cover the four characters of the prefix plus its
 				// newline, before the error message.
-				_smartstring._setcolorrange((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lblmessage.getObject()),(int) (1),infrastructure._red(ba),(int) (0),(int) (4));
+				_smartstring._setcolorrange((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lblmessage.getObject()),(int) (1),infrastructure._getredcolor(ba),(int) (0),(int) (4));
 				_lblbutton = new LabelWrapper();
 				_lblbutton.Initialize(ba,"btnTry");
 				// The button's top depends on the fitted message height, so this must come after
 				// _fitlabelheight.
 				_pane.AddView((View)(_lblbutton.getObject()),(int) (0),(int) (_lblmessage.getTop()+_lblmessage.getHeight()+__c.DipToCurrent((int) (20))),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (50)));
-				_infrastructure._stylelabel(ba,_lblbutton,(float) (14),__c.Colors.White,"\u0633\u0639\u06cc \u0645\u062c\u062f\u062f",__c.Gravity.CENTER_HORIZONTAL+__c.Gravity.CENTER_VERTICAL,infrastructure._irannasans(ba),infrastructure._aqua(ba));
+				_infrastructure._stylelabel(ba,_lblbutton,(float) (14),__c.Colors.White,"\u0633\u0639\u06cc \u0645\u062c\u062f\u062f",__c.Gravity.CENTER_HORIZONTAL+__c.Gravity.CENTER_VERTICAL,infrastructure._getiransans(ba),infrastructure._gettealcolor(ba));
 				infrastructure._fitlabelwidth(ba,_lblbutton);
 				// The fitted width gets 15dip of extra padding, and the button is then centred.
 				// For example, with a pane of 720 and a button of 200, left = 260.
 				_lblbutton.setWidth((int) (_lblbutton.getWidth()+__c.DipToCurrent((int) (15))));
 				_lblbutton.setLeft((int) ((_pane.getWidth()-_lblbutton.getWidth())/(double)2));
 				_cdb = new ColorDrawable();
-				_cdb.Initialize(infrastructure._aqua(ba),__c.DipToCurrent((int) (10)));
+				_cdb.Initialize(infrastructure._gettealcolor(ba),__c.DipToCurrent((int) (10)));
 				_lblbutton.setBackground(_cdb.getObject());
 				// The overlay is hidden first so that SetVisibleAnimated fades it in instead of
 				// having no visible effect.

@@ -31,9 +31,9 @@ public class psycofilterdialog extends B4AClass.ImplB4AClass implements BA.SubDe
 public com.gartalia.kardaram.psycomatrialdialog _matrialdialog;
 public int _dialogtop;
 public int _dialogheight;
-//width of the parent list: a third of the dialog height
+//width of the parent list: a third of the dialog width
 public int _panelwidth;
-//width of the child list: two thirds of the dialog height
+//width of the child list: two thirds of the dialog width
 public int _panelheight;
 public int _dialogmargin;
 public com.gartalia.kardaram.main _main;
@@ -81,7 +81,7 @@ public String  _class_globals() throws Exception{
 _matrialdialog = new com.gartalia.kardaram.psycomatrialdialog();
 //in pixels
 _dialogtop = (int) (__c.PerYToCurrent((float) (75),ba));
-// These stay 0 until _initialize reads the dialog height.
+// These stay 0 until _initialize reads the dialog width.
 _dialogheight = 0;
 _panelwidth = 0;
 _panelheight = 0;
@@ -98,7 +98,7 @@ _lbl.Initialize(ba,"");
 // The label is 20 dip narrower than the row width and _dialogmargin (40 dip) tall, which matches
 // the row height passed to _additem.
 _pnl.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),(int) (_cstwidth-__c.DipToCurrent((int) (20))),_dialogmargin);
-_infrastructure.styleLabel(ba,_lbl,_cstfontsize,_cstbackgroundcolor,_csttext,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),_infrastructure.getIranSansTypeface(ba),__c.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lbl,_cstfontsize,_cstbackgroundcolor,_csttext,(int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL),_infrastructure._getiransans(ba),__c.Colors.Transparent);
 // The panel is returned only if every step succeeds. Any exception is logged and the method falls
 // through to return null.
 if (true) return _pnl;
@@ -111,10 +111,10 @@ return null;
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 try { _matrialdialog._initialize(ba,this,"Dialog");
-// This must run after _matrialdialog._initialize, because dialogHeight is read from the
+// This must run after _matrialdialog._initialize, because dialogWidth is read from the
 // initialized dialog. Until then both widths stay 0.
-_dialogheight = _matrialdialog.dialogHeight;
-// Both list widths derive from the dialog height. For example, a dialogHeight of 900 px at a
+_dialogheight = _matrialdialog.dialogWidth;
+// Both list widths derive from the dialog width. For example, a dialogWidth of 900 px at a
 // density of 1 gives a child width of 600 - 18 = 582 and a parent width of 300 - 7 = 293.
 _panelheight = (int) ((_dialogheight/(double)3)*2-__c.DipToCurrent((int) (18)));
 _panelwidth = (int) ((_dialogheight/(double)3)-__c.DipToCurrent((int) (7)));
@@ -140,8 +140,8 @@ _lsvchild._initialize(ba,this,"lsvChild");
 // The child list sits at x = 0 and the parent list starts at x = _panelheight, so the parent
 // appears to the right of the child. Both lists are _dialogtop pixels tall, which is 75% of the
 // screen height.
-_pnl.AddView((android.view.View)(_lsvchild.getListView().getObject()),(int) (0),(int) (0),_panelheight,_dialogtop);
-_pnl.AddView((android.view.View)(_lsvparent.getListView().getObject()),_panelheight,(int) (0),_panelwidth,_dialogtop);
+_pnl.AddView((android.view.View)(_lsvchild._getpanelview().getObject()),(int) (0),(int) (0),_panelheight,_dialogtop);
+_pnl.AddView((android.view.View)(_lsvparent._getpanelview().getObject()),_panelheight,(int) (0),_panelwidth,_dialogtop);
 {
 final int step7 = 1;
 final int limit7 = (int) (10);
@@ -150,14 +150,14 @@ _i = (int) (0) ;
 // 10 inclusive and adds 11 rows to each list.
 for (;(step7 > 0 && _i <= 10) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))) {
 _parent = "parent"+BA.NumberToString(_i);
-_lsvparent._additem(_createfilterlabel(_parent,__c.Colors.DarkGray,(int) (17),_panelwidth),_panelwidth,_dialogmargin,"");
-_child = "parent"+BA.NumberToString(_i);
-_lsvchild._additem(_createfilterlabel(_child,__c.Colors.Gray,(int) (15),_panelheight),_panelheight,_dialogmargin,"");
+_lsvparent._addgriditem(_createfilterlabel(_parent,__c.Colors.DarkGray,(int) (17),_panelwidth),_panelwidth,_dialogmargin,"");
+_child = "child"+BA.NumberToString(_i);
+_lsvchild._addgriditem(_createfilterlabel(_child,__c.Colors.Gray,(int) (15),_panelheight),_panelheight,_dialogmargin,"");
  }
 };
 // This is reached only if both lists were built without an exception. On failure the error is
 // logged and no dialog is shown.
-_matrialdialog._showdialog(_pnl,_dialogtop,"","","",_infrastructure.getIranSansTypeface(ba),__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL);
+_matrialdialog._showdialog(_pnl,_dialogtop,"","","",_infrastructure._getiransans(ba),__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL);
  } 
        catch (Exception e31) {
 			ba.setLastException(e31); _psycoexception._logexception(ba,"GartaliaFilterDialog","");

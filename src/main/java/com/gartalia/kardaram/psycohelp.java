@@ -197,7 +197,7 @@ final int limit5 = (int) (_activity.getNumberOfViews()-1);
 // The loop adds 1 and then the body subtracts 2, so each pass moves down one view. It stops once
 // the index drops below 0.
 for (int _i = (int) (_activity.getNumberOfViews()-1); _i <= limit5; _i++) {
-if ((_activity.GetView(_i).getTag()).equals((Object)("GartaliaHelp"))) { 
+if (_activity.GetView(_i).getTag()!= null && (_activity.GetView(_i).getTag()).equals((Object)("GartaliaHelp"))) { 
 _activity.GetView(_i).SetVisibleAnimated((int) (1000),__c.False);
 _activity.RemoveViewAt(_i);
 return "";
@@ -316,7 +316,7 @@ if (_currentindex!=0) {
 // walks down from the last view looking for a previous help overlay
 final int limit5 = (int) (_activity.getNumberOfViews()-1);
 for (int _i = (int) (_activity.getNumberOfViews()-1); _i <= limit5; _i++) {
-if ((_activity.GetView(_i).getTag()).equals((Object)("GartaliaHelp"))) { 
+if (_activity.GetView(_i).getTag()!= null && (_activity.GetView(_i).getTag()).equals((Object)("GartaliaHelp"))) { 
 _activity.RemoveViewAt(_i);
 _needshow = __c.False;
 break;
@@ -376,15 +376,15 @@ _lblmessagetitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widg
 _lblmessagetitle.setTop((int) (_myhelp.view.getTop()-_lblmessagetitle.getHeight()-__c.DipToCurrent((int) (15))));
 _pnl.AddView((android.view.View)(_lblheadertitle.getObject()),__c.DipToCurrent((int) (20)),_myhelp.view.getTop(),(int) (_activity.getWidth()-__c.DipToCurrent((int) (40))),(int) (0));
 _setlabelstyle(_lblheadertitle,_myhelp.TitleSize,__c.Colors.White,_myhelp.Titile,__c.Gravity.CENTER,_myhelp.FontBold,__c.Colors.Transparent);
-_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Text)));
+_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Titile)));
 // The header is stacked above the message label.
-_lblheadertitle.setTop((int) (_lblmessagetitle.getTop()-_lblmessagetitle.getHeight()-__c.DipToCurrent((int) (15))));
+_lblheadertitle.setTop((int) (_lblmessagetitle.getTop()-_lblheadertitle.getHeight()-__c.DipToCurrent((int) (15))));
  }else {
 // Lower branch: the header starts 15dip below the view, and the message starts 15dip below the
 // header.
 _pnl.AddView((android.view.View)(_lblheadertitle.getObject()),__c.DipToCurrent((int) (20)),(int) (_myhelp.view.getTop()+_myhelp.view.getHeight()+__c.DipToCurrent((int) (15))),(int) (_activity.getWidth()-__c.DipToCurrent((int) (40))),(int) (0));
 _setlabelstyle(_lblheadertitle,_myhelp.TitleSize,__c.Colors.White,_myhelp.Titile,__c.Gravity.CENTER,_myhelp.FontBold,__c.Colors.Transparent);
-_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Text)));
+_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Titile)));
 _pnl.AddView((android.view.View)(_lblmessagetitle.getObject()),__c.DipToCurrent((int) (20)),(int) (_lblheadertitle.getTop()+_lblheadertitle.getHeight()+__c.DipToCurrent((int) (15))),(int) (_activity.getWidth()-__c.DipToCurrent((int) (40))),(int) (0));
 _setlabelstyle(_lblmessagetitle,_myhelp.TextSize,__c.Colors.White,_myhelp.Text,__c.Gravity.CENTER,_myhelp.FontDefult,__c.Colors.Transparent);
 _lblmessagetitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblmessagetitle.getObject()),BA.ObjectToCharSequence(_myhelp.Text)));
@@ -432,7 +432,7 @@ ColorDrawable _cd = null;
 try {
 if (_currentindex!=0) { 
 final int limit5 = (int) (_activity.getNumberOfViews()-1);
-// Unlike _showhelpitem, this scans from the first view upward and skips views with a null tag.
+// Unlike _showhelpitem, this scans from the first view upward.
 for (int _i = 0; _i <= limit5; _i++) {
 if (_activity.GetView(_i).getTag()!= null && (_activity.GetView(_i).getTag()).equals((Object)("GartaliaHelp"))) { 
 _activity.RemoveViewAt(_i);
@@ -480,12 +480,12 @@ _lblmessagetitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widg
 _lblmessagetitle.setTop((int) (_myhelp.top-_lblmessagetitle.getHeight()-__c.DipToCurrent((int) (15))));
 _pnl.AddView((android.view.View)(_lblheadertitle.getObject()),__c.DipToCurrent((int) (20)),_myhelp.top,(int) (_activity.getWidth()-__c.DipToCurrent((int) (40))),(int) (0));
 _setlabelstyle(_lblheadertitle,_myhelp.TitleSize,__c.Colors.White,_myhelp.Titile,__c.Gravity.CENTER,_myhelp.FontBold,__c.Colors.Transparent);
-_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Text)));
-_lblheadertitle.setTop((int) (_lblmessagetitle.getTop()-_lblmessagetitle.getHeight()-__c.DipToCurrent((int) (15))));
+_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Titile)));
+_lblheadertitle.setTop((int) (_lblmessagetitle.getTop()-_lblheadertitle.getHeight()-__c.DipToCurrent((int) (15))));
  }else {
 _pnl.AddView((android.view.View)(_lblheadertitle.getObject()),__c.DipToCurrent((int) (20)),(int) (_myhelp.top+_myhelp.Height+__c.DipToCurrent((int) (15))),(int) (_activity.getWidth()-__c.DipToCurrent((int) (40))),(int) (0));
 _setlabelstyle(_lblheadertitle,_myhelp.TitleSize,__c.Colors.White,_myhelp.Titile,__c.Gravity.CENTER,_myhelp.FontBold,__c.Colors.Transparent);
-_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Text)));
+_lblheadertitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblheadertitle.getObject()),BA.ObjectToCharSequence(_myhelp.Titile)));
 _pnl.AddView((android.view.View)(_lblmessagetitle.getObject()),__c.DipToCurrent((int) (20)),(int) (_lblheadertitle.getTop()+_lblheadertitle.getHeight()+__c.DipToCurrent((int) (15))),(int) (_activity.getWidth()-__c.DipToCurrent((int) (40))),(int) (0));
 _setlabelstyle(_lblmessagetitle,_myhelp.TextSize,__c.Colors.White,_myhelp.Text,__c.Gravity.CENTER,_myhelp.FontDefult,__c.Colors.Transparent);
 _lblmessagetitle.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lblmessagetitle.getObject()),BA.ObjectToCharSequence(_myhelp.Text)));

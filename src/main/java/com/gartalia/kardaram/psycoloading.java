@@ -104,8 +104,8 @@ public String  _hideloading() throws Exception{
 try {
 _loadingshown = __c.False;
 _panelloading.setVisible(__c.False);
-// Stops the animation on the loading image, while showing starts it on the other image view.
-_animation.Stop((android.view.View)(_imageviewloading.getObject()));
+// Stops the animation on the image view that showing started it on.
+_animation.Stop((android.view.View)(_imageview1.getObject()));
  } 
        catch (Exception e8) {
 			ba.setLastException(e8); };
@@ -131,8 +131,8 @@ return "";
 public String  _showloading(String _text) throws Exception{
 try {
 _loadingshown = __c.True;
-_activity.LoadLayout("LayoutGartaliaLoading",ba);
-_labelloading.setTypeface(_constantresource._serifTypefaceA.getObject());
+_activity.LoadLayout("LayoutPsycoLoading",ba);
+_labelloading.setTypeface(_constantresource._serif_typeface_titr.getObject());
 _labelloading.setTextSize((float) (20));
 _labelloading.setText(BA.ObjectToCharSequence(_text));
 // Moves vertically by a quarter of the image height, e.g. 80 px tall gives 20 px; a height of 0

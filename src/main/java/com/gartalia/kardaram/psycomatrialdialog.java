@@ -141,7 +141,7 @@ _panelback.AddView((android.view.View)(_panelmain.getObject()),__c.PerXToCurrent
 // The middle panel is inset 10 dip on each side. It leaves 10 dip plus 10% of the screen height at
 // the bottom for the bottom panel.
 _panelmain.AddView((android.view.View)(_panelmiddle.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),(int) (_panelmain.getWidth()-__c.DipToCurrent((int) (20))),(int) (_panelmain.getHeight()-__c.DipToCurrent((int) (10))-__c.PerYToCurrent((float) (10),ba)));
-_panelmain.AddView((android.view.View)(_panelbottom.getObject()),(int) (_panelmiddle.getTop()+_panelmiddle.getHeight()),__c.DipToCurrent((int) (10)),(int) (_panelmain.getWidth()-__c.DipToCurrent((int) (20))),__c.PerYToCurrent((float) (10),ba));
+_panelmain.AddView((android.view.View)(_panelbottom.getObject()),__c.DipToCurrent((int) (10)),(int) (_panelmiddle.getTop()+_panelmiddle.getHeight()),(int) (_panelmain.getWidth()-__c.DipToCurrent((int) (20))),__c.PerYToCurrent((float) (10),ba));
 _panelbottom.AddView((android.view.View)(_buttonnegative.getObject()),(int) (0),(int) (0),(int) (_panelbottom.getWidth()*__c.DipToCurrent((int) (100))/(double)__c.DipToCurrent((int) (20))),_panelbottom.getHeight());
 _panelbottom.AddView((android.view.View)(_buttonpositive.getObject()),(int) (0),(int) (0),(int) (_panelbottom.getWidth()*__c.DipToCurrent((int) (100))/(double)__c.DipToCurrent((int) (20))),_panelbottom.getHeight());
 _panelbottom.AddView((android.view.View)(_buttoncancel.getObject()),(int) (0),(int) (0),(int) (_panelbottom.getWidth()*__c.DipToCurrent((int) (100))/(double)__c.DipToCurrent((int) (20))),_panelbottom.getHeight());
@@ -241,6 +241,9 @@ return "";
  */
 public String  _initialize(anywheresoftware.b4a.BA ba,Object Module1,String EventName1) throws Exception{
 innerInitialize(ba);
+// Created in code, the dialog loads its layout into the creating activity's root, which the BA
+// carries; a designer-made dialog takes it from the props instead.
+activity.setObject(ba.vg);
 module = Module1;
 eventName = EventName1;
 return "";
@@ -421,6 +424,7 @@ _buttoncancel.setBackground((android.graphics.drawable.Drawable)(_d.getObject())
 _buttonnegative.setTextColor(((int)0xffe57e07));
 _buttoncancel.setTextColor(((int)0xffe57e07));
 _buttonpositive.setTextColor(((int)0xffe57e07));
+_buttonnegative.setText(BA.ObjectToCharSequence(_negative));
 // button width follows the text length, limited to a third of the bottom panel
 if (_buttonnegative.getText().length()*__c.PerXToCurrent((float) (2),ba)<__c.DipToCurrent((int) (75))) { 
 _buttonnegative.setWidth(__c.DipToCurrent((int) (75)));
@@ -437,7 +441,6 @@ _panelmain.setHeight(_panelmiddle.getHeight()+_panelbottom.getHeight());
 _buttonnegative.setWidth((int) (_buttonnegative.getText().length()*__c.PerXToCurrent((float) (2),ba)));
  };
 _buttoncancel.setText(BA.ObjectToCharSequence(_cancel));
-_buttonnegative.setText(BA.ObjectToCharSequence(_negative));
 _buttonpositive.setText(BA.ObjectToCharSequence(_positive));
 if (_buttoncancel.getText().length()*__c.PerXToCurrent((float) (2),ba)<__c.DipToCurrent((int) (75))) { 
 // The cancel button's minimum width is 70 dip, although the test uses 75 dip.

@@ -172,11 +172,11 @@ if ((psycopersiandate._ispersianleapyear(_ba,psycopersiandate._getyear(_ba,_date
 // Java's % then returns a negative result.
 _result = (int) (((6+_day-1) % 7));
  }else {
-_result = (int) (((6+_day-2) % 7));
+_result = (int) (((6+_day-1) % 7));
  };
  }else {
 if ((psycopersiandate._ispersianleapyear(_ba,psycopersiandate._getyear(_ba,_date))==Common.False)) { 
-_result = (int) (((6+_day) % 7));
+_result = (int) (((6+_day-1) % 7));
  }else {
 _result = (int) (((6+_day-1) % 7));
  };
@@ -304,7 +304,7 @@ int _wholedays = (_year-1349)*365;
 int _monthcount = _month-1;
 int _monthdays = 0;
 for (int _i = 1 ; _i <= _monthcount ; _i++) {
-if ((_i)<6) { 
+if ((_i)<=6) { 
 _monthdays = (int) (_monthdays+31);
  }else {
 _monthdays = (int) (_monthdays+30);
@@ -312,9 +312,9 @@ _monthdays = (int) (_monthdays+30);
  }
 int _yearcount = _year-1348;
 int _extraexra = 0;
-// The loop runs from j = 0 to yearcount inclusive, so it checks the leap status of years 1348
-// through year.
-for (; _j <= _yearcount ; _j++) {
+// The loop runs from j = 0 to yearcount - 1, so it checks the leap status of years 1348
+// through the year before; a year's own leap day comes at its end.
+for (; _j < _yearcount ; _j++) {
 if (psycopersiandate._ispersianleapyear(_ba,_j+1348)) { 
 _extraexra = (int) (_extraexra+1);
  };

@@ -116,18 +116,18 @@ holderPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The holder covers the whole activity (100% by 100%) and starts hidden, so it can catch outside
 // taps through holder_click.
 _refmain.AddView((android.view.View)(holderPanel.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)));
-holderPanel.LoadLayout("LayoutGartaliaCalendar.bal",ba);
+holderPanel.LoadLayout("LayoutPsycoCalendar.bal",ba);
 // Alpha 140 of 255 gives a half-transparent dim layer behind the calendar.
 _pnldark.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (140),(int) (50),(int) (50),(int) (50)));
-_paneltop.setColor(_infrastructure._getthemecolor(ba));
-_panelbottom.setColor(_infrastructure._getthemecolor(ba));
+_paneltop.setColor(_infrastructure._gettealcolor(ba));
+_panelbottom.setColor(_infrastructure._gettealcolor(ba));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(_infrastructure._getthemecolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_cd.Initialize(_infrastructure._gettealcolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 _panelmain.setBackground(_cd.getObject());
-_buttonbackmonth.setTypeface(_infrastructure._geticonfont(ba).getObject());
-_buttonnextmonth.setTypeface(_infrastructure._geticonfont(ba).getObject());
-_buttonnextyear.setTypeface(_infrastructure._geticonfont(ba).getObject());
-_buttonbackyear.setTypeface(_infrastructure._geticonfont(ba).getObject());
+_buttonbackmonth.setTypeface(_infrastructure._getfontawesometypeface(ba).getObject());
+_buttonnextmonth.setTypeface(_infrastructure._getfontawesometypeface(ba).getObject());
+_buttonnextyear.setTypeface(_infrastructure._getfontawesometypeface(ba).getObject());
+_buttonbackyear.setTypeface(_infrastructure._getfontawesometypeface(ba).getObject());
 _buttonbackmonth.setText(BA.ObjectToCharSequence("\uf104"));
 _buttonbackyear.setText(BA.ObjectToCharSequence("\uf104"));
 _buttonnextmonth.setText(BA.ObjectToCharSequence("\uf105"));
@@ -143,15 +143,15 @@ _labelyears.setText(BA.ObjectToCharSequence(_selectedyear));
 // Month numbers are 1-based and the name list is 0-based, so month 7 reads index 6.
 _labelmonths.setText(BA.ObjectToCharSequence(com.gartalia.kardaram.psycopersiandate._getmonthnames(ba).Get((int) (_selectedmonth-1))));
 _labelmonths.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_labelmonths.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_labelmonths.setTypeface(_infrastructure._getiransans(ba).getObject());
 _labelmonths.setTextSize((float) (22));
 _labelmonths.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 _labelyears.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_labeldaynum.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_labeldaynum.setTypeface(_infrastructure._getiransans(ba).getObject());
 _labeldaynum.setTextSize((float) (25));
 _labeldaynum.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 _labeldaynum.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_labelyears.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_labelyears.setTypeface(_infrastructure._getiransans(ba).getObject());
 _labelyears.setTextSize((float) (22));
 _labelyears.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 _lblselectedday.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -164,10 +164,10 @@ _selectedmonth = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.R
 _selectedyear = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_displaylabel.getText())[(int) (0)]));
 anywheresoftware.b4a.keywords.Common.Log(_targetlabel.getText());
  };
-_btncancel.setTypeface(_infrastructure._getboldfont(ba).getObject());
+_btncancel.setTypeface(_infrastructure._getiransansbold(ba).getObject());
 _btncancel.setTextSize((float) (14));
 _btntoday.setTextSize((float) (14));
-_btntoday.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_btntoday.setTypeface(_infrastructure._getiransans(ba).getObject());
  } 
        catch (Exception e19) {
 			ba.setLastException(e19);
@@ -192,6 +192,8 @@ _selectedyear = com.gartalia.kardaram.psycopersiandate._getyear(ba,anywheresoftw
 _selectedmonth = com.gartalia.kardaram.psycopersiandate._getmonth(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,eventSender,eventName+"_Closed",(Object)(anywheresoftware.b4a.keywords.Common.False),(Object)(com.gartalia.kardaram.psycopersiandate._getpersiandateformatted(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
 _targetlabel.setText(BA.ObjectToCharSequence(com.gartalia.kardaram.psycopersiandate._getpersiandateformatted(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
+_targetlabel.setTag((Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
 _hidepicker();
  } 
        catch (Exception e7) {
@@ -201,11 +203,15 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 return "";
 }
 /**
- * These four arrows only move the counters and redraw. The range of the month counter is not
- * checked here, and _filldays reads the month name list with _selectedmonth - 1.
+ * These four arrows move the counters and redraw. The month arrows roll over into the previous or
+ * next year, since _filldays reads the month name list with _selectedmonth - 1.
  */
 public String  _buttonbackmonth_click() throws Exception{
 _selectedmonth = (int) (_selectedmonth-1);
+if (_selectedmonth<1) { 
+_selectedmonth = (int) (12);
+_selectedyear = (int) (_selectedyear-1);
+ };
 _filldays();
 return "";
 }
@@ -216,6 +222,10 @@ return "";
 }
 public String  _buttonnextmonth_click() throws Exception{
 _selectedmonth = (int) (_selectedmonth+1);
+if (_selectedmonth>12) { 
+_selectedmonth = (int) (1);
+_selectedyear = (int) (_selectedyear+1);
+ };
 _filldays();
 return "";
 }
@@ -292,11 +302,11 @@ _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 _pnlday.Initialize(ba,"PnlDay");
 _lblday.Initialize(ba,"lblDay");
-_lblday.setTypeface(_infrastructure._getboldfont(ba).getObject());
+_lblday.setTypeface(_infrastructure._getiransansbold(ba).getObject());
 _lblday.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 // Each header panel is tagged with its weekday index, not a date.
 _pnlday.setTag((Object)(_i));
-_lblday.setText(BA.ObjectToCharSequence(com.gartalia.kardaram.psycopersiandate._getweekdaynames(ba).Get(_i)));
+_lblday.setText(BA.ObjectToCharSequence(com.gartalia.kardaram.psycopersiandate._getweekdays(ba).Get(_i)));
 _lblday.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100)));
 _pnlday.AddView((android.view.View)(_lblday.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (_cellwidth),(int) (_cellheight));
 _panelmiddle.AddView((android.view.View)(_pnlday.getObject()),(int) (_i*_cellwidth),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (_cellwidth),(int) (_cellheight));
@@ -327,7 +337,7 @@ _rows = (int) (_rows-1);
 if ((_i-_jumpto)>=_startday && (_i-_jumpto)<(_monthdays+_startday)) { 
 _pnlday.Initialize(ba,"PnlDay");
 _lblday.Initialize(ba,"lblDay");
-_lblday.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_lblday.setTypeface(_infrastructure._getiransans(ba).getObject());
 _lblday.setTextSize((float) (16));
 _lblday.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _calculatedday = (int) (_calculatedday+1);
@@ -340,7 +350,7 @@ if (_targetlabel.getText().equals(BA.ObjectToString(_pnlday.getTag()))) {
 // A radius of 600 is far larger than the cell, so the highlight is fully rounded.
 _cl.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (197),(int) (228),(int) (239)),(int) (600),(int) (0),(int) (0));
 _pnlday.setBackground(_cl.getObject());
-_lblday.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_lblday.setTypeface(_infrastructure._getiransans(ba).getObject());
 _lblday.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 _lblday.setTextSize((float) (20));
 // The large day number follows the highlighted day. Otherwise it keeps today's day, set above.
@@ -348,7 +358,7 @@ _labeldaynum.setText(BA.ObjectToCharSequence(_calculatedday));
  };
  // mark today
 if (com.gartalia.kardaram.psycopersiandate._getpersiandateformatted(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(BA.ObjectToString(_pnlday.getTag()))) { 
-_lblday.setTypeface(_infrastructure._getboldfont(ba).getObject());
+_lblday.setTypeface(_infrastructure._getiransansbold(ba).getObject());
 _lblday.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (181),(int) (229)));
 _lblday.setTextSize((float) (20));
 _lblday.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
@@ -377,7 +387,7 @@ anywheresoftware.b4a.objects.ActivityWrapper _mainactivty = null;
 _displaylabel.Initialize(ba,"lbl");
 _displaylabel.setTextSize(_lbl.getTextSize());
 _displaylabel.setTextColor(_lbl.getTextColor());
-_displaylabel.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_displaylabel.setTypeface(_infrastructure._getiransans(ba).getObject());
 _displaylabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 // This fixed size replaces the text size copied from the designer label two lines above.
 _displaylabel.setTextSize((float) (18));
@@ -487,11 +497,11 @@ _pnlmonths.setTag((Object)(_i+1));
 // The current month is drawn in blue with no background, even when it is also the selected month.
 if ((_i==com.gartalia.kardaram.psycopersiandate._getmonth(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())-1)) { 
 _lblmonths.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (181),(int) (229)));
-_lblmonths.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_lblmonths.setTypeface(_infrastructure._getiransans(ba).getObject());
 _lblmonths.setTextSize((float) (22));
 _lblmonths.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
  }else {
-_lblmonths.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_lblmonths.setTypeface(_infrastructure._getiransans(ba).getObject());
 _lblmonths.setTextSize((float) (20));
 _lblmonths.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 if ((_selectedmonth-1==_i)) { 
@@ -605,8 +615,8 @@ _isshown = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 /**
- * Shows 26 years, i = 0..25, five per row from left to right, so the last row holds a single year.
- * If the current year is 1402, the years run from 1390 to 1415.
+ * Shows 25 years, i = 0..24, five per row from left to right in five rows. If the current year is
+ * 1402, the years run from 1390 to 1414.
  */
 public String  _fillyears() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnlyears = null;
@@ -627,11 +637,11 @@ _column = (int) (0);
 _rows = (int) (0);
 {
 final int step9 = (int) (0+1);
-final int limit9 = (int) (25);
+final int limit9 = (int) (24);
 _i = (int) (0) ;
 for (;_i <= limit9 ;_i = _i + step9 ) {
-// Every fifth item starts a new row at column 0. Rows reach 5, which is one more row than the five
-// the height is split into.
+// Every fifth item starts a new row at column 0. Rows reach 4, the last of the five the height is
+// split into.
 if ((_i!=0 && _i%5==0)) { 
 _column = (int) (0);
 _rows = (int) (_rows+1);
@@ -644,10 +654,10 @@ _pnlyears.setTag((Object)(_specialyears+_i));
 if ((_specialyears+_i==com.gartalia.kardaram.psycopersiandate._getyear(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow()))) { 
 _lblyears.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (181),(int) (229)));
 _lblyears.setTextSize((float) (20));
-_lblyears.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_lblyears.setTypeface(_infrastructure._getiransans(ba).getObject());
 _lblyears.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
  }else {
-_lblyears.setTypeface(_infrastructure._getregularfont(ba).getObject());
+_lblyears.setTypeface(_infrastructure._getiransans(ba).getObject());
 _lblyears.setTextSize((float) (18));
 _lblyears.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100)));
 _lblyears.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));

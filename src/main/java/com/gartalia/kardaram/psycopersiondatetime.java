@@ -87,7 +87,7 @@ _isloaded = false;
 return "";
 }
 public String  _getcurrentmonthname() throws Exception{
-return BA.ObjectToString(_monthnames.Get((int) (_month)));
+return BA.ObjectToString(_monthnames.Get((int) (_month-1)));
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);

@@ -99,7 +99,7 @@ _rdo.setTag(_str);
 // aligned only for the first Initialize call.
 _sortitems.Add((Object)(_rdo.getObject()));
 _pnl.AddView((android.view.View)(_rdo.getObject()),__c.DipToCurrent((int) (10)),(int) (0),__c.PerXToCurrent((float) (100),ba),_rowheight);
-_infrastructure._setlabelstyle(ba,_lblname,(float) (15),__c.Colors.Gray,_name,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,_infrastructure._gettypeface(ba),__c.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lblname,(float) (15),__c.Colors.Gray,_name,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,_infrastructure._getiransans(ba),__c.Colors.Transparent);
  // clicking the label checks the radio button stored in its tag
 _lblname.setTag((Object)(_rdo.getObject()));
 // With hideCb set, the radio button is invisible and disabled, so selection happens only through
@@ -117,7 +117,7 @@ _pnl = null;
 return _pnl;
 }
 public String  _dismiss() throws Exception{
-_matrialdialog.Dismiss();
+_matrialdialog._hide();
 return "";
 }
 /**
@@ -133,26 +133,26 @@ try {
 _hideitems = _hidecb;
 _callback = _callbackobj;
 _matrialdialog._initialize(ba,this,"Dialog");
-// Item width is taken from the dialog's RowHeight value.
-_itemwidth = _matrialdialog._rowheight;
+// Item width is taken from the dialog's width.
+_itemwidth = _matrialdialog.dialogWidth;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"");
 _lst = new com.gartalia.kardaram.customlistview();
 _lst._initialize(ba,this,"");
 // The list panel is sized to twice the total row height, e.g. 3 items at 50dip give 300dip, while
 // the dialog is shown with 150dip.
-_pnl.AddView((android.view.View)(_lst._getlistview().getObject()),(int) (0),(int) (0),_itemwidth,(int) (_rowheight*_items.getSize()*2));
+_pnl.AddView((android.view.View)(_lst._getpanelview().getObject()),(int) (0),(int) (0),_itemwidth,(int) (_rowheight*_items.getSize()*2));
 {
 final int step = 1;
 final int limit = (int) (_items.getSize()-1);
 _index = (int) (0) ;
 for (;_index <= limit ;_index = _index + step ) {
-_lst._additem(_createitemrow(BA.ObjectToString(_items.Get(_index)),BA.NumberToString(_index)),_itemwidth,_rowheight,"");
+_lst._addgriditem(_createitemrow(BA.ObjectToString(_items.Get(_index)),BA.NumberToString(_index)),_itemwidth,_rowheight,"");
  }
 };
-_lst._setbackgroundcolor(_infrastructure._getcolor(ba,(int) (0)));
-_infrastructure._stylelistview(ba,_lst,(int) (0));
-_matrialdialog.show(_pnl,(int) (_rowheight*_items.getSize()),"","","",_infrastructure._gettypeface(ba),__c.Gravity.CENTER);
+_lst._setcolor(_infrastructure._getpalettecolor(ba,(int) (0)));
+_infrastructure._setlistitemscolor(ba,_lst,(int) (0));
+_matrialdialog._showdialog(_pnl,(int) (_rowheight*_items.getSize()),"","","",_infrastructure._getiransans(ba),__c.Gravity.CENTER);
  } 
        catch (Exception e) {
 			ba.setLastException(e);__c.Log(BA.ObjectToString(__c.LastException(ba)));
@@ -206,14 +206,14 @@ if (_str.contains("True")) {
 // Stripping the marker restores the plain index tag, so a later user tap on the same row reports
 // normally.
 _rdo.setTag(_str.replace("True",""));
- }else {
+ }else if (checked) {
 if (__c.SubExists(ba,_callback,"SortItem")) { 
 // Delayed call: the callback runs after this event finishes, receiving the row index as a string,
 // e.g. "2" for the third item.
 __c.CallSubDelayed2(ba,_callback,"SortItem",(Object)(_str));
  };
 // Any user selection closes the dialog, even when the callback has no SortItem sub.
-_matrialdialog.Dismiss();
+_matrialdialog._hide();
  };
  } 
        catch (Exception e) {

@@ -96,7 +96,7 @@ _lsvgetbyword._setheight(_response.Entity.getSize()*anywheresoftware.b4a.keyword
 _pnlgetbyword.BringToFront();
 for (int _i = 0;_i<=_response.Entity.getSize()-1;_i++) {
 com.gartalia.kardaram.specialtymodel _m = (com.gartalia.kardaram.specialtymodel)(_response.Entity.Get(_i));
-_lsvgetbyword._add(_createspecialtypanel(_m._text,_width,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,BA.NumberToString(_m._count),_infrastructure._getwhitecolor(ba,(int) (0))),_width,anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_m._text);
+_lsvgetbyword._addgriditem(_createspecialtypanel(_m._name,_width,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,BA.NumberToString(_m._count),_infrastructure._getpalettecolor(ba,(int) (0))),_width,anywheresoftware.b4a.keywords.Common.DipToCurrent(40),_m._name);
  }
 ;
 // With zero results the loop adds nothing, and the panel is collapsed instead of being left 1dip
@@ -104,8 +104,8 @@ _lsvgetbyword._add(_createspecialtypanel(_m._text,_width,anywheresoftware.b4a.ke
 if (_response.Entity.getSize()==0) {
 _pnlgetbyword.setHeight((int) (0));
  };
-_lsvgetbyword._setitemcolor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_infrastructure._stylelistview(ba,_lsvgetbyword,anywheresoftware.b4a.keywords.Common.Colors.White);
+_lsvgetbyword._setpanelcolor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_infrastructure._setlistitemscolor(ba,_lsvgetbyword,anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
  }
 // Reached only when the response is rejected. Hiding the panel here keeps old suggestions from
@@ -149,7 +149,7 @@ _lbl.Initialize(ba,"");
 // The text label starts at 35dip to leave room for the delete/count label at 0..35dip. Its width
 // subtracts those 35dip plus a 10dip margin.
 _pnl.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),(int) (0),(int) (_width-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)))),_itemheight);
-_infrastructure._buildlabel(ba,_lbl,(float) (13),_textcolor,_text,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,_infrastructure._getfont(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lbl,(float) (13),_textcolor,_text,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,_infrastructure._getiransans(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _smartstring._setlayoutgravity((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject())),(int) (2),"End",(int) (0));
 _lbldelete = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbldelete.Initialize(ba,"lblDelete");
@@ -161,16 +161,16 @@ _pnl.AddView((android.view.View)(_lbldelete.getObject()),(int) (0),(int) (0),any
 // in small gray text.
 if (_param.trim().equals("")) { 
  // Without a count the label shows a delete icon
-_infrastructure._buildlabel(ba,_lbldelete,(float) (18),_textcolor,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5cd))),anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure._geticonfont(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lbldelete,(float) (18),_textcolor,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5cd))),anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure._getmaterialiconstypeface(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  }else {
-_infrastructure._buildlabel(ba,_lbldelete,(float) (11),anywheresoftware.b4a.keywords.Common.Colors.Gray,_param+"بار",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure._getfont(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_infrastructure._stylelabel(ba,_lbldelete,(float) (11),anywheresoftware.b4a.keywords.Common.Colors.Gray,_param+"بار",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,_infrastructure._getiransans(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
 // The row for the current work item gets a primary-colored strip. It is 100dip wide and starts
 // 30dip before the right edge, so most of it lies past the row width.
 if (_main._workitems._getworkitem()._text.equals(_text)) { 
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,"");
-_lbl.setColor(_infrastructure._getprimarycolor(ba));
+_lbl.setColor(_infrastructure._gettealcolor(ba));
 _pnl.AddView((android.view.View)(_lbl.getObject()),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),_itemheight);
  };
 _pnl.setColor(_prm);
@@ -215,17 +215,17 @@ if (true) break;
 };
 // The panel shows the text without leading spaces, but the list value and _specialtyitems keep the
 // full text as typed.
-_lsvspecialty._add(_createspecialtypanel(_edtspecialty.getText().substring(_index),(int) (_edtspecialty.getWidth()+_lbladdspecialty.getWidth()),anywheresoftware.b4a.keywords.Common.Colors.White,"",(int) (0)),_edtspecialty.getWidth(),_itemheight,_edtspecialty.getText());
+_lsvspecialty._addgriditem(_createspecialtypanel(_edtspecialty.getText().substring(_index),(int) (_edtspecialty.getWidth()+_lbladdspecialty.getWidth()),anywheresoftware.b4a.keywords.Common.Colors.White,"",(int) (0)),_edtspecialty.getWidth(),_itemheight,_edtspecialty.getText());
 _specialtyitems.Add((Object)(_edtspecialty.getText()));
 _edtspecialty.setText((Object)(""));
 // Inner height is n*h plus n*h/(h+1). For h = 40 px and 3 items that is 120 + 120/41 ≈ 122.9,
 // truncated to 122.
-_lsvspecialty._setinnerheight((int) (_specialtyitems.getSize()*_itemheight+(double)(_specialtyitems.getSize()*_itemheight)/(_itemheight+1)));
+_lsvspecialty._setpanelheight((int) (_specialtyitems.getSize()*_itemheight+(double)(_specialtyitems.getSize()*_itemheight)/(_itemheight+1)));
 _edtspecialty.RequestFocus();
-_infrastructure._stylelistview(ba,_lsvspecialty,_infrastructure._getlistcolor(ba));
+_infrastructure._setlistitemscolor(ba,_lsvspecialty,_infrastructure._gettealcolor(ba));
 // Any open suggestions are closed after an add. The list then scrolls to the new last row.
 _pnlgetbyword.setHeight((int) (0));
-_lsvspecialty._jumptoitem(_lsvspecialty._getsize()-1);
+_lsvspecialty._scrollto((_lsvspecialty._getitemcount()-1)*_itemheight);
 return "";
  };
  } 
@@ -263,7 +263,7 @@ _edtspecialty.setText((Object)(""));
  };
 if ((_new.length()>3)) { 
  // Drop the last two characters after a double space
-if ((_new.substring((int) (_new.length()-2),(int) (_new.length()-1)).equals(" ") && _new.substring((int) (_new.length()-3),(int) (_new.length()-2)).equals(" "))) { 
+if ((_new.substring((int) (_new.length()-1),(int) (_new.length())).equals(" ") && _new.substring((int) (_new.length()-2),(int) (_new.length()-1)).equals(" "))) { 
 _new = _new.substring((int) (0),(int) (_new.length()-2));
 _edtspecialty.setText((Object)(_new));
 // The cursor is moved back to the end because setText replaces the content.
@@ -278,7 +278,7 @@ _pnlgetbyword.setHeight((int) (0));};
  }else {
 // The trimmed text is sent. The reply arrives through callSub as APIRESPONSESPECIALTY, and
 // _apiresponsespecialty matches it against the text again.
-_specialtyservice._getallspecialty(this,_edtspecialty.getText().trim(),(int) (1),(int) (4));
+_specialtyservice._searchbyname(this,_edtspecialty.getText().trim(),(int) (1),(int) (4));
  };
  } 
        catch (Exception e22) {
@@ -329,12 +329,12 @@ try {
 // If the available height grew by more than 20% of the screen height, the list goes back to its
 // full size below the help label. Otherwise it grows or shrinks by the change.
 if (_newheight> _oldheight+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),ba)) { 
-_lsvspecialty._resize((int) ((_specialtypanel.getHeight()-_lblhelp.getHeight()-_lblhelp.getTop())-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+_lsvspecialty._setheight((int) ((_specialtypanel.getHeight()-_lblhelp.getHeight()-_lblhelp.getTop())-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
  }else {
-_lsvspecialty._resize((int) (_newheight-_oldheight+_lsvspecialty._asview().getHeight()));
+_lsvspecialty._setheight((int) (_newheight-_oldheight+_lsvspecialty._getpanelview().getHeight()));
  };
 // After any resize the list is kept scrolled to the last item.
-_lsvspecialty._jumptoitem(_lsvspecialty._getsize()-1);
+_lsvspecialty._scrollto((_lsvspecialty._getitemcount()-1)*_itemheight);
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -370,7 +370,7 @@ _lsvspecialty._initialize(ba,this,"lsvSpecialty");
 _specialtyitems.Initialize();
 _lbladdspecialty.Initialize(ba,"lblAddSpecialty");
 _lblhelp.Initialize(ba,"");
-_specialtypanel.setColor(_infrastructure._getwhitecolor(ba,(int) (0)));
+_specialtypanel.setColor(_infrastructure._getpalettecolor(ba,(int) (0)));
 _specialtypanel.setEnabled(__c.False);
 _specialtypanel.setVisible(__c.False);
 // The panel covers the full width and everything below _top. It starts hidden and disabled until
@@ -381,25 +381,25 @@ _lblback = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblback.Initialize(ba,"lblBack");
 // The back label is sized from the panel after AddView, so it matches the panel's final size.
 _specialtypanel.AddView((android.view.View)(_lblback.getObject()),(int) (0),(int) (0),_specialtypanel.getWidth(),_specialtypanel.getHeight());
-_infrastructure._buildtextbox(ba, _edtspecialty,_infrastructure._getfont(ba),"",(int) (14),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,"\u0645\u0647\u0627\u0631\u062a \u062e\u0648\u062f \u0631\u0627 \u0627\u06cc\u0646\u062c\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f",anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+_infrastructure._styleedittext(ba, _edtspecialty,_infrastructure._getiransans(ba),"",(int) (14),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,"\u0645\u0647\u0627\u0631\u062a \u062e\u0648\u062f \u0631\u0627 \u0627\u06cc\u0646\u062c\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f",anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _edtspecialty.setSingleLine(__c.True);
 _specialtypanel.AddView((android.view.View)(_lbladdspecialty.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_infrastructure._buildlabel(ba, _lbladdspecialty,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.White,"\u0627\u0636\u0627\u0641\u0647\u200c\u06a9\u0646",anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,_infrastructure._getfont(ba),_infrastructure._getprimarycolor(ba));
+_infrastructure._stylelabel(ba, _lbladdspecialty,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.White,"\u0627\u0636\u0627\u0641\u0647\u200c\u06a9\u0646",anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,_infrastructure._getiransans(ba),_infrastructure._gettealcolor(ba));
 // The edit box sits to the right of the add label. Its width is what is left of the screen after
 // 40dip of margins and the label.
 _specialtypanel.AddView((android.view.View)(_edtspecialty.getObject()),_lbladdspecialty.getLeft()+_lbladdspecialty.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))-_lbladdspecialty.getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _specialtypanel.AddView((android.view.View)(_lblhelp.getObject()),(int) (0),_edtspecialty.getTop()+_edtspecialty.getHeight(),_specialtypanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_infrastructure._buildlabel(ba, _lblhelp,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.Gray,"\u0645\u0647\u0627\u0631\u062a \u062e\u0648\u062f \u0631\u0627 \u0646\u0648\u0634\u062a\u0647 \u0648 \u0631\u0648\u06cc \u00ab\u0627\u0636\u0627\u0641\u0647\u200c\u06a9\u0646\u00bb \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,_infrastructure._getfont(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_infrastructure._stylelabel(ba, _lblhelp,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.Gray,"\u0645\u0647\u0627\u0631\u062a \u062e\u0648\u062f \u0631\u0627 \u0646\u0648\u0634\u062a\u0647 \u0648 \u0631\u0648\u06cc \u00ab\u0627\u0636\u0627\u0641\u0647\u200c\u06a9\u0646\u00bb \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,_infrastructure._getiransans(ba),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The suggestion panel and its list are added with height 0. They only open when results arrive.
 _specialtypanel.AddView((android.view.View)(_pnlgetbyword.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_edtspecialty.getTop()+_edtspecialty.getHeight(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (0));
 _pnlgetbyword.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_pnlgetbyword.AddView((android.view.View)(_lsvgetbyword._asview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (0));
-_specialtypanel.AddView((android.view.View)(_lsvspecialty._asview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_lblhelp.getTop()+_lblhelp.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (_specialtypanel.getHeight()-_lblhelp.getHeight()-_lblhelp.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
-_lsvspecialty._setitemcolor(_infrastructure._getlistcolor(ba));
-_lsvspecialty._setbackgroundcolor(_infrastructure._getwhitecolor(ba,(int) (0)));
+_pnlgetbyword.AddView((android.view.View)(_lsvgetbyword._getpanelview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (0));
+_specialtypanel.AddView((android.view.View)(_lsvspecialty._getpanelview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_lblhelp.getTop()+_lblhelp.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (_specialtypanel.getHeight()-_lblhelp.getHeight()-_lblhelp.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+_lsvspecialty._setpanelcolor(_infrastructure._gettealcolor(ba));
+_lsvspecialty._setcolor(_infrastructure._getpalettecolor(ba,(int) (0)));
 // Inner height here is n*40dip plus 10dip of padding. This is a different formula from the one
 // used after an add or a load.
-_lsvspecialty._setinnerheight((int) ((_specialtyitems.getSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
+_lsvspecialty._setpanelheight((int) ((_specialtyitems.getSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
 _lsvspecialty._showscrollbar = __c.False;
  } 
        catch (Exception e43) {
@@ -422,12 +422,12 @@ for (int _i = 0 ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i
 _text = BA.ObjectToString(_specialties.Get(_i));
 _pnl = _createspecialtypanel(_text,(int) (_edtspecialty.getWidth()+_lbladdspecialty.getWidth()),anywheresoftware.b4a.keywords.Common.Colors.White,"",(int) (0));
 // Each row's value is the raw list element, while the shown text is its string form.
-_lsvspecialty._add(_pnl,_edtspecialty.getWidth(),_itemheight,_specialties.Get(_i));
+_lsvspecialty._addgriditem(_pnl,_edtspecialty.getWidth(),_itemheight,_specialties.Get(_i));
  }
 };
 _lsvspecialty._setheight((int) (_specialtypanel.getHeight()-_lblhelp.getHeight()-_lblhelp.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
-_lsvspecialty._setinnerheight((int) (_specialties.getSize()*_itemheight+(double)(_specialtyitems.getSize()*_itemheight)/(_itemheight+1)));
-_infrastructure._stylelistview(ba,_lsvspecialty,_infrastructure._getlistcolor(ba));
+_lsvspecialty._setpanelheight((int) (_specialtyitems.getSize()*_itemheight+(double)(_specialtyitems.getSize()*_itemheight)/(_itemheight+1)));
+_infrastructure._setlistitemscolor(ba,_lsvspecialty,_infrastructure._gettealcolor(ba));
 return "";
  } 
        catch (Exception e13) {
@@ -477,17 +477,17 @@ for (int _i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i
 // their positions stay aligned.
 if (BA.ObjectToString(_specialtyitems.Get(_i)).equals(BA.ObjectToString(_lbl.getTag()))) { 
 _specialtyitems.RemoveAt(_i);
-_lsvspecialty._removeat(_i);
+_lsvspecialty._removeitem(_i);
 if (true) break;
  };
  }
 };
 // An empty list gets inner height 0, without the 10dip padding used otherwise.
 if (_specialtyitems.getSize()==0) { 
-_lsvspecialty._setinnerheight((int) (_specialtyitems.getSize()*_itemheight));
+_lsvspecialty._setpanelheight((int) (_specialtyitems.getSize()*_itemheight));
 return "";
  }
-_lsvspecialty._setinnerheight((int) (_specialtyitems.getSize()*_itemheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+_lsvspecialty._setpanelheight((int) (_specialtyitems.getSize()*_itemheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 return "";
  } 
        catch (Exception e14) {
@@ -526,7 +526,7 @@ try {
 // is then pulled back.
 _specialtypanel.setEnabled(__c.True);
 _specialtypanel.SetVisibleAnimated((int) (300),__c.True);
-_specialtypanel.setColor(_infrastructure._getwhitecolor(ba,(int) (0)));
+_specialtypanel.setColor(_infrastructure._getpalettecolor(ba,(int) (0)));
 _specialtypanel.BringToFront();
 _specialtypanel.RequestFocus();
 _a = new flm.b4a.animationplus.AnimationPlusWrapper();
