@@ -1,0 +1,263 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.collections.Map;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.TimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+    /** Stands for the owners the tree lacks (act_createads, act_main...): records the events raised on it. */
+    public static class Owner extends B4AClass.ImplB4AClass {
+        public final ArrayList<String> calls = new ArrayList<>();
+        Owner(BA parent) { ba = new BA(parent, this, null, "Owner"); ba.loadHtSubs(getClass()); }
+        public void _dp_closed(boolean cancelled, String date) { calls.add("Closed " + date); }
+        public void _sortitem(String index) { calls.add("SortItem " + index); }
+        public void _helpfinish() { calls.add("HelpFinish"); }
+        public void _nointernet_try() { calls.add("NoInternet_Try"); }
+    }
+
+    AppDriver app;
+    BA ba;
+    TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void startMain() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
+        app = new AppDriver(main.class);
+        app.run(Duration.ofSeconds(3));
+        ba = main.mostCurrent.activityBA;
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    static View find(View v, Object textOrTag) {
+        if (textOrTag.equals(v.getTag()) || v instanceof TextView && ((TextView) v).getText().toString().equals(textOrTag))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), textOrTag);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    View root() { return (View) main.mostCurrent._activity.getObject(); }
+
+    /** Runs the app until the condition holds; replies from background requests come in real time. */
+    void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            app.run(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** J11: with the server down the error view comes up; its retry hides it and runs main's connection check again, which fails again. */
+    @Test
+    public void errorViewRetryChecksAgain() throws Exception {
+        waitFor(() -> main.mostCurrent._errorview._panel.getVisible());
+        ((View) main.mostCurrent._errorview._lbltitle.getObject()).performClick();
+        assertFalse(main.mostCurrent._errorview._panel.getVisible());
+        waitFor(() -> main.mostCurrent._errorview._panel.getVisible());
+    }
+
+    /** J86: main's optional-update prompt is a material dialog; its negative button reaches MBox2_Negative, which hides it. */
+    @Test
+    public void updatePromptNegativeReachesMain() throws Exception {
+        main._download2();
+        app.run(Duration.ofMillis(500));
+        assertTrue(main.mostCurrent._mbox2.isShowing);
+        find(root(), "\u0628\u06cc\u062e\u06cc\u0627\u0644").performClick();
+        app.run(Duration.ofMillis(500));
+        assertFalse(main.mostCurrent._mbox2.isShowing);
+    }
+
+    psycopersiandatepicker picker(Owner owner, String date) throws Exception {
+        psycopersiandatepicker p = new psycopersiandatepicker();
+        p._initialize(ba, owner, "dp");
+        PanelWrapper base = new PanelWrapper();
+        base.Initialize(ba, "");
+        main.mostCurrent._activity.AddView((View) base.getObject(), 0, 0, 300, 60);
+        LabelWrapper lbl = new LabelWrapper();
+        lbl.Initialize(ba, "");
+        Map props = new Map();
+        props.Initialize();
+        props.Put("activity", ba.vg);
+        p._designercreateview(base, lbl, props);
+        p._setselecteddate(date);
+        app.run(Duration.ofMillis(200));
+        ((View) p._displaylabel.getObject()).performClick();
+        return p;
+    }
+
+    /** J87: a picked day is reported to the owner and kept as the label's text, with its Gregorian date as the tag. */
+    @Test
+    public void datePickerReportsThePickedDay() throws Exception {
+        Owner owner = new Owner(ba);
+        psycopersiandatepicker p = picker(owner, "1402/7/1");
+        find((View) p._panelmiddle.getObject(), "1402/7/5").performClick();
+        assertEquals("[Closed 1402/7/5]", owner.calls.toString());
+        assertEquals("1402/7/5", p._getselectedtext());
+        assertEquals("2023/09/27", p._getselectedtag());
+    }
+
+    static int column(psycopersiandatepicker p, View cell) {
+        return (int) (((anywheresoftware.b4a.BALayout.LayoutParams) cell.getLayoutParams()).left / p._cellwidth);
+    }
+
+    /** J88: the picker's grid follows the calendar: Esfand has 30 days in a leap year and 29 otherwise, and months start on their weekday. */
+    @Test
+    public void dayGridFollowsTheCalendar() throws Exception {
+        psycopersiandatepicker p = picker(new Owner(ba), "1399/12/1");
+        ViewGroup grid = (ViewGroup) p._panelmiddle.getObject();
+        assertEquals(7 + 30, grid.getChildCount());
+        // 1399/12/1 was a Friday: the left-most column (the grid runs right to left from Saturday)
+        assertEquals(0, column(p, find(grid, "1399/12/1")));
+        p._setselecteddate("1402/7/1");
+        p._filldays();
+        assertEquals(7 + 30, grid.getChildCount());
+        // 1402/7/1 was a Saturday: the right-most column
+        assertEquals(6, column(p, find(grid, "1402/7/1")));
+        p._setselecteddate("1402/12/1");
+        p._filldays();
+        assertEquals(7 + 29, grid.getChildCount());
+        psycopersiondatetime d = new psycopersiondatetime();
+        d._initialize(ba);
+        d._setdate("1402/12/29");
+        assertEquals("\u0627\u0633\u0641\u0646\u062f", d._getcurrentmonthname());
+    }
+
+    /** J90: the first character typed into laySignUp's password field floats its hint up and shows the eye button. */
+    @Test
+    public void signUpPasswordHintFloats() throws Exception {
+        act_loginpassword._isregister = true;
+        AppDriver login = new AppDriver(act_loginpassword.class);
+        psycoedittexthintfloting edt = act_loginpassword.mostCurrent._edtpassword;
+        int top = edt._hintlabel.getTop();
+        ((TextView) edt._edite.getObject()).setText("1");
+        login.run(Duration.ofMillis(500));
+        assertEquals(top - (int) BA.applicationContext.getResources().getDisplayMetrics().density * 25, edt._hintlabel.getTop());
+        assertTrue(edt._buttoneye.getVisible());
+        assertEquals("1", edt._gettext());
+    }
+
+    /** J91: logging in from act_loginpassword shows the progress dialog while the request runs. */
+    @Test
+    public void loginShowsTheProgressDialog() throws Exception {
+        act_loginpassword._isregister = false;
+        new AppDriver(act_loginpassword.class);
+        ((TextView) act_loginpassword.mostCurrent._edtpassword._edite.getObject()).setText("1234");
+        find((View) act_loginpassword.mostCurrent._activity.getObject(), "\u0648\u0631\u0648\u062f").performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof android.app.ProgressDialog && d.isShowing());
+    }
+
+    /** J91: the loading overlay shows its text over the activity; hiding it also stops the animated image. */
+    @Test
+    public void loadingOverlayShowsAndStops() throws Exception {
+        psycoloading l = new psycoloading();
+        l._initialize(ba, new Owner(ba), "ld");
+        Map props = new Map();
+        props.Initialize();
+        props.Put("activity", ba.vg);
+        l._designercreateview(null, null, props);
+        l._showloading("x");
+        assertEquals("x", l._labelloading.getText());
+        assertNotNull(((View) l._imageview1.getObject()).getAnimation());
+        l._hideloading();
+        assertFalse(l._panelloading.getVisible());
+        assertEquals(null, ((View) l._imageview1.getObject()).getAnimation());
+    }
+
+    /** J92: tapping a row's name reports its index once to SortItem, even on the row SelectItem checked. */
+    @Test
+    public void sortDialogReportsTheTappedRowOnce() throws Exception {
+        Owner owner = new Owner(ba);
+        anywheresoftware.b4a.objects.collections.List items = new anywheresoftware.b4a.objects.collections.List();
+        items.Initialize();
+        items.Add("A");
+        items.Add("B");
+        psycosortdialog sort = new psycosortdialog();
+        sort._initialize(ba, owner, items, false);
+        sort._selectitem(1);
+        app.run(Duration.ofMillis(100));
+        find(root(), "B").performClick();
+        app.run(Duration.ofMillis(500));
+        assertEquals("[SortItem 1]", owner.calls.toString());
+        assertFalse(sort._isshowing());
+    }
+
+    /** J93: the filter dialog shows its placeholder parent and child rows. */
+    @Test
+    public void filterDialogShowsBothLists() throws Exception {
+        psycofilterdialog f = new psycofilterdialog();
+        f._initialize(ba);
+        f._buildfilterlists();
+        assertTrue(f._matrialdialog.isShowing);
+        assertNotNull(find(root(), "parent10"));
+        assertNotNull(find(root(), "child10"));
+    }
+
+    /** J13: the no-internet panel's retry calls NoInternet_Try on its owner once the animation ends. */
+    @Test
+    public void noInternetRetryCallsTheOwner() throws Exception {
+        Owner owner = new Owner(ba);
+        nointernetanimation n = new nointernetanimation();
+        PanelWrapper target = (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) ba.vg);
+        n._initialize(ba, owner, target, 0, 0, 800, 0, "msg");
+        find((View) n._overlaypane.getObject(), "\u0633\u0639\u06cc \u0645\u062c\u062f\u062f").performClick();
+        app.run(Duration.ofSeconds(1));
+        assertEquals("[NoInternet_Try]", owner.calls.toString());
+    }
+
+    /** J96: the help overlay walks its steps on taps and reports HelpFinish after the last. */
+    @Test
+    public void helpWalksItsStepsAndFinishes() throws Exception {
+        Owner owner = new Owner(ba);
+        psycohelp h = new psycohelp();
+        h._initialize(ba, main.mostCurrent._activity, owner);
+        for (String t : new String[] {"one", "two"}) {
+            psycohelp._helpitem item = new psycohelp._helpitem();
+            item.Initialize();
+            item.view.setObject((View) main.mostCurrent._errorview._lbltitle.getObject());
+            item.Titile = t;
+            item.Text = t + " text";
+            item.TextSize = 14;
+            item.TitleSize = 16;
+            item.FontBold = infrastructure._getiransansbold(ba);
+            item.FontDefult = infrastructure._getiransans(ba);
+            h._addhelp(item);
+        }
+        h._showcurrenthelp();
+        View overlay = find(root(), "GartaliaHelp");
+        assertNotNull(find(overlay, "one"));
+        overlay.performClick();
+        overlay = find(root(), "GartaliaHelp");
+        assertNotNull(find(overlay, "two"));
+        overlay.performClick();
+        app.run(Duration.ofMillis(100));
+        assertEquals("[HelpFinish]", owner.calls.toString());
+        assertEquals(null, find(root(), "GartaliaHelp"));
+    }
+}
