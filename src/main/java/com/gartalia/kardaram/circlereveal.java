@@ -126,8 +126,8 @@ _animtransfer.Stop((android.view.View)(_revealview.getObject()));
 _animreveal.Stop((android.view.View)(_revealpanel.getObject()));
 _revealview.setLeft((int) (_revealview.getLeft()-_slidex));
 _revealview.setTop((int) (_revealview.getTop()-_slidey));
-// The pivot y is negated here, unlike the rotation set up in _reveal.
-_animrotate.InitializeRotateCenter(ba,"animRotate",(float) (0),(float) (-_pivoty),(android.view.View)(_revealview.getObject()));
+// The rotation set up in _reveal runs back, from its angle to 0.
+_animrotate.InitializeRotateCenter(ba,"animRotate",(float) (_pivoty),(float) (0),(android.view.View)(_revealview.getObject()));
 // _pivotx holds the duration passed to _reveal, so the rotation runs for half of it.
 _animrotate.setDuration((long) (_pivotx/(double)2));
 _animrotate.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);

@@ -32,6 +32,8 @@ public class WidgetsTest {
         public void _sortitem(String index) { calls.add("SortItem " + index); }
         public void _helpfinish() { calls.add("HelpFinish"); }
         public void _nointernet_try() { calls.add("NoInternet_Try"); }
+        public void _cr_revealed() { calls.add("Revealed"); }
+        public void _cr_unrevealed() { calls.add("UnRevealed"); }
     }
 
     AppDriver app;
@@ -259,5 +261,129 @@ public class WidgetsTest {
         app.run(Duration.ofMillis(100));
         assertEquals("[HelpFinish]", owner.calls.toString());
         assertEquals(null, find(root(), "GartaliaHelp"));
+    }
+
+    /** J25: specialties typed and added show as rows, a row's delete removes it, and closing writes the rest into the button. */
+    @Test
+    public void specialtiesGoIntoTheButton() throws Exception {
+        de.amberhome.objects.appcompat.ACButtonWrapper btn = new de.amberhome.objects.appcompat.ACButtonWrapper();
+        btn.Initialize(ba, "");
+        psycospecialtyprofile sp = new psycospecialtyprofile();
+        sp._initialize(ba, main.mostCurrent._activity, 0, btn);
+        sp._showpanel();
+        for (String t : new String[] {"ab", "cd", "ef"}) {
+            sp._edtspecialty.setText(t);
+            ((View) sp._lbladdspecialty.getObject()).performClick();
+            app.run(Duration.ofMillis(100));
+        }
+        assertEquals(3, sp._lsvspecialty._getitemcount());
+        View row = find((View) sp._lsvspecialty.scrollView.getObject(), "ab");
+        ((ViewGroup) row.getParent()).getChildAt(1).performClick();
+        app.run(Duration.ofMillis(100));
+        sp._hidepanel();
+        assertEquals("cd , ef", btn.getText());
+    }
+
+    /** J95: the reveal reports Revealed when the circle has grown and UnRevealed when it starts shrinking back; the content ends upright. */
+    @Test
+    public void circleRevealReportsBothWays() throws Exception {
+        Owner owner = new Owner(ba);
+        PanelWrapper content = new PanelWrapper();
+        content.Initialize(ba, "");
+        main.mostCurrent._activity.AddView((View) content.getObject(), 0, 0, 200, 200);
+        circlereveal cr = new circlereveal();
+        cr._initialize(ba, "cr");
+        anywheresoftware.b4a.objects.ConcreteViewWrapper view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+        view.setObject((View) content.getObject());
+        cr._reveal(owner, view, (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) ba.vg), 0xff0000ff, 10, 10, 0, 0, 30, 300);
+        app.run(Duration.ofSeconds(1));
+        assertEquals("[Revealed]", owner.calls.toString());
+        cr._unreveal();
+        assertEquals("[Revealed, UnRevealed]", owner.calls.toString());
+        app.run(Duration.ofSeconds(1));
+        android.view.animation.Animation a = ((View) content.getObject()).getAnimation();
+        android.view.animation.Transformation t = new android.view.animation.Transformation();
+        a.getTransformation(a.getStartTime() + a.getDuration() + 1, t);
+        assertTrue(t.getMatrix().isIdentity());
+    }
+
+    /** The picker's month arrows roll over into the next and previous year, Today also sets the Gregorian tag, and the year grid fits its panel. */
+    @Test
+    public void pickerArrowsTodayAndYears() throws Exception {
+        psycopersiandatepicker p = picker(new Owner(ba), "1402/12/1");
+        p._buttonnextmonth_click();
+        assertEquals("1403", p._labelyears.getText());
+        assertEquals(7 + 31, ((ViewGroup) p._panelmiddle.getObject()).getChildCount());
+        p._buttonbackmonth_click();
+        p._buttonbackmonth_click();
+        assertEquals("1402", p._labelyears.getText());
+        assertEquals(7 + 30, ((ViewGroup) p._panelmiddle.getObject()).getChildCount());
+        p._fillyears();
+        ViewGroup years = (ViewGroup) p._panelmiddle.getObject();
+        View last = years.getChildAt(years.getChildCount() - 1);
+        assertTrue(((anywheresoftware.b4a.BALayout.LayoutParams) last.getLayoutParams()).top + last.getLayoutParams().height <= p._panelmiddle.getHeight() + 2);
+        p._btntoday_click();
+        anywheresoftware.b4a.keywords.DateTime.setDateFormat("yyyy/MM/dd");
+        assertEquals(anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow()), p._getselectedtag());
+    }
+
+    /** A help step's title is measured by itself and stacked just above its message. */
+    @Test
+    public void helpTitleSitsAboveItsMessage() throws Exception {
+        psycohelp h = new psycohelp();
+        h._initialize(ba, main.mostCurrent._activity, new Owner(ba));
+        PanelWrapper low = new PanelWrapper();
+        low.Initialize(ba, "");
+        main.mostCurrent._activity.AddView((View) low.getObject(), 50, main.mostCurrent._activity.getHeight() - 200, 100, 50);
+        psycohelp._helpitem item = new psycohelp._helpitem();
+        item.Initialize();
+        item.view.setObject((View) low.getObject());
+        item.Titile = "T";
+        item.Text = "a message\nover\nthree lines";
+        item.TextSize = 14;
+        item.TitleSize = 14;
+        item.FontBold = infrastructure._getiransans(ba);
+        item.FontDefult = infrastructure._getiransans(ba);
+        h._addhelp(item);
+        h._showcurrenthelp();
+        View title = find(find(root(), "GartaliaHelp"), "T");
+        View message = find(find(root(), "GartaliaHelp"), item.Text);
+        anywheresoftware.b4a.BALayout.LayoutParams tp = (anywheresoftware.b4a.BALayout.LayoutParams) title.getLayoutParams();
+        anywheresoftware.b4a.BALayout.LayoutParams mp = (anywheresoftware.b4a.BALayout.LayoutParams) message.getLayoutParams();
+        assertTrue(tp.height < mp.height);
+        assertEquals(mp.top - (int) (15 * BA.applicationContext.getResources().getDisplayMetrics().density), tp.top + tp.height);
+    }
+
+    /** A double space typed into the specialty box is dropped, not the letter after it; loaded specialties all fit the list's inner height. */
+    @Test
+    public void specialtyBoxSpacesAndLoadedRows() throws Exception {
+        de.amberhome.objects.appcompat.ACButtonWrapper btn = new de.amberhome.objects.appcompat.ACButtonWrapper();
+        btn.Initialize(ba, "");
+        psycospecialtyprofile sp = new psycospecialtyprofile();
+        sp._initialize(ba, main.mostCurrent._activity, 0, btn);
+        sp._edtspecialty.setText("a  b");
+        app.run(Duration.ofMillis(100));
+        assertEquals("a  b", sp._edtspecialty.getText());
+        sp._edtspecialty.setText("ab  ");
+        app.run(Duration.ofMillis(100));
+        assertEquals("ab", sp._edtspecialty.getText());
+        sp._lbladdspecialty_click();
+        anywheresoftware.b4a.objects.collections.List more = new anywheresoftware.b4a.objects.collections.List();
+        more.Initialize();
+        more.Add("cd");
+        more.Add("ef");
+        sp._loadspecialties(more);
+        assertTrue(sp._lsvspecialty.scrollView.getPanel().getHeight() >= 3 * sp._itemheight);
+    }
+
+    /** A custom dialog's negative button is sized from its own text, not the previous one. */
+    @Test
+    public void dialogSizesTheNegativeButtonFromItsText() throws Exception {
+        PanelWrapper content = new PanelWrapper();
+        content.Initialize(ba, "");
+        psycomatrialdialog d = new psycomatrialdialog();
+        d._initialize(ba, main.getObject(), "");
+        d._showdialog(content, 100, "a negative button text that is long", "", "", infrastructure._getiransans(ba), 0);
+        assertEquals(d._panelbottom.getWidth() / 3, d._buttonnegative.getWidth());
     }
 }
