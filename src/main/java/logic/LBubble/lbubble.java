@@ -301,7 +301,7 @@ return _clickedtag;
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 // Only the sender is recorded. Every call reports that the sub was not found, so no sub is
 // dispatched through this path.
-ba.sharedProcessBA.sender = sender;
+BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;
 }
 }

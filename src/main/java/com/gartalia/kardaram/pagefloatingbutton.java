@@ -160,21 +160,21 @@ _slidingpanel.Initialize(ba,"");
 // horizontally.
 _rootpanel.AddView((View)(_slidingpanel.getObject()),__c.DipToCurrent((int) (5)),__c.DipToCurrent((int) (5)),(int) (__c.PerXToCurrent((float) (100),ba)-__c.DipToCurrent((int) (10))),__c.DipToCurrent((int) (50))-__c.DipToCurrent((int) (5)));
 _cd = new ColorDrawable();
-_cd.Initialize(infrastructure._getcolor(ba,(int) (0)),__c.DipToCurrent((int) (2)));
+_cd.Initialize(infrastructure._getpalettecolor(ba,(int) (0)),__c.DipToCurrent((int) (2)));
 _slidingpanel.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lblquickback.Initialize(ba,"lblQuickback");
 _slidingpanel.AddView((View)(_lblquickback.getObject()),(int) (_slidingpanel.getWidth()-_slidingpanel.getHeight()),(int) (0),_slidingpanel.getHeight(),_slidingpanel.getHeight());
-infrastructure._setlabelstyle(ba,_lblquickback,(float) (23),__c.Colors.Gray,BA.ObjectToString(__c.Chr((int) (0xe5c8))),__c.Gravity.CENTER,infrastructure._geticonfont(ba),__c.Colors.Transparent);
+infrastructure._stylelabel(ba,_lblquickback,(float) (23),__c.Colors.Gray,BA.ObjectToString(__c.Chr((int) (0xe5c8))),__c.Gravity.CENTER,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
 _edtquicksearch.Initialize(ba,"edtQuickSearch");
 // The edit text fills the space between the two square icons. It is 5dip taller than the bar, so
 // it extends below it.
 _slidingpanel.AddView((View)(_edtquicksearch.getObject()),_slidingpanel.getHeight(),(int) (0),(int) (_slidingpanel.getWidth()-_slidingpanel.getHeight()*2),(int) (_slidingpanel.getHeight()+__c.DipToCurrent((int) (5))));
-infrastructure._setedittextstyle(ba,_edtquicksearch,infrastructure._gettextfont(ba),"",(int) (14),__c.Colors.LightGray,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,"شغل، مهارت و ...",__c.Colors.DarkGray);
-_edtquicksearch.setColor(infrastructure._getcolor(ba,(int) (0)));
+infrastructure._styleedittext(ba,_edtquicksearch,infrastructure._getiransans(ba),"",(int) (14),__c.Colors.LightGray,__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL,"شغل، مهارت و ...",__c.Colors.DarkGray);
+_edtquicksearch.setColor(infrastructure._getpalettecolor(ba,(int) (0)));
 _edtquicksearch.setSingleLine(__c.True);
 _lblquicksearch.Initialize(ba,"lblQuickSearch");
 _slidingpanel.AddView((View)(_lblquicksearch.getObject()),(int) (0),(int) (0),_slidingpanel.getHeight(),_slidingpanel.getHeight());
-infrastructure._setlabelstyle(ba,_lblquicksearch,(float) (23),__c.Colors.Gray,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,infrastructure._geticonfont(ba),__c.Colors.Transparent);
+infrastructure._stylelabel(ba,_lblquicksearch,(float) (23),__c.Colors.Gray,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
 _buttonsize = __c.DipToCurrent((int) (55));
 _itemsize = __c.DipToCurrent((int) (45));
 _pnlsearch.Initialize(ba,"pnlSearch");
@@ -182,12 +182,12 @@ _rootpanel.AddView((View)(_pnlsearch.getObject()),__c.DipToCurrent((int) (13)),(
 _searchicon = new LabelWrapper();
 _searchicon.Initialize(ba,"");
 _pnlsearch.AddView((View)(_searchicon.getObject()),(int) (0),(int) (0),_buttonsize,_buttonsize);
-infrastructure._setlabelstyle(ba,_searchicon,(float) (23),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,infrastructure._geticonfont(ba),__c.Colors.Transparent);
+infrastructure._stylelabel(ba,_searchicon,(float) (23),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
 _lblsearchclose.Initialize(ba,"");
 _pnlsearch.AddView((View)(_lblsearchclose.getObject()),(int) (0),(int) (0),_buttonsize,_buttonsize);
-infrastructure._setlabelstyle(ba,_lblsearchclose,(float) (21),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe5cd))),__c.Gravity.CENTER,infrastructure._geticonfont(ba),__c.Colors.Transparent);
+infrastructure._stylelabel(ba,_lblsearchclose,(float) (21),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe5cd))),__c.Gravity.CENTER,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
 _cd = new ColorDrawable();
-_cd.Initialize(infrastructure._getsearchbuttoncolor(ba),_buttonsize);
+_cd.Initialize(infrastructure._getorangecolor(ba),_buttonsize);
 _searchicon.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lblsearchclose.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lblsearchclose.setVisible(__c.False);
@@ -205,13 +205,13 @@ _filterpanel.AddView((View)(_pnlitemquick.getObject()),(int) (0),(int) (_filterp
 _quickicon = new LabelWrapper();
 _quickicon.Initialize(ba,"");
 _pnlitemquick.AddView((View)(_quickicon.getObject()),(int) (0),(int) (0),_itemsize,_itemsize);
-infrastructure._setlabelstyle(ba,_quickicon,(float) (23),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8fa))),__c.Gravity.CENTER,infrastructure._geticonfont(ba),__c.Colors.Transparent);
-_cd.Initialize(infrastructure._getfirstitemcolor(ba),_buttonsize);
+infrastructure._stylelabel(ba,_quickicon,(float) (23),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8fa))),__c.Gravity.CENTER,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
+_cd.Initialize(infrastructure._getbluecolor(ba),_buttonsize);
 _quickicon.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _quicktext = new LabelWrapper();
 _quicktext.Initialize(ba,"");
 _pnlitemquick.AddView((View)(_quicktext.getObject()),(int) (_itemsize+__c.DipToCurrent((int) (15))),(int) (0),(int) (_pnlitemquick.getWidth()-_itemsize),_itemsize);
-infrastructure._setlabelstyle(ba,_quicktext,(float) (14),__c.Colors.White,"جستجوی پیشرفته",__c.Gravity.LEFT+__c.Gravity.CENTER_VERTICAL,infrastructure._gettextfont(ba),__c.Colors.Transparent);
+infrastructure._stylelabel(ba,_quicktext,(float) (14),__c.Colors.White,"جستجوی پیشرفته",__c.Gravity.LEFT+__c.Gravity.CENTER_VERTICAL,infrastructure._getiransans(ba),__c.Colors.Transparent);
 _pnlitemadvanced.Initialize(ba,"pnlItem");
 _pnlitemadvanced.setTag((Object)(1));
 // This is the second slot: 230-90-27.5-20 = 92 at density 1.
@@ -219,13 +219,13 @@ _filterpanel.AddView((View)(_pnlitemadvanced.getObject()),(int) (0),(int) (_filt
 _advancedicon = new LabelWrapper();
 _advancedicon.Initialize(ba,"");
 _pnlitemadvanced.AddView((View)(_advancedicon.getObject()),(int) (0),(int) (0),_itemsize,_itemsize);
-infrastructure._setlabelstyle(ba,_advancedicon,(float) (23),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,infrastructure._geticonfont(ba),__c.Colors.Transparent);
-_cd.Initialize(infrastructure._getseconditemcolor(ba),_buttonsize);
+infrastructure._stylelabel(ba,_advancedicon,(float) (23),__c.Colors.White,BA.ObjectToString(__c.Chr((int) (0xe8b6))),__c.Gravity.CENTER,infrastructure._getmaterialiconstypeface(ba),__c.Colors.Transparent);
+_cd.Initialize(infrastructure._getredcolor(ba),_buttonsize);
 _advancedicon.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _advancedtext = new LabelWrapper();
 _advancedtext.Initialize(ba,"");
 _pnlitemadvanced.AddView((View)(_advancedtext.getObject()),(int) (__c.DipToCurrent((int) (15))+_itemsize),(int) (0),(int) (_pnlitemadvanced.getWidth()-_itemsize),_itemsize);
-infrastructure._setlabelstyle(ba,_advancedtext,(float) (14),__c.Colors.White,"جستجوی سریع",__c.Gravity.LEFT+__c.Gravity.CENTER_VERTICAL,infrastructure._gettextfont(ba),__c.Colors.Transparent);
+infrastructure._stylelabel(ba,_advancedtext,(float) (14),__c.Colors.White,"جستجوی سریع",__c.Gravity.LEFT+__c.Gravity.CENTER_VERTICAL,infrastructure._getiransans(ba),__c.Colors.Transparent);
 // The search button is brought to the front last, so it stays above the filter panel that overlaps
 // it.
 _pnlitemquick.BringToFront();
@@ -275,7 +275,7 @@ act_advertisebysort._title = "نتایج جستجو برای «"+_edtquicksearch
 act_advertisebysort._rendertoolbar = __c.True;
 act_advertisebysort._categoryname = "";
 __c.StartActivity(ba,(Object)(act_advertisebysort.getObject()));
-infrastructure._applytransition(ba,__c.True,__c.False);
+infrastructure._applyhorizontaltransition(ba,__c.True,__c.False);
  };
  } 
        catch (Exception e19) {
@@ -302,7 +302,7 @@ _p.setObject((ViewGroup)(__c.Sender(ba)));
 // Tag 0 starts act_search. Any other tag opens the sliding quick-search bar.
 if (_p.getTag().equals((Object)(0))) { 
 __c.StartActivity(ba,(Object)(act_search.getObject()));
-infrastructure._applytransition(ba,__c.True,__c.False);
+infrastructure._applyhorizontaltransition(ba,__c.True,__c.False);
  }else {
 _collapsesearchpanels();
  };

@@ -101,7 +101,7 @@ anywheresoftware.b4a.objects.LabelWrapper _l = null;
 anywheresoftware.b4a.objects.PanelWrapper _imageiconpanel = null;
 // A slide is only added when the file name passes the text check and the file exists. Otherwise
 // all three lists stay unchanged, so they remain index-aligned.
-if (infrastructure._isvalidtext(ba,_filename)) { 
+if (infrastructure._hasvalue(ba,_filename)) { 
 if (__c.File.Exists(_basepath,_filename)) { 
 _v = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _v.Initialize(ba,"imgView");
