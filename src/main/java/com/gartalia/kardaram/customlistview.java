@@ -70,6 +70,11 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public anywheresoftware.b4a.objects.Timer scrollTimer = null;
     public int timerTarget = 0;
     public int timerStep = 0;
+    /**
+     * Set by psycoadsview; nothing in this class reads them.
+     */
+    public boolean focusable = false;
+    public int bottomPadding = 0;
     public com.gartalia.kardaram.main _main = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
@@ -1001,10 +1006,14 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 public String  _timerpos_tick() throws Exception{
+int _before = 0;
 try {
+_before = scrollView.getScrollPosition();
 scrollView.setScrollPosition(scrollView.getScrollPosition()+timerStep);
-// The timer stops only when the position equals timerTarget exactly.
-if (scrollView.getScrollPosition()==timerTarget) { 
+// The timer stops once the position reaches or passes timerTarget, or stops moving (a step of 0,
+// or a position the ScrollView clamps); the last step lands on timerTarget.
+if (scrollView.getScrollPosition()==_before || (timerStep>0 && scrollView.getScrollPosition()>=timerTarget) || (timerStep<0 && scrollView.getScrollPosition()<=timerTarget)) { 
+scrollView.setScrollPosition(timerTarget);
 scrollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
  } 

@@ -107,6 +107,7 @@ _emptylabel.setEnabled(__c.False);
 // The list is replaced, not appended. _adsmap is never cleared, so entries from earlier loads stay
 // reachable by their pageToken.
 _aditems.Clear();
+_adslist._clear();
 final BA.IterableList entities = _mapiresponse.Entity;
 final int entityCount = entities.getSize()
 ;int index = 0;
@@ -114,7 +115,7 @@ final int entityCount = entities.getSize()
 for (; index < entityCount;index++){
 _mmodel = new com.gartalia.kardaram.pagingmodel();
 _mclass = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(entities.Get(index)));
-_mmodel = _advertiseservice._objecttoadpage(_mclass);
+_mmodel = _advertiseservice._parsepagingmodelwithresult(_mclass);
 // pageToken is the key shared by _aditems, _adsmap and the list items. Two entities with the same
 // token put two rows in the list, but the map keeps only the later model for both.
 _aditems.Add(_mmodel.pageToken);
@@ -127,8 +128,6 @@ if (_aditems.getSize()==0) {
 _emptylabel.setVisible(__c.True);
 _emptylabel.setEnabled(__c.True);
  };
-// Panels are added to _adslist without removing earlier ones, so each refresh appends the new
-// items after those already shown.
 _addadpanels();
 _emptylabel.setVisible(__c.False);
 _emptylabel.setEnabled(__c.False);
@@ -192,11 +191,11 @@ _adpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _adpanel = _createadpanel(_key);
 // The key is stored as the row value, so item clicks get the pageToken back and look the model up
 // in _adsmap.
-_adslist._add(_adpanel,__c.PerXToCurrent((float) (100),ba),_itemheight,items.Get(index));
+_adslist._add(_adpanel,_itemheight,items.Get(index));
  }
 };
-_adslist._setverticallinecolor(_infrastructure.getPaletteColor(ba,(int) (1)));
-_infrastructure.setAllItemsColor(ba,_adslist,_infrastructure.getPaletteColor(ba,(int) (1)));
+_adslist._setpanelcolor(_infrastructure._getpalettecolor(ba,(int) (1)));
+_infrastructure._setlistitemscolor(ba,_adslist,_infrastructure._getpalettecolor(ba,(int) (1)));
 return "";
  } 
        catch (Exception e9) {
@@ -231,28 +230,28 @@ _result.AddView((android.view.View)(_inpanel.getObject()),_itemmargin,_itemmargi
 // subtracts that offset, 10 dip of padding and both margins.
 _inpanel.AddView((android.view.View)(_title.getObject()),_itemheight,__c.DipToCurrent((int) (5)),(int) (__c.PerXToCurrent((float) (100),ba)-_itemheight-__c.DipToCurrent((int) (10))-_itemmargin*2),__c.DipToCurrent((int) (50)));
 _inpanel.AddView((android.view.View)(_img.getObject()),__c.DipToCurrent((int) (5)),__c.DipToCurrent((int) (2)),(int) (_itemheight-__c.DipToCurrent((int) (2))-_itemmargin*2),(int) (_itemheight-__c.DipToCurrent((int) (4))-_itemmargin*2));
-_result.setColor(_infrastructure.getPaletteColor(ba,(int) (1)));
-_inpanel.setColor(_infrastructure.getPaletteColor(ba,(int) (0)));
+_result.setColor(_infrastructure._getpalettecolor(ba,(int) (1)));
+_inpanel.setColor(_infrastructure._getpalettecolor(ba,(int) (0)));
 // The key must already be in _adsmap. If it is missing, _mmodel is null and reading title throws,
 // so the row comes back as null.
 _mmodel = (com.gartalia.kardaram.pagingmodel)(_adsmap.Get((Object)(_key)));
 _title.setText(BA.ObjectToCharSequence(_mmodel.title));
-_title.setTypeface(_infrastructure.getIranSansTypeface(ba).getObject());
+_title.setTypeface(_infrastructure._getiransans(ba).getObject());
 _title.setTextColor(__c.Colors.DarkGray);
 // The base 16 sp is multiplied by the inverse font scale, which Double.parseDouble reads from a
 // string. A non-numeric value throws and fails the row.
-_title.setTextSize((float) (16*(double)(Double.parseDouble(_infrastructure.getInverseFontScale(ba)))));
+_title.setTextSize((float) (16*(double)(Double.parseDouble(_infrastructure._getinversefontscale(ba)))));
 _title.setGravity(__c.Gravity.RIGHT);
 _styler._vv0((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_title.getObject())),(int) (2),"End",(int) (0));
 // The result is discarded. This only reads the label height before the fitting call.
 _title.getHeight();
-_infrastructure.fitLabelHeightIfTaller(ba,_title);
+_infrastructure._fitlabelheightiftaller(ba,_title);
 // The placeholder is set first, so a row whose image is skipped or still loading always shows it.
-_img.setBitmap((android.graphics.Bitmap)(_infrastructure.loadNoImageBitmap(ba).getObject()));
+_img.setBitmap((android.graphics.Bitmap)(_infrastructure._loadnoimagebitmap(ba).getObject()));
 _img.setGravity(__c.Gravity.FILL);
 // Only URLs longer than a bare scheme are loaded
 if (_mmodel.imageUrl.length()>7) { 
-_main.clipboardHelper._getandcacheimage(_mmodel.imageUrl,_img,_infrastructure.loadNoImageBitmap(ba),__c.False,__c.False);
+_main.clipboardHelper._loadpicture(_mmodel.imageUrl,_img,_infrastructure._loadnoimagebitmap(ba),__c.False,__c.False);
  };
  } 
        catch (Exception e26) {
@@ -282,14 +281,14 @@ _swiperefresh.Initialize(ba,"SwipToRefresh");
 // The swipe container is placed _itemmargin down from the top but keeps the holder's full height.
 // Its bottom therefore extends past the holder by that margin.
 _pageholder.AddView((android.view.View)(_swiperefresh.getObject()),(int) (0),_itemmargin,_pageholder.getWidth(),_pageholder.getHeight());
-_swiperefresh.SetColorScheme2(new int[]{_infrastructure.getTealColor(ba)});
-_swiperefresh.AddView((android.view.View)(_adslist._asview().getObject()));
-_adslist._setdividercolor(_infrastructure.getPaletteColor(ba,(int) (1)));
-_adslist._setdividercolor(_infrastructure.getPaletteColor(ba,(int) (1)));
+_swiperefresh.SetColorScheme2(new int[]{_infrastructure._gettealcolor(ba)});
+_swiperefresh.AddView((android.view.View)(_adslist._getpanelview().getObject()));
+_adslist._setpanelcolor(_infrastructure._getpalettecolor(ba,(int) (1)));
+_adslist._setpanelcolor(_infrastructure._getpalettecolor(ba,(int) (1)));
 // The first load starts before the empty label is styled and added. Its reply is handled later
 // through the event, so the label exists by then.
 _swiptorefresh_refresh();
-_infrastructure.styleLabel(ba,_emptylabel,(float) (17),__c.Colors.Gray,"\u0622\u06af\u0647\u06cc \u0627\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",__c.Gravity.CENTER,_infrastructure.getIranSansTypeface(ba),_infrastructure.getPaletteColor(ba,(int) (1)));
+_infrastructure._stylelabel(ba,_emptylabel,(float) (17),__c.Colors.Gray,"\u0622\u06af\u0647\u06cc \u0627\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",__c.Gravity.CENTER,_infrastructure._getiransans(ba),_infrastructure._getpalettecolor(ba,(int) (1)));
 _pageholder.AddView((android.view.View)(_emptylabel.getObject()),(int) (0),(int) (0),(int) (__c.PerXToCurrent((float) (100),ba)),_pageholder.getHeight());
 _emptylabel.setVisible(__c.False);
 _emptylabel.setEnabled(__c.False);
@@ -326,7 +325,7 @@ return "";
 public String  _swiptorefresh_refresh() throws Exception{
 try {
 _swiperefresh.setRefreshing(__c.True);
-_advertiseservice._getuserads(this);
+_advertiseservice._getalluseradvertise(this);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
