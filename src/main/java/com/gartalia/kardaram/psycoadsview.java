@@ -118,8 +118,8 @@ _mclass = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.Ab
 _mmodel = _advertiseservice._parsepagingmodelwithresult(_mclass);
 // pageToken is the key shared by _aditems, _adsmap and the list items. Two entities with the same
 // token put two rows in the list, but the map keeps only the later model for both.
-_aditems.Add(_mmodel.pageToken);
-_adsmap.Put(_mmodel.pageToken,_mmodel);
+_aditems.Add(_mmodel._pagetoken);
+_adsmap.Put(_mmodel._pagetoken,_mmodel);
  }
 ;
 // This label state is overridden a few lines below. After a non-empty reply the label always ends
@@ -235,7 +235,7 @@ _inpanel.setColor(_infrastructure._getpalettecolor(ba,(int) (0)));
 // The key must already be in _adsmap. If it is missing, _mmodel is null and reading title throws,
 // so the row comes back as null.
 _mmodel = (com.gartalia.kardaram.pagingmodel)(_adsmap.Get((Object)(_key)));
-_title.setText(BA.ObjectToCharSequence(_mmodel.title));
+_title.setText(BA.ObjectToCharSequence(_mmodel._pagetitle));
 _title.setTypeface(_infrastructure._getiransans(ba).getObject());
 _title.setTextColor(__c.Colors.DarkGray);
 // The base 16 sp is multiplied by the inverse font scale, which Double.parseDouble reads from a
@@ -250,8 +250,8 @@ _infrastructure._fitlabelheightiftaller(ba,_title);
 _img.setBitmap((android.graphics.Bitmap)(_infrastructure._loadnoimagebitmap(ba).getObject()));
 _img.setGravity(__c.Gravity.FILL);
 // Only URLs longer than a bare scheme are loaded
-if (_mmodel.imageUrl.length()>7) { 
-_main.clipboardHelper._loadpicture(_mmodel.imageUrl,_img,_infrastructure._loadnoimagebitmap(ba),__c.False,__c.False);
+if (_mmodel._pagekey.length()>7) { 
+_main.clipboardHelper._loadpicture(_mmodel._pagekey,_img,_infrastructure._loadnoimagebitmap(ba),__c.False,__c.False);
  };
  } 
        catch (Exception e26) {
