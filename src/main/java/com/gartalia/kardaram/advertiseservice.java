@@ -589,6 +589,13 @@ return "";
 public String  _getallrelated(Object _s,String _id) throws Exception{
 return "";
 }
+/**
+ * Called by psycoadsview after each list reply. Nothing in the tree shows what it would request
+ * (psycoadsview's reply sub for it, _apiresponseinvoice, is empty), so it sends nothing.
+ */
+public String  _invoicestatistic() throws Exception{
+return "";
+}
 public String  _getpagehome(Object _s) throws Exception{
 httpjob _job = null;
 String _locationid = "";
