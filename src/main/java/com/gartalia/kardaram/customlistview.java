@@ -1006,15 +1006,16 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 public String  _timerpos_tick() throws Exception{
-int _before = 0;
+int _limit = 0;
 try {
-_before = scrollView.getScrollPosition();
-scrollView.setScrollPosition(scrollView.getScrollPosition()+timerStep);
-// The timer stops once the position reaches or passes timerTarget, or stops moving (a step of 0,
-// or a position the ScrollView clamps); the last step lands on timerTarget.
-if (scrollView.getScrollPosition()==_before || (timerStep>0 && scrollView.getScrollPosition()>=timerTarget) || (timerStep<0 && scrollView.getScrollPosition()<=timerTarget)) { 
-scrollView.setScrollPosition(timerTarget);
+// The ScrollView cannot go past its content, so a target beyond it ends at the content's end.
+_limit = (int) (anywheresoftware.b4a.keywords.Common.Max(0,anywheresoftware.b4a.keywords.Common.Min(timerTarget,scrollView.getPanel().getHeight()-scrollView.getHeight())));
+// The step is truncated, so the last one is shorter: it lands on the target and stops the timer.
+if (timerStep==0 || Math.abs(_limit-scrollView.getScrollPosition())<=Math.abs(timerStep)) { 
+scrollView.setScrollPosition(_limit);
 scrollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+scrollView.setScrollPosition(scrollView.getScrollPosition()+timerStep);
  };
  } 
        catch (Exception e) {
