@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The home page's parts as the activities that own them build them: inside a running act_main. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetsTest {
+public class HomePartsTest {
     /** The module that owns a widget and takes its events. */
     public static class Owner extends B4AClass.ImplB4AClass {
         public Object got;
