@@ -19,12 +19,11 @@ import logic.LBubble.lbubble;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home page's parts as the activities that own them build them: inside a running act_main. */
+/** The home page's parts as the activities that own them build them: inside act_main, opened by the app's start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePartsTest {
     /** The module that owns a widget and takes its events. */
@@ -44,14 +43,11 @@ public class HomePartsTest {
     Owner owner;
 
     @Before
-    public void startActMain() {
-        BA.applicationContext = RuntimeEnvironment.getApplication(); // as main, which runs first, leaves it
-        act_main act = Robolectric.buildActivity(act_main.class).setup().get();
-        ba = act.activityBA;
+    public void startActMain() throws Exception {
+        ba = new HomeTest().startActMain();
         root = new PanelWrapper();
         root.Initialize(ba, "");
-        ba.vg = (anywheresoftware.b4a.BALayout) root.getObject(); // an activity's root layout, as B4A gives it
-        act.setContentView(ba.vg);
+        ba.vg.addView(root.getObject(), new anywheresoftware.b4a.BALayout.LayoutParams(0, 0, 720, 1200));
         owner = new Owner(ba);
     }
 
