@@ -114,7 +114,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _addadsmodel(adsmodel model) throws Exception {
         try {
-            if (_adsmap.GetDefault(model, __c.Null) == null) {
+            if (_adsmap.GetDefault(model._id, __c.Null) == null) {
                 // keep at most a handful of cached models, dropping the oldest
                 if (_adsmap.getSize() > 5) {
                     _adsmap.Remove(_adsmap.GetKeyAt(0));
@@ -142,7 +142,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _addadvertisemodel(advertisemodel model) throws Exception {
         try {
-            if (_advertisemap.GetDefault(model, __c.Null) == null) {
+            if (_advertisemap.GetDefault(model._id, __c.Null) == null) {
                 if (_advertisemap.getSize() > 5) {
                     _advertisemap.Remove(_advertisemap.GetKeyAt(0));
                 }
@@ -287,7 +287,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 List degrees = new List();
                 degrees = _getdegreelist();
                 if (degrees.getSize() > 0) {
-                    degreemodel degree = (degreemodel) degrees.Get(1);
+                    degreemodel degree = (degreemodel) degrees.Get(0);
                     _degreeservice._getall(degree._degreecode);
                 }
             }
@@ -704,7 +704,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 List locations = new List();
                 locations = _getlocationlist();
                 if (locations.getSize() > 0) {
-                    locationmodel location = (locationmodel) locations.Get(1);
+                    locationmodel location = (locationmodel) locations.Get(0);
                     _locationservice._checkupdate(location._locationaddress);
                 }
             }
@@ -731,7 +731,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             locations = new List();
             // Top-level locations are those whose ParentId is the text 'null' or SQL NULL.
-            locations = _locationservice._getlocationsbyfilter("ParentId = 'null' || ParentId is null");
+            locations = _locationservice._getlocationsbyfilter("ParentId = 'null' OR ParentId is null");
             if (!locations.IsInitialized() || locations.getSize() == 0) {
                 locations.Initialize();
                 double nextUpdate = Double.parseDouble(_lastlocationupdatetime) + 5000.0;

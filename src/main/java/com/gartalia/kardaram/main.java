@@ -894,7 +894,7 @@ public static String _mbox_closed() throws Exception {
  */
 public static String _mbox_positive() throws Exception {
     try {
-        mboxShown = true;
+        positiveClicked = true;
         if (mostCurrent._mbox.isShowing) {
             mostCurrent._mbox._hide();
         } else {
