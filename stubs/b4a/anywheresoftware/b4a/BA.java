@@ -21,6 +21,8 @@ import java.util.Locale;
 
 public class BA {
     public static Context applicationContext;
+    /** The app's package; code finds its R classes by it (packageName + ".R$anim"). */
+    public static String packageName;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Locale cul = Locale.US;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
@@ -63,6 +65,8 @@ public class BA {
     public BA(Context ctx, BALayout vg, BA processBA, String packageName, String className) {
         if (ctx != null)
             applicationContext = ctx.getApplicationContext();
+        if (packageName != null)
+            BA.packageName = packageName;
         if (ctx instanceof Activity || ctx instanceof Service) {
             for (int i = components.size() - 1; i >= 0; i--)
                 if (components.get(i).get() == null || components.get(i).get() == ctx)

@@ -114,12 +114,12 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _addadsmodel(adsmodel model) throws Exception {
         try {
-            if (_adsmap.GetDefault(model._id, __c.Null) == null) {
+            if (_adsmap.GetDefault(model._sessiontoken, __c.Null) == null) {
                 // keep at most a handful of cached models, dropping the oldest
                 if (_adsmap.getSize() > 5) {
                     _adsmap.Remove(_adsmap.GetKeyAt(0));
                 }
-                _adsmap.Put(model._id, model);
+                _adsmap.Put(model._sessiontoken, model);
             }
         } catch (Exception e) {
             ba.setLastException(e);
@@ -142,11 +142,11 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _addadvertisemodel(advertisemodel model) throws Exception {
         try {
-            if (_advertisemap.GetDefault(model._id, __c.Null) == null) {
+            if (_advertisemap.GetDefault(model._adkey, __c.Null) == null) {
                 if (_advertisemap.getSize() > 5) {
                     _advertisemap.Remove(_advertisemap.GetKeyAt(0));
                 }
-                _advertisemap.Put(model._id, model);
+                _advertisemap.Put(model._adkey, model);
             }
         } catch (Exception e) {
             ba.setLastException(e);
