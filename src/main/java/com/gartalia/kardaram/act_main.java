@@ -47,4 +47,11 @@ public static String  _process_globals() throws Exception{
 _startupnoticepending = false;
 return "";
 }
+// A deep-linked ad (main's "OpenAds") opens in the advertise view, as the home page opens one.
+public static String  _openads(String _id,boolean _isoffline) throws Exception{
+act_advertiseview._invoicenote = _id;
+act_advertiseview._isoffline = _isoffline;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(act_advertiseview.getObject()));
+return "";
+}
 }

@@ -20,7 +20,12 @@ public class AppDriver {
     private final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public AppDriver(Class<? extends Activity> launcher) {
-        current = Robolectric.buildActivity(launcher).setup().get();
+        this(launcher, null);
+    }
+
+    /** Starts the launcher with this intent (e.g. a link the app is opened with). */
+    public AppDriver(Class<? extends Activity> launcher, Intent intent) {
+        current = Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
     /** Advances simulated time by total, in steps of 100 ms. */
