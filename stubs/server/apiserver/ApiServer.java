@@ -54,6 +54,7 @@ public final class ApiServer {
     private static final String[] SLIDE = {"Slide", "SlideColor", "TitleColor", "DetailColor", "PictureState", "SlideEvent"};
     private static ApiServer running;
     private Data data;
+    private HttpServer http;
 
     /** Starts the server unless it runs already; returns its base address. */
     public static String start() {
@@ -78,6 +79,16 @@ public final class ApiServer {
     /** Test only: the last text "sent by SMS" to this phone (confirm code, new password), or null. */
     public static String lastSms(String phone) {
         return control("sms", phone);
+    }
+
+    /** Test only: sets a field of the version check's data (e.g. CurrentVersion, MinVersion, LastVersionOnlineDatabase). */
+    public static void client(String key, int value) {
+        control("client", key + "=" + value);
+    }
+
+    /** Test only: stops listening (the server is down); start() brings it up again with the seeded data. */
+    public static void stop() {
+        control("stop", null);
     }
 
     /** Runs the server on its own until the process ends. */
@@ -106,6 +117,8 @@ public final class ApiServer {
                     case "paid": running.data.paid.add(arg); return null;
                     case "approve": running.approveWaiting(arg); return null;
                     case "sms": return running.data.sms.get(arg);
+                    case "client": running.data.client.put(arg.split("=")[0], Integer.parseInt(arg.split("=")[1])); return null;
+                    case "stop": running.http.stop(0); running = null; return null;
                     default: return BASE;
                 }
             }
@@ -120,7 +133,7 @@ public final class ApiServer {
 
     private ApiServer listen() throws Exception {
         data = Data.seed();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 50);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 50);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");

@@ -1,0 +1,73 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.FrameLayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** What clipboard hands the home page and the pickers once the app has started. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardTest {
+    static clipboard started() throws Exception {
+        StartupTest.home(NewProcess.launch());
+        return main.clipboardHelper;
+    }
+
+    /** J78: the current city is the saved LocationId's; without one, the fixed default city (a city, not its province). */
+    @Test
+    public void currentCityFollowsTheSavedLocation() throws Exception {
+        clipboard c = started();
+        assertEquals("c31", c._getcurrentlocation()._locationlatitude);
+        statemanager._setsetting(null, "LocationId", "c22");
+        assertEquals("c22", c._getcurrentlocation()._locationlatitude);
+    }
+
+    /** J79: provinces, a province's cities, one location by condition. */
+    @Test
+    public void provinceAndCityLists() throws Exception {
+        clipboard c = started();
+        assertEquals(3, c._getlocationlist().getSize());
+        assertEquals(2, c._getlocations(" ParentId='p2'").getSize());
+        assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationlongitude);
+    }
+
+    /** J81: the degree list, a degree's title by id, a degree by condition. */
+    @Test
+    public void degreeList() throws Exception {
+        clipboard c = started();
+        assertEquals(4, c._getdegreelist().getSize());
+        assertEquals("\u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u06cc", c._getdegreetitle("d3"));
+        assertEquals("d2", c._getdegree("Id='d2'")._degreename);
+    }
+
+    /** J97: a picture is downloaded once into the cache and shown in the waiting view; the next view gets it from the cache at once. */
+    @Test
+    public void picturesAreDownloadedOnceAndCached() throws Exception {
+        clipboard c = started();
+        AppDriver app = new AppDriver(act_main.class);
+        ImageViewWrapper first = view(app), second = view(app);
+        c._loadpicture("seed-slide-orange.png", first, new CanvasWrapper.BitmapWrapper(), false, false);
+        Owner.until(app, () -> first.getObject().getDrawable() != null);
+        assertEquals(32, first.getObject().getDrawable().getIntrinsicWidth());
+        assertTrue(new File(Common.File.getDirInternalCache(), "seed-slide-orange.png").exists());
+        c._loadpicture("seed-slide-orange.png", second, new CanvasWrapper.BitmapWrapper(), false, false);
+        assertEquals(32, ((BitmapDrawable) second.getObject().getBackground()).getBitmap().getWidth());
+    }
+
+    static ImageViewWrapper view(AppDriver app) {
+        ImageViewWrapper v = new ImageViewWrapper();
+        v.Initialize(act_main.processBA, "");
+        ((FrameLayout) app.current.getWindow().getDecorView().findViewById(android.R.id.content)).addView(v.getObject());
+        assertNotNull(v.getObject().getParent());
+        return v;
+    }
+}

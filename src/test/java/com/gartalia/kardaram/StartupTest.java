@@ -1,0 +1,161 @@
+package com.gartalia.kardaram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import apiserver.ApiServer;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+    @After
+    public void seededServer() {
+        ApiServer.reset();
+    }
+
+    static final String LATER = "\u0628\u06cc\u062e\u06cc\u0627\u0644", NEVER = "\u062f\u06cc\u06af\u0647 \u0646\u0634\u0648\u0646 \u0646\u062f\u0647";
+    static final String GET_NEW = "\u200c\u200c\u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f", EXIT = "\u062e\u0631\u0648\u062c";
+    static final String INSTALL = "\u0646\u0635\u0628";
+
+    static AppDriver home(AppDriver app) throws Exception {
+        Owner.until(app, () -> app.current instanceof act_main);
+        assertEquals(act_main.class, app.current.getClass());
+        return app;
+    }
+
+    static String setting(String key) {
+        try {
+            return statemanager._getsetting(null, key, "?");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static boolean shows(Activity a, String text) {
+        return MainTest.shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main. */
+    @Test
+    public void firstStartReachesHome() throws Exception {
+        AppDriver app = NewProcess.launch();
+        Activity splash = app.current;
+        home(app);
+        assertTrue(splash.isFinishing());
+        assertEquals(1, dbutils._getdatabaseversion(null, dbutils._sql));
+        assertTrue(act_main._startupnoticepending);
+    }
+
+    /** J2: the version check's settings are applied (request timeout, SMS sender numbers). */
+    @Test
+    public void versionCheckAppliesServerSettings() throws Exception {
+        home(NewProcess.launch("RequestTimeOut", 25000));
+        assertEquals(25000, constantresource._timeoutmillis);
+        assertEquals(Arrays.asList("10001234"), main.listHelper.getObject());
+    }
+
+    /** J4 (and #5): with empty local tables the degree and location lists are fetched, stored and read back through clipboard. */
+    @Test
+    public void emptyTablesAreFilledFromTheServer() throws Exception {
+        home(NewProcess.launch());
+        assertEquals(4, main.clipboardHelper._getdegreelist().getSize());
+        assertEquals(3, main.clipboardHelper._getlocationlist().getSize());
+    }
+
+    /** J3: the server's database version rose above the stored one: the initial data is fetched again, then "Create" goes on. */
+    @Test
+    public void risenDatabaseVersionReloadsTheTables() throws Exception {
+        home(NewProcess.launch());
+        statemanager._setsetting(null, "LastVersionOnlineDatabase", "1");
+        statemanager._setsetting(null, "LocationId", "c22");
+        statemanager._savesettings(null);
+        ApiServer.client("LastVersionOnlineDatabase", 2);
+        NewProcess.start();
+        AppDriver app = home(new AppDriver(main.class));
+        Owner.until(app, () -> setting("LastVersionOnlineDatabase").equals("2"));
+        assertEquals("2", setting("LastVersionOnlineDatabase"));
+        assertEquals("", setting("LocationId"));
+        assertTrue(Integer.parseInt(dbutils._sql.ExecQuerySingleResult("SELECT count(*) FROM Job")) > 0);
+    }
+
+    /** J5: a link's last path segment is the ad that act_main opens (OpenAds). */
+    @Test
+    public void deepLinkOpensTheAd() throws Exception {
+        ApiServer.start();
+        ApiServer.reset();
+        NewProcess.start();
+        AppDriver app = new AppDriver(main.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
+        Owner.until(app, () -> app.current instanceof act_advertiseview);
+        assertEquals(act_advertiseview.class, app.current.getClass());
+        assertEquals("a2", act_advertiseview._invoicenote);
+    }
+
+    /** J6: a newer version is offered; "later" goes on to home. */
+    @Test
+    public void optionalUpdateCanBePutOff() throws Exception {
+        AppDriver app = NewProcess.launch("CurrentVersion", 2);
+        Owner.until(app, () -> shows(app.current, LATER));
+        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), LATER));
+        home(app);
+    }
+
+    /** #5 through main: "don't show again" is saved, and after a restart the offer is not shown. */
+    @Test
+    public void dontShowAgainLastsAcrossARestart() throws Exception {
+        AppDriver app = NewProcess.launch("CurrentVersion", 2);
+        Owner.until(app, () -> shows(app.current, NEVER));
+        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), NEVER));
+        home(app);
+        NewProcess.start();
+        AppDriver again = new AppDriver(main.class);
+        home(again);
+        assertFalse(main.updateFlag);
+    }
+
+    /** J7: a client below the minimum version is blocked; "exit" leaves the app. */
+    @Test
+    public void blockedClientCanOnlyUpdateOrExit() throws Exception {
+        AppDriver app = NewProcess.launch("MinVersion", 2, "CurrentVersion", 2);
+        Owner.until(app, () -> shows(app.current, GET_NEW));
+        app.run(java.time.Duration.ofSeconds(2));
+        assertEquals(main.class, app.current.getClass());
+        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), EXIT));
+        Owner.until(app, () -> app.current.isFinishing());
+        assertTrue(app.current.isFinishing());
+    }
+
+    /** J8: the blocked client downloads the new APK: the download dialog follows the progress to 100%, then the installer opens. */
+    @Test
+    public void newVersionIsDownloadedAndInstalled() throws Exception {
+        AppDriver app = NewProcess.launch("MinVersion", 2, "CurrentVersion", 2);
+        Owner.until(app, () -> shows(app.current, GET_NEW));
+        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), GET_NEW));
+        Owner.until(app, () -> !app.external.isEmpty());
+        assertEquals("application/vnd.android.package-archive", app.external.get(0).getType());
+        assertTrue(main.mostCurrent._lbltitle.getText().contains("100"));
+    }
+
+    /** J9: an APK downloaded within the last half hour is offered for install at the next start; "install" opens the installer. */
+    @Test
+    public void downloadedApkIsOfferedForInstall() throws Exception {
+        home(NewProcess.launch());
+        String dir = main.clipboardHelper._getdownloadfolder();
+        java.nio.file.Files.write(new java.io.File(dir, constantresource._app_title).toPath(), new byte[] {1});
+        statemanager._setsetting(null, "LastDownloadApk", String.valueOf(System.currentTimeMillis() + 1000000L));
+        statemanager._savesettings(null);
+        NewProcess.start();
+        AppDriver app = new AppDriver(main.class);
+        Owner.until(app, () -> shows(app.current, INSTALL));
+        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), INSTALL));
+        Owner.until(app, () -> !app.external.isEmpty());
+        assertEquals("application/vnd.android.package-archive", app.external.get(0).getType());
+    }
+}
