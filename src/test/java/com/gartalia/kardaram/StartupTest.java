@@ -132,6 +132,15 @@ public class StartupTest {
         assertTrue(app.current.isFinishing());
     }
 
+    /** J7, the other branch: below the minimum with no newer version to get, the server is being updated; only "exit" is offered. */
+    @Test
+    public void maintenanceOffersOnlyExit() throws Exception {
+        AppDriver app = NewProcess.launch("MinVersion", 2);
+        Owner.until(app, () -> shows(app.current, "\u0633\u0627\u0645\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc"));
+        assertTrue(shows(app.current, EXIT));
+        assertFalse(shows(app.current, GET_NEW));
+    }
+
     /** J8: the blocked client downloads the new APK: the download dialog follows the progress to 100%, then the installer opens. */
     @Test
     public void newVersionIsDownloadedAndInstalled() throws Exception {
