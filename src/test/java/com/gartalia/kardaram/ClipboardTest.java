@@ -63,6 +63,19 @@ public class ClipboardTest {
         assertEquals(32, ((BitmapDrawable) second.getObject().getBackground()).getBitmap().getWidth());
     }
 
+    /** The small ads cache (J46, no caller yet): adding a model it already holds keeps the others. */
+    @Test
+    public void adsCacheKeepsOthersWhenAModelComesAgain() throws Exception {
+        clipboard c = started();
+        for (int i = 0; i < 6; i++) {
+            adsmodel m = new adsmodel();
+            m._sessiontoken = "a" + i;
+            c._addadsmodel(m);
+        }
+        c._addadsmodel(c._getadsmodel("a5"));
+        assertNotNull(c._getadsmodel("a0"));
+    }
+
     static ImageViewWrapper view(AppDriver app) {
         ImageViewWrapper v = new ImageViewWrapper();
         v.Initialize(act_main.processBA, "");
