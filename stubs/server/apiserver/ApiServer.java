@@ -66,6 +66,11 @@ public final class ApiServer {
         control("reset", null);
     }
 
+    /** Test only: stops the server (the next start() starts it again), for tests of the server being down. */
+    public static void stop() {
+        control("stop", null);
+    }
+
     /** Test only: the store reports this payment (an invoice Id or a TrackingCode) as paid. */
     public static void markPaid(String invoiceIdOrTrackingCode) {
         control("paid", invoiceIdOrTrackingCode);
@@ -86,11 +91,6 @@ public final class ApiServer {
         control("client", key + "=" + value);
     }
 
-    /** Test only: stops listening (the server is down); start() brings it up again with the seeded data. */
-    public static void stop() {
-        control("stop", null);
-    }
-
     /** Runs the server on its own until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         start();
@@ -109,6 +109,11 @@ public final class ApiServer {
             if (root != ApiServer.class)
                 return (String) root.getMethod("control", String.class, String.class).invoke(null, what, arg);
             synchronized (ApiServer.class) {
+                if (what.equals("stop")) {
+                    if (running != null) running.http.stop(0);
+                    running = null;
+                    return null;
+                }
                 if (running == null) running = new ApiServer().listen();
             }
             synchronized (running) {
@@ -118,7 +123,6 @@ public final class ApiServer {
                     case "approve": running.approveWaiting(arg); return null;
                     case "sms": return running.data.sms.get(arg);
                     case "client": running.data.client.put(arg.split("=")[0], Integer.parseInt(arg.split("=")[1])); return null;
-                    case "stop": running.http.stop(0); running = null; return null;
                     default: return BASE;
                 }
             }

@@ -18,33 +18,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardTest {
     static clipboard started() throws Exception {
-        StartupTest.home(NewProcess.launch());
+        StartupTest.home(StartupTest.launch());
         return main.clipboardHelper;
     }
 
-    /** J78: the current city is the saved LocationId's; without one, the fixed default city (a city, not its province). */
+    /** J78: the current city is the saved LocationId's (DataServerTest has the default city). */
     @Test
     public void currentCityFollowsTheSavedLocation() throws Exception {
         clipboard c = started();
-        assertEquals("c31", c._getcurrentlocation()._locationlatitude);
         statemanager._setsetting(null, "LocationId", "c22");
         assertEquals("c22", c._getcurrentlocation()._locationlatitude);
     }
 
-    /** J79: provinces, a province's cities, one location by condition. */
+    /** J79: a province's cities, one location by condition (DataServerTest has the provinces). */
     @Test
     public void provinceAndCityLists() throws Exception {
         clipboard c = started();
-        assertEquals(3, c._getlocationlist().getSize());
         assertEquals(2, c._getlocations(" ParentId='p2'").getSize());
         assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationlongitude);
     }
 
-    /** J81: the degree list, a degree's title by id, a degree by condition. */
+    /** J81: a degree's title by id, a degree by condition (DataServerTest has the list). */
     @Test
     public void degreeList() throws Exception {
         clipboard c = started();
-        assertEquals(4, c._getdegreelist().getSize());
         assertEquals("\u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u06cc", c._getdegreetitle("d3"));
         assertEquals("d2", c._getdegree("Id='d2'")._degreename);
     }
@@ -52,8 +49,8 @@ public class ClipboardTest {
     /** J97: a picture is downloaded once into the cache and shown in the waiting view; the next view gets it from the cache at once. */
     @Test
     public void picturesAreDownloadedOnceAndCached() throws Exception {
-        clipboard c = started();
-        AppDriver app = new AppDriver(act_main.class);
+        AppDriver app = StartupTest.home(StartupTest.launch());
+        clipboard c = main.clipboardHelper;
         ImageViewWrapper first = view(app), second = view(app);
         c._loadpicture("seed-slide-orange.png", first, new CanvasWrapper.BitmapWrapper(), false, false);
         Owner.until(app, () -> first.getObject().getDrawable() != null);

@@ -16,7 +16,7 @@ public class SelectDialogsTest {
     Owner owner;
 
     @Before public void start() throws Exception {
-        app = new AppDriver(main.class);
+        app = new AppDriver(main.class, true);
         app.run(Duration.ofSeconds(2));
         owner = new Owner(main.mostCurrent.activityBA);
     }

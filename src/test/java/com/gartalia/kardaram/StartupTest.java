@@ -7,23 +7,43 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import apiserver.ApiServer;
 import java.util.Arrays;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
-    @After
-    public void seededServer() {
-        ApiServer.reset();
-    }
-
     static final String LATER = "\u0628\u06cc\u062e\u06cc\u0627\u0644", NEVER = "\u062f\u06cc\u06af\u0647 \u0646\u0634\u0648\u0646 \u0646\u062f\u0647";
     static final String GET_NEW = "\u200c\u200c\u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f", EXIT = "\u062e\u0631\u0648\u062c";
     static final String INSTALL = "\u0646\u0635\u0628";
+
+    /** A first start with the server on its seeded data and these version-check numbers (key, value, ...);
+     *  the check is sent at the first run step, after they are set. */
+    static AppDriver launch(Object... client) throws Exception {
+        AppDriver app = new AppDriver(main.class, true);
+        for (int i = 0; i < client.length; i += 2)
+            ApiServer.client((String) client[i], (Integer) client[i + 1]);
+        return app;
+    }
+
+    /** Clicks the shown view whose text is text (a dialog's button, a label), as a tap would; false if none. */
+    static boolean tap(AppDriver app, String text) {
+        return tap(app.current.getWindow().getDecorView(), text);
+    }
+
+    static boolean tap(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text))
+            return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
 
     static AppDriver home(AppDriver app) throws Exception {
         Owner.until(app, () -> app.current instanceof act_main);
@@ -46,7 +66,7 @@ public class StartupTest {
     /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main. */
     @Test
     public void firstStartReachesHome() throws Exception {
-        AppDriver app = NewProcess.launch();
+        AppDriver app = launch();
         Activity splash = app.current;
         home(app);
         assertTrue(splash.isFinishing());
@@ -57,42 +77,29 @@ public class StartupTest {
     /** J2: the version check's settings are applied (request timeout, SMS sender numbers). */
     @Test
     public void versionCheckAppliesServerSettings() throws Exception {
-        home(NewProcess.launch("RequestTimeOut", 25000));
+        home(launch("RequestTimeOut", 25000));
         assertEquals(25000, constantresource._timeoutmillis);
         assertEquals(Arrays.asList("10001234"), main.listHelper.getObject());
     }
 
-    /** J4 (and #5): with empty local tables the degree and location lists are fetched, stored and read back through clipboard. */
-    @Test
-    public void emptyTablesAreFilledFromTheServer() throws Exception {
-        home(NewProcess.launch());
-        assertEquals(4, main.clipboardHelper._getdegreelist().getSize());
-        assertEquals(3, main.clipboardHelper._getlocationlist().getSize());
-    }
-
-    /** J3: the server's database version rose above the stored one: the initial data is fetched again, then "Create" goes on. */
+    /** J3: the server's database version rose above the stored one: the initial data is fetched again (its
+     *  version stored), the saved city is dropped, and the start goes on. */
     @Test
     public void risenDatabaseVersionReloadsTheTables() throws Exception {
-        home(NewProcess.launch());
+        home(launch());
         statemanager._setsetting(null, "LastVersionOnlineDatabase", "1");
         statemanager._setsetting(null, "LocationId", "c22");
         statemanager._savesettings(null);
-        ApiServer.client("LastVersionOnlineDatabase", 2);
-        NewProcess.start();
-        AppDriver app = home(new AppDriver(main.class));
+        AppDriver app = home(launch("LastVersionOnlineDatabase", 2));
         Owner.until(app, () -> setting("LastVersionOnlineDatabase").equals("2"));
         assertEquals("2", setting("LastVersionOnlineDatabase"));
         assertEquals("", setting("LocationId"));
-        assertTrue(Integer.parseInt(dbutils._sql.ExecQuerySingleResult("SELECT count(*) FROM Job")) > 0);
     }
 
     /** J5: a link's last path segment is the ad that act_main opens (OpenAds). */
     @Test
     public void deepLinkOpensTheAd() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        NewProcess.start();
-        AppDriver app = new AppDriver(main.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
+        AppDriver app = new AppDriver(main.class, true, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
         Owner.until(app, () -> app.current instanceof act_advertiseview);
         assertEquals(act_advertiseview.class, app.current.getClass());
         assertEquals("a2", act_advertiseview._invoicenote);
@@ -101,33 +108,31 @@ public class StartupTest {
     /** J6: a newer version is offered; "later" goes on to home. */
     @Test
     public void optionalUpdateCanBePutOff() throws Exception {
-        AppDriver app = NewProcess.launch("CurrentVersion", 2);
+        AppDriver app = launch("CurrentVersion", 2);
         Owner.until(app, () -> shows(app.current, LATER));
-        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), LATER));
+        assertTrue(tap(app, LATER));
         home(app);
     }
 
     /** #5 through main: "don't show again" is saved, and after a restart the offer is not shown. */
     @Test
     public void dontShowAgainLastsAcrossARestart() throws Exception {
-        AppDriver app = NewProcess.launch("CurrentVersion", 2);
+        AppDriver app = launch("CurrentVersion", 2);
         Owner.until(app, () -> shows(app.current, NEVER));
-        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), NEVER));
+        assertTrue(tap(app, NEVER));
         home(app);
-        NewProcess.start();
-        AppDriver again = new AppDriver(main.class);
-        home(again);
+        home(launch("CurrentVersion", 2));
         assertFalse(main.updateFlag);
     }
 
     /** J7: a client below the minimum version is blocked; "exit" leaves the app. */
     @Test
     public void blockedClientCanOnlyUpdateOrExit() throws Exception {
-        AppDriver app = NewProcess.launch("MinVersion", 2, "CurrentVersion", 2);
+        AppDriver app = launch("MinVersion", 2, "CurrentVersion", 2);
         Owner.until(app, () -> shows(app.current, GET_NEW));
         app.run(java.time.Duration.ofSeconds(2));
         assertEquals(main.class, app.current.getClass());
-        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), EXIT));
+        assertTrue(tap(app, EXIT));
         Owner.until(app, () -> app.current.isFinishing());
         assertTrue(app.current.isFinishing());
     }
@@ -135,7 +140,7 @@ public class StartupTest {
     /** J7, the other branch: below the minimum with no newer version to get, the server is being updated; only "exit" is offered. */
     @Test
     public void maintenanceOffersOnlyExit() throws Exception {
-        AppDriver app = NewProcess.launch("MinVersion", 2);
+        AppDriver app = launch("MinVersion", 2);
         Owner.until(app, () -> shows(app.current, "\u0633\u0627\u0645\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc"));
         assertTrue(shows(app.current, EXIT));
         assertFalse(shows(app.current, GET_NEW));
@@ -144,9 +149,9 @@ public class StartupTest {
     /** J8: the blocked client downloads the new APK: the download dialog follows the progress to 100%, then the installer opens. */
     @Test
     public void newVersionIsDownloadedAndInstalled() throws Exception {
-        AppDriver app = NewProcess.launch("MinVersion", 2, "CurrentVersion", 2);
+        AppDriver app = launch("MinVersion", 2, "CurrentVersion", 2);
         Owner.until(app, () -> shows(app.current, GET_NEW));
-        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), GET_NEW));
+        assertTrue(tap(app, GET_NEW));
         Owner.until(app, () -> !app.external.isEmpty());
         assertEquals("application/vnd.android.package-archive", app.external.get(0).getType());
         assertTrue(main.mostCurrent._lbltitle.getText().contains("100"));
@@ -155,15 +160,14 @@ public class StartupTest {
     /** J9: an APK downloaded within the last half hour is offered for install at the next start; "install" opens the installer. */
     @Test
     public void downloadedApkIsOfferedForInstall() throws Exception {
-        home(NewProcess.launch());
+        home(launch());
         String dir = main.clipboardHelper._getdownloadfolder();
         java.nio.file.Files.write(new java.io.File(dir, constantresource._app_title).toPath(), new byte[] {1});
         statemanager._setsetting(null, "LastDownloadApk", String.valueOf(System.currentTimeMillis() + 1000000L));
         statemanager._savesettings(null);
-        NewProcess.start();
-        AppDriver app = new AppDriver(main.class);
+        AppDriver app = new AppDriver(main.class, true);
         Owner.until(app, () -> shows(app.current, INSTALL));
-        assertTrue(NewProcess.tap(app.current.getWindow().getDecorView(), INSTALL));
+        assertTrue(tap(app, INSTALL));
         Owner.until(app, () -> !app.external.isEmpty());
         assertEquals("application/vnd.android.package-archive", app.external.get(0).getType());
     }

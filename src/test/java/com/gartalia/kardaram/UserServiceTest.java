@@ -19,7 +19,7 @@ public class UserServiceTest {
             + "\"Specialtys\":[\"s1\",\"s2\"],\"Roles\":[1,3]}";
 
     static userservice started() throws Exception {
-        new AppDriver(main.class).run(Duration.ofMillis(500));
+        new AppDriver(main.class, false).run(Duration.ofMillis(500));
         userservice users = new userservice();
         users._initialize(main.processBA);
         return users;
@@ -31,10 +31,11 @@ public class UserServiceTest {
         return p.NextObject();
     }
 
-    /** J19: the user saved as LogIn saves it is the current user clipboard hands out. */
+    /** J19: the user kept as LogIn keeps it (table emptied, user saved) is the current user clipboard hands out. */
     @Test
     public void clipboardKeepsTheSavedUser() throws Exception {
         userservice users = started();
+        users._deleteallusers();
         users._saveuser(users._maptouser(json(USER)));
         main.clipboardHelper._inituserservice();
         assertEquals("t1", main.clipboardHelper._getcurrentuser()._token);
