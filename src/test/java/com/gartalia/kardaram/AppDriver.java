@@ -31,14 +31,16 @@ public class AppDriver {
 
     /** Starts launcher with the replacement server running on its seeded data, or with it down. */
     public AppDriver(Class<? extends Activity> launcher, boolean server) throws Exception {
-        this(launcher, server, null);
+        this(launcher, server ? () -> { } : null, null);
     }
 
-    /** The same, the launcher opened with this intent (e.g. a link). */
-    public AppDriver(Class<? extends Activity> launcher, boolean server, Intent intent) throws Exception {
-        if (server) {
+    /** Starts launcher with the server on its seeded data as changed by setup (e.g. ApiServer.client), or
+     *  down when setup is null; the launcher is opened with intent (e.g. a link) when it is not null. */
+    public AppDriver(Class<? extends Activity> launcher, Runnable setup, Intent intent) throws Exception {
+        if (setup != null) {
             ApiServer.start();
             ApiServer.reset();
+            setup.run();
         } else {
             ApiServer.stop();
         }

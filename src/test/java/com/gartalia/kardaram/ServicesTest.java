@@ -14,7 +14,7 @@ public class ServicesTest {
     Owner owner;
 
     @Before public void start() throws Exception {
-        app = new AppDriver(main.class, true);
+        app = new AppDriver(main.class, false);
         app.run(Duration.ofSeconds(2));
         owner = new Owner(main.mostCurrent.activityBA);
     }

@@ -22,13 +22,12 @@ public class StartupTest {
     static final String GET_NEW = "\u200c\u200c\u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f", EXIT = "\u062e\u0631\u0648\u062c";
     static final String INSTALL = "\u0646\u0635\u0628";
 
-    /** A first start with the server on its seeded data and these version-check numbers (key, value, ...);
-     *  the check is sent at the first run step, after they are set. */
+    /** A start with the server on its seeded data and these version-check numbers (key, value, ...). */
     static AppDriver launch(Object... client) throws Exception {
-        AppDriver app = new AppDriver(main.class, true);
-        for (int i = 0; i < client.length; i += 2)
-            ApiServer.client((String) client[i], (Integer) client[i + 1]);
-        return app;
+        return new AppDriver(main.class, () -> {
+            for (int i = 0; i < client.length; i += 2)
+                ApiServer.client((String) client[i], (Integer) client[i + 1]);
+        }, null);
     }
 
     /** Clicks the shown view whose text is text (a dialog's button, a label), as a tap would; false if none. */
@@ -99,7 +98,7 @@ public class StartupTest {
     /** J5: a link's last path segment is the ad that act_main opens (OpenAds). */
     @Test
     public void deepLinkOpensTheAd() throws Exception {
-        AppDriver app = new AppDriver(main.class, true, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
+        AppDriver app = new AppDriver(main.class, () -> { }, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
         Owner.until(app, () -> app.current instanceof act_advertiseview);
         assertEquals(act_advertiseview.class, app.current.getClass());
         assertEquals("a2", act_advertiseview._invoicenote);
