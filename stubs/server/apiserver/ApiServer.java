@@ -91,6 +91,11 @@ public final class ApiServer {
         return control("table", table);
     }
 
+    /** Test only: sets a field of the version check's data (e.g. CurrentVersion, MinVersion, LastVersionOnlineDatabase). */
+    public static void client(String key, int value) {
+        control("client", key + "=" + value);
+    }
+
     /** Runs the server on its own until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         start();
@@ -123,6 +128,7 @@ public final class ApiServer {
                     case "approve": running.approveWaiting(arg); return null;
                     case "sms": return running.data.sms.get(arg);
                     case "table": return new JSONArray(running.data.table(arg)).toString();
+                    case "client": running.data.client.put(arg.split("=")[0], Integer.parseInt(arg.split("=")[1])); return null;
                     default: return BASE;
                 }
             }

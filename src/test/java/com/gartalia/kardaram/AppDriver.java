@@ -31,14 +31,21 @@ public class AppDriver {
 
     /** Starts launcher with the replacement server running on its seeded data, or with it down. */
     public AppDriver(Class<? extends Activity> launcher, boolean server) throws Exception {
-        if (server) {
+        this(launcher, server ? () -> { } : null, null);
+    }
+
+    /** Starts launcher with the server on its seeded data as changed by setup (e.g. ApiServer.client), or
+     *  down when setup is null; the launcher is opened with intent (e.g. a link) when it is not null. */
+    public AppDriver(Class<? extends Activity> launcher, Runnable setup, Intent intent) throws Exception {
+        if (setup != null) {
             ApiServer.start();
             ApiServer.reset();
+            setup.run();
         } else {
             ApiServer.stop();
         }
         resetProcess();
-        current = Robolectric.buildActivity(launcher).setup().get();
+        current = Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
     /** A new process: Robolectric keeps the app's static fields from test to test, so the activities and
