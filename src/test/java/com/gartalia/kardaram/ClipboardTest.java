@@ -53,7 +53,7 @@ public class ClipboardTest {
         clipboard c = main.clipboardHelper;
         ImageViewWrapper first = view(app), second = view(app);
         c._loadpicture("seed-slide-orange.png", first, new CanvasWrapper.BitmapWrapper(), false, false);
-        Owner.until(app, () -> first.getObject().getDrawable() != null);
+        Replies.until(app, () -> first.getObject().getDrawable() != null);
         assertEquals(32, first.getObject().getDrawable().getIntrinsicWidth());
         assertTrue(new File(Common.File.getDirInternalCache(), "seed-slide-orange.png").exists());
         c._loadpicture("seed-slide-orange.png", second, new CanvasWrapper.BitmapWrapper(), false, false);

@@ -34,7 +34,7 @@ public class DataServerTest {
      *  fetched and filled; clipboard reads the degrees, the provinces and the default city from them. */
     @Test
     public void firstStartFillsDegreesAndLocations() throws Exception {
-        AppDriver app = new AppDriver(main.class);
+        AppDriver app = new AppDriver(main.class, true);
         until(app, () -> main.clipboardHelper._hascachedlists());
         assertEquals(4, main.clipboardHelper._getdegreelist().getSize());
         assertEquals(3, main.clipboardHelper._getlocationlist().getSize());
@@ -48,7 +48,7 @@ public class DataServerTest {
         anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
         statemanager._setsetting(null, "LastVersionOnlineDatabase", "0");
         statemanager._savesettings(null);
-        AppDriver app = new AppDriver(main.class);
+        AppDriver app = new AppDriver(main.class, true);
         jobservice jobs = new jobservice();
         jobs._initialize(main.processBA);
         until(app, () -> jobs._getjobscount() == 6);

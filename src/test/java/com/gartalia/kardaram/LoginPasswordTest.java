@@ -23,7 +23,7 @@ public class LoginPasswordTest {
         act_loginpassword._phonenumber = phone;
         act_loginpassword._isregister = register;
         RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), act_loginpassword.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Owner.until(app, () -> app.current instanceof act_loginpassword && act_loginpassword.mostCurrent._edtpassword._edite.IsInitialized());
+        Replies.until(app, () -> app.current instanceof act_loginpassword && act_loginpassword.mostCurrent._edtpassword._edite.IsInitialized());
         return app;
     }
 
@@ -39,7 +39,7 @@ public class LoginPasswordTest {
         type("moderator", "");
         Activity step = app.current;
         assertTrue(StartupTest.tap(app, LOGIN));
-        Owner.until(app, () -> step.isFinishing());
+        Replies.until(app, () -> step.isFinishing());
         assertTrue(step.isFinishing());
         StartupTest.home(StartupTest.launch());
         assertTrue(main.clipboardHelper._isloggedin());
@@ -63,7 +63,7 @@ public class LoginPasswordTest {
         assertTrue(StartupTest.tap(app, OK));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
         app.current.onRequestPermissionsResult(1, new String[] {Manifest.permission.RECEIVE_SMS}, new int[] {0});
-        Owner.until(app, () -> app.current instanceof act_phoneconfirmed);
+        Replies.until(app, () -> app.current instanceof act_phoneconfirmed);
         assertEquals(act_phoneconfirmed.class, app.current.getClass());
         assertEquals("1234", act_phoneconfirmed._sessionkey);
     }
@@ -73,7 +73,7 @@ public class LoginPasswordTest {
     public void finishActivitiesClosesThePasswordStep() throws Exception {
         AppDriver app = open("09120000000", false);
         infrastructure._finishactivities(act_loginpassword.processBA, new Object[] {act_loginpassword.getObject()});
-        Owner.until(app, () -> app.current.isFinishing());
+        Replies.until(app, () -> app.current.isFinishing());
         assertTrue(app.current.isFinishing());
     }
 }

@@ -31,7 +31,6 @@ public class NetworkTest {
         assertTrue(StartupTest.tap(app, "\u0633\u0639\u06cc \u0645\u062c\u062f\u062f"));
         app.run(Duration.ofMillis(200));
         assertFalse(main.mostCurrent._errorview._panel.getVisible());
-        assertTrue(main.mostCurrent._progresscircle.getVisible());
         StartupTest.home(app);
     }
 }

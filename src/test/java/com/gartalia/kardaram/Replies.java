@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
+import apiserver.ApiServer;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -35,18 +36,28 @@ public class Replies extends B4AClass.ImplB4AClass {
     /** The server with its seeded data and the app started on it (version check passed, local data loaded,
      *  the current city c11 chosen), as the app is when a screen calls a service. */
     public static AppDriver app() throws Exception {
+        ApiServer.start();
+        ApiServer.reset();
         AppDriver app = new AppDriver(main.class, true);
-        app.run(Duration.ofSeconds(4));
+        settle(app, 40);
         statemanager._setsetting(main.processBA, "LocationId", "c11");
         main.clipboardHelper._refreshinitialdata();
-        app.run(Duration.ofSeconds(4));
+        settle(app, 40);
         return app;
     }
 
-    /** Runs the app until cond holds, 10 s at most. */
-    public static void until(AppDriver app, java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 400 && !cond.call(); i++)
+    /** Runs the app for steps of 100 ms, giving the HTTP threads real time in between. */
+    public static void settle(AppDriver app, int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
             app.run(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Runs the app (as settle does) until cond holds, 10 s at most. */
+    public static void until(AppDriver app, java.util.concurrent.Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 80 && !cond.call(); i++)
+            settle(app, 1);
     }
 
     /** Logs the seeded moderator in through userservice, as act_loginpassword does. */

@@ -45,7 +45,7 @@ public class StartupTest {
     }
 
     static AppDriver home(AppDriver app) throws Exception {
-        Owner.until(app, () -> app.current instanceof act_main);
+        Replies.until(app, () -> app.current instanceof act_main);
         assertEquals(act_main.class, app.current.getClass());
         return app;
     }
@@ -90,7 +90,7 @@ public class StartupTest {
         statemanager._setsetting(null, "LocationId", "c22");
         statemanager._savesettings(null);
         AppDriver app = home(launch("LastVersionOnlineDatabase", 2));
-        Owner.until(app, () -> setting("LastVersionOnlineDatabase").equals("2"));
+        Replies.until(app, () -> setting("LastVersionOnlineDatabase").equals("2"));
         assertEquals("2", setting("LastVersionOnlineDatabase"));
         assertEquals("", setting("LocationId"));
     }
@@ -99,7 +99,7 @@ public class StartupTest {
     @Test
     public void deepLinkOpensTheAd() throws Exception {
         AppDriver app = new AppDriver(main.class, () -> { }, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
-        Owner.until(app, () -> app.current instanceof act_advertiseview);
+        Replies.until(app, () -> app.current instanceof act_advertiseview);
         assertEquals(act_advertiseview.class, app.current.getClass());
         assertEquals("a2", act_advertiseview._invoicenote);
     }
@@ -108,7 +108,7 @@ public class StartupTest {
     @Test
     public void optionalUpdateCanBePutOff() throws Exception {
         AppDriver app = launch("CurrentVersion", 2);
-        Owner.until(app, () -> shows(app.current, LATER));
+        Replies.until(app, () -> shows(app.current, LATER));
         assertTrue(tap(app, LATER));
         home(app);
     }
@@ -117,7 +117,7 @@ public class StartupTest {
     @Test
     public void dontShowAgainLastsAcrossARestart() throws Exception {
         AppDriver app = launch("CurrentVersion", 2);
-        Owner.until(app, () -> shows(app.current, NEVER));
+        Replies.until(app, () -> shows(app.current, NEVER));
         assertTrue(tap(app, NEVER));
         home(app);
         home(launch("CurrentVersion", 2));
@@ -128,11 +128,11 @@ public class StartupTest {
     @Test
     public void blockedClientCanOnlyUpdateOrExit() throws Exception {
         AppDriver app = launch("MinVersion", 2, "CurrentVersion", 2);
-        Owner.until(app, () -> shows(app.current, GET_NEW));
+        Replies.until(app, () -> shows(app.current, GET_NEW));
         app.run(java.time.Duration.ofSeconds(2));
         assertEquals(main.class, app.current.getClass());
         assertTrue(tap(app, EXIT));
-        Owner.until(app, () -> app.current.isFinishing());
+        Replies.until(app, () -> app.current.isFinishing());
         assertTrue(app.current.isFinishing());
     }
 
@@ -140,7 +140,7 @@ public class StartupTest {
     @Test
     public void maintenanceOffersOnlyExit() throws Exception {
         AppDriver app = launch("MinVersion", 2);
-        Owner.until(app, () -> shows(app.current, "\u0633\u0627\u0645\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc"));
+        Replies.until(app, () -> shows(app.current, "\u0633\u0627\u0645\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc"));
         assertTrue(shows(app.current, EXIT));
         assertFalse(shows(app.current, GET_NEW));
     }
@@ -149,9 +149,9 @@ public class StartupTest {
     @Test
     public void newVersionIsDownloadedAndInstalled() throws Exception {
         AppDriver app = launch("MinVersion", 2, "CurrentVersion", 2);
-        Owner.until(app, () -> shows(app.current, GET_NEW));
+        Replies.until(app, () -> shows(app.current, GET_NEW));
         assertTrue(tap(app, GET_NEW));
-        Owner.until(app, () -> !app.external.isEmpty());
+        Replies.until(app, () -> !app.external.isEmpty());
         assertEquals("application/vnd.android.package-archive", app.external.get(0).getType());
         assertTrue(main.mostCurrent._lbltitle.getText().contains("100"));
     }
@@ -165,9 +165,9 @@ public class StartupTest {
         statemanager._setsetting(null, "LastDownloadApk", String.valueOf(System.currentTimeMillis() + 1000000L));
         statemanager._savesettings(null);
         AppDriver app = new AppDriver(main.class, true);
-        Owner.until(app, () -> shows(app.current, INSTALL));
+        Replies.until(app, () -> shows(app.current, INSTALL));
         assertTrue(tap(app, INSTALL));
-        Owner.until(app, () -> !app.external.isEmpty());
+        Replies.until(app, () -> !app.external.isEmpty());
         assertEquals("application/vnd.android.package-archive", app.external.get(0).getType());
     }
 }

@@ -43,7 +43,7 @@ public class WidgetsTest {
     @Before
     public void startMain() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
-        app = new AppDriver(main.class);
+        app = new AppDriver(main.class, false);
         app.run(Duration.ofSeconds(3));
         ba = main.mostCurrent.activityBA;
     }
@@ -154,7 +154,7 @@ public class WidgetsTest {
     @Test
     public void signUpPasswordHintFloats() throws Exception {
         act_loginpassword._isregister = true;
-        AppDriver login = new AppDriver(act_loginpassword.class);
+        AppDriver login = new AppDriver(act_loginpassword.class, false);
         psycoedittexthintfloting edt = act_loginpassword.mostCurrent._edtpassword;
         int top = edt._hintlabel.getTop();
         ((TextView) edt._edite.getObject()).setText("1");
@@ -168,7 +168,7 @@ public class WidgetsTest {
     @Test
     public void loginShowsTheProgressDialog() throws Exception {
         act_loginpassword._isregister = false;
-        new AppDriver(act_loginpassword.class);
+        new AppDriver(act_loginpassword.class, false);
         ((TextView) act_loginpassword.mostCurrent._edtpassword._edite.getObject()).setText("1234");
         find((View) act_loginpassword.mostCurrent._activity.getObject(), "\u0648\u0631\u0648\u062f").performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
