@@ -86,6 +86,16 @@ public final class ApiServer {
         return control("sms", phone);
     }
 
+    /** Test only: what the server holds in this table ("Comments", "Reports", "Exceptions", "Logs", "Messages" ...), as a JSON array. */
+    public static String posted(String table) {
+        return control("table", table);
+    }
+
+    /** Test only: sets a field of the version check's data (e.g. CurrentVersion, MinVersion, LastVersionOnlineDatabase). */
+    public static void client(String key, int value) {
+        control("client", key + "=" + value);
+    }
+
     /** Runs the server on its own until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         start();
@@ -117,6 +127,8 @@ public final class ApiServer {
                     case "paid": running.data.paid.add(arg); return null;
                     case "approve": running.approveWaiting(arg); return null;
                     case "sms": return running.data.sms.get(arg);
+                    case "table": return new JSONArray(running.data.table(arg)).toString();
+                    case "client": running.data.client.put(arg.split("=")[0], Integer.parseInt(arg.split("=")[1])); return null;
                     default: return BASE;
                 }
             }

@@ -123,12 +123,6 @@ switch (BA.switchObjectToInt(_job._jobname,"SendMessageForModerator","GetMessage
 case 0: {
 // codes below 100 mean success
 if (_aresponse.Code<100) { 
- }else if(_aresponse.Code==401) { 
-if (_aresponse.Message.contains("Password")) { 
-_aresponse.Message = "\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f";
- }else {
-_aresponse.Message = "\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f";
- };
  }else if(_aresponse.Code<500) { 
 _aresponse.Message = "\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f";
  };
@@ -187,9 +181,9 @@ try {
 _mdata = new anywheresoftware.b4a.objects.collections.Map();
 _avaluemodel = new com.gartalia.kardaram.messagemodel();
 _avaluemodel._initialize(ba);
-_avaluemodel._message /*String*/  = BA.ObjectToString(_data.Get((Object)("Message")));
-_avaluemodel._senderuserid /*String*/  = BA.ObjectToString(_data.Get((Object)("SenderUserId")));
-_avaluemodel._receiveruserid /*String*/  = BA.ObjectToString(_data.Get((Object)("ReceiverUserId")));
+_avaluemodel._messagetext /*String*/  = BA.ObjectToString(_data.Get((Object)("Message")));
+_avaluemodel._messagesender /*String*/  = BA.ObjectToString(_data.Get((Object)("SenderUserId")));
+_avaluemodel._messagesubject /*String*/  = BA.ObjectToString(_data.Get((Object)("ReceiverUserId")));
 if (true) return _avaluemodel;
  } 
        catch (Exception e) {
@@ -213,9 +207,9 @@ try {
 _aresponse = new com.gartalia.kardaram.main._apiresponse();
 _aresponse.Initialize();
 if (_ispingsuccess) { 
-_aresponse.Message = _constantresource._pingsuccessmessage /*String*/ ;
+_aresponse.Message = _constantresource.decodedTextC3 /*String*/ ;
  }else {
-_aresponse.Message = _constantresource._pingfailedmessage /*String*/ ;
+_aresponse.Message = _constantresource.decodedTextC4 /*String*/ ;
  };
 // 499 marks a connectivity result and falls inside the 100–499 band handled above. The ping
 // outcome only shows in Message.
@@ -238,7 +232,7 @@ httpjob _job = null;
 _aconversation = _eventtarget;
 _job = new httpjob();
 _job._initialize(ba,"GetMessageModerator",this);
-_job._download(_constantresource._baseurl /*String*/ +"api/Message/GetById?id="+_constantresource._moderatoruserid /*String*/ ,_main._clipboardhelper._getcurrent()._token /*String*/ );
+_job._downloadwithtoken(_constantresource.decodedTextB7 /*String*/ +"api/Message/GetById?id="+_constantresource._moderatoruserid /*String*/ ,_main.clipboardHelper._getcurrentuser()._token /*String*/ );
 return "";
 }
 public String  _sendmessage(Object _eventtarget,String _messagecontent) throws Exception{
@@ -254,7 +248,7 @@ _root.Put((Object)("Message"),(Object)(_messagecontent));
 _root.Put((Object)("ReceiverUserId"),(Object)(_constantresource._moderatoruserid /*String*/ ));
 _jsongenerator.Initialize(_root);
 _job._initialize(ba,"SendMessageForModerator",this);
-_job._poststring(_constantresource._baseurl /*String*/ +"api/Message/Insert",_jsongenerator.ToString(),_main._clipboardhelper._getcurrent()._token /*String*/ );
+_job._poststringwithtoken(_constantresource.decodedTextB7 /*String*/ +"api/Message/Insert",_jsongenerator.ToString(),_main.clipboardHelper._getcurrentuser()._token /*String*/ );
 return "";
 }
 /**

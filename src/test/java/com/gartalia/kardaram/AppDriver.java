@@ -25,18 +25,27 @@ import org.robolectric.shadows.ShadowApplication;
  *  activities and services that the app starts or stops (Robolectric only records those). */
 public class AppDriver {
     public Activity current;
+    /** Activities started by intent without a component (installer, browser, store), in order. */
+    public final java.util.ArrayList<Intent> external = new java.util.ArrayList<>();
     private final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** Starts launcher with the replacement server running on its seeded data, or with it down. */
     public AppDriver(Class<? extends Activity> launcher, boolean server) throws Exception {
-        if (server) {
+        this(launcher, server ? () -> { } : null, null);
+    }
+
+    /** Starts launcher with the server on its seeded data as changed by setup (e.g. ApiServer.client), or
+     *  down when setup is null; the launcher is opened with intent (e.g. a link) when it is not null. */
+    public AppDriver(Class<? extends Activity> launcher, Runnable setup, Intent intent) throws Exception {
+        if (setup != null) {
             ApiServer.start();
             ApiServer.reset();
+            setup.run();
         } else {
             ApiServer.stop();
         }
         resetProcess();
-        current = Robolectric.buildActivity(launcher).setup().get();
+        current = Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
     /** A new process: Robolectric keeps the app's static fields from test to test, so the activities and
@@ -86,7 +95,7 @@ public class AppDriver {
             c.withIntent(i).startCommand(0, 0);
         }
         for (Intent i; (i = app.getNextStartedActivity()) != null; ) {
-            if (i.getComponent() == null) continue;
+            if (i.getComponent() == null) { external.add(i); continue; }
             current = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
         }
     }
