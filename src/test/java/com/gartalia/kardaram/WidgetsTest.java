@@ -43,7 +43,7 @@ public class WidgetsTest {
     @Before
     public void startMain() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
-        app = new AppDriver(main.class);
+        app = new AppDriver(main.class, false);
         app.run(Duration.ofSeconds(3));
         ba = main.mostCurrent.activityBA;
     }
@@ -67,12 +67,11 @@ public class WidgetsTest {
     View root() { return (View) main.mostCurrent._activity.getObject(); }
 
     /** Runs the app until the condition holds; replies from background requests come in real time. */
-    void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
             app.run(Duration.ofMillis(100));
-            Thread.sleep(20);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(done.call());
     }
 
     /** J11: with the server down the error view comes up; its retry hides it and runs main's connection check again, which fails again. */
@@ -154,7 +153,7 @@ public class WidgetsTest {
     @Test
     public void signUpPasswordHintFloats() throws Exception {
         act_loginpassword._isregister = true;
-        AppDriver login = new AppDriver(act_loginpassword.class);
+        AppDriver login = new AppDriver(act_loginpassword.class, false);
         psycoedittexthintfloting edt = act_loginpassword.mostCurrent._edtpassword;
         int top = edt._hintlabel.getTop();
         ((TextView) edt._edite.getObject()).setText("1");
@@ -168,7 +167,7 @@ public class WidgetsTest {
     @Test
     public void loginShowsTheProgressDialog() throws Exception {
         act_loginpassword._isregister = false;
-        new AppDriver(act_loginpassword.class);
+        new AppDriver(act_loginpassword.class, false);
         ((TextView) act_loginpassword.mostCurrent._edtpassword._edite.getObject()).setText("1234");
         find((View) act_loginpassword.mostCurrent._activity.getObject(), "\u0648\u0631\u0648\u062f").performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -263,25 +262,33 @@ public class WidgetsTest {
         assertEquals(null, find(root(), "GartaliaHelp"));
     }
 
-    /** J25: specialties typed and added show as rows, a row's delete removes it, and closing writes the rest into the button. */
+    /** J25: typing asks the server for specialties; a picked suggestion is added as a row, a row's delete removes it, and closing writes the rest into the button. */
     @Test
     public void specialtiesGoIntoTheButton() throws Exception {
+        app = new AppDriver(main.class, true);
+        ba = main.mostCurrent.activityBA;
         de.amberhome.objects.appcompat.ACButtonWrapper btn = new de.amberhome.objects.appcompat.ACButtonWrapper();
         btn.Initialize(ba, "");
         psycospecialtyprofile sp = new psycospecialtyprofile();
         sp._initialize(ba, main.mostCurrent._activity, 0, btn);
         sp._showpanel();
-        for (String t : new String[] {"ab", "cd", "ef"}) {
-            sp._edtspecialty.setText(t);
-            ((View) sp._lbladdspecialty.getObject()).performClick();
-            app.run(Duration.ofMillis(100));
-        }
-        assertEquals(3, sp._lsvspecialty._getitemcount());
-        View row = find((View) sp._lsvspecialty.scrollView.getObject(), "ab");
-        ((ViewGroup) row.getParent()).getChildAt(1).performClick();
+        sp._edtspecialty.setText("\u0628\u0631\u0646\u0627\u0645\u0647");
+        waitFor(() -> sp._lsvgetbyword._getitemcount() == 2);
+        String name = "\u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0646\u0648\u06cc\u0633 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f";
+        View row = (View) find((View) sp._lsvgetbyword.scrollView.getObject(), name).getParent().getParent();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        app.run(Duration.ofMillis(100));
+        assertEquals(name, sp._edtspecialty.getText());
+        ((View) sp._lbladdspecialty.getObject()).performClick();
+        sp._edtspecialty.setText("cd");
+        ((View) sp._lbladdspecialty.getObject()).performClick();
+        app.run(Duration.ofMillis(100));
+        assertEquals(2, sp._lsvspecialty._getitemcount());
+        View added = find((View) sp._lsvspecialty.scrollView.getObject(), name);
+        ((ViewGroup) added.getParent()).getChildAt(1).performClick();
         app.run(Duration.ofMillis(100));
         sp._hidepanel();
-        assertEquals("cd , ef", btn.getText());
+        assertEquals("cd", btn.getText());
     }
 
     /** J95: the reveal reports Revealed when the circle has grown and UnRevealed when it starts shrinking back; the content ends upright. */
