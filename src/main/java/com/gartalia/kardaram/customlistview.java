@@ -70,6 +70,11 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public anywheresoftware.b4a.objects.Timer scrollTimer = null;
     public int timerTarget = 0;
     public int timerStep = 0;
+    /**
+     * Set by psycoadsview; nothing in this class reads them.
+     */
+    public boolean focusable = false;
+    public int bottomPadding = 0;
     public com.gartalia.kardaram.main _main = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
@@ -1003,11 +1008,16 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 public String  _timerpos_tick() throws Exception{
+int _limit = 0;
 try {
-scrollView.setScrollPosition(scrollView.getScrollPosition()+timerStep);
-// The timer stops only when the position equals timerTarget exactly.
-if (scrollView.getScrollPosition()==timerTarget) { 
+// The ScrollView cannot go past its content, so a target beyond it ends at the content's end.
+_limit = (int) (anywheresoftware.b4a.keywords.Common.Max(0,anywheresoftware.b4a.keywords.Common.Min(timerTarget,scrollView.getPanel().getHeight()-scrollView.getHeight())));
+// The step is truncated, so the last one is shorter: it lands on the target and stops the timer.
+if (timerStep==0 || Math.abs(_limit-scrollView.getScrollPosition())<=Math.abs(timerStep)) { 
+scrollView.setScrollPosition(_limit);
 scrollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+scrollView.setScrollPosition(scrollView.getScrollPosition()+timerStep);
  };
  } 
        catch (Exception e) {

@@ -3,6 +3,7 @@ package com.gartalia.kardaram;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import apiserver.ApiServer;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +19,18 @@ public class NetworkTest {
         assertTrue(main.clipboardHelper._isclientchecked);
     }
 
-    /** With the server down, connectioncheck's ping reports false to main, which shows the error view. */
+    /** With the server down, connectioncheck's ping reports false to main, which shows the error view;
+     *  J11: once the server is back, its "retry" hides it, checks again and the start goes on. */
     @Test
     public void serverDownShowsTheErrorView() throws Exception {
         AppDriver app = new AppDriver(main.class, false);
         app.run(Duration.ofSeconds(3));
         assertTrue(main.mostCurrent._errorview._panel.getVisible());
         assertFalse(main.mostCurrent._progresscircle.getVisible());
+        ApiServer.start();
+        assertTrue(StartupTest.tap(app, "\u0633\u0639\u06cc \u0645\u062c\u062f\u062f"));
+        app.run(Duration.ofMillis(200));
+        assertFalse(main.mostCurrent._errorview._panel.getVisible());
+        StartupTest.home(app);
     }
 }
