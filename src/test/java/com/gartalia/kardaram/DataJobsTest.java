@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Promotion plans, invoices and payments, products, other apps and job categories against the replacement
+/** Promotion plans, invoices and payments, products, other apps, job categories and specialty suggestions against the replacement
  *  server (their screens are missing: the subs are called as those screens would), current city c11. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
@@ -199,5 +199,21 @@ public class DataJobsTest {
         assertEquals(2, jobs._getjobs("ParentId='j2'").getSize());
         jobs._searchbyname(r, "\u0628\u0631\u0642 \u0648", 1, 10);
         assertEquals("j12", ((jobmodel) r.next().Entity.Get(0))._textone);
+    }
+
+    /** J25 (service side): a two-word specialty typed into the profile's box brings the server's suggestion
+     *  (the term goes out encoded, its echo comes back decoded and matches the box). */
+    @Test
+    public void specialtySuggestion() throws Exception {
+        app = new AppDriver(main.class, true);
+        anywheresoftware.b4a.BA ba = main.mostCurrent.activityBA;
+        de.amberhome.objects.appcompat.ACButtonWrapper btn = new de.amberhome.objects.appcompat.ACButtonWrapper();
+        btn.Initialize(ba, "");
+        psycospecialtyprofile sp = new psycospecialtyprofile();
+        sp._initialize(ba, main.mostCurrent._activity, 0, btn);
+        sp._showpanel();
+        sp._edtspecialty.setText("\u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0646\u0648\u06cc\u0633 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f");
+        Replies.until(app, () -> sp._lsvgetbyword._getitemcount() > 0);
+        assertEquals(1, sp._lsvgetbyword._getitemcount());
     }
 }
