@@ -31,9 +31,10 @@ public class StartApp {
         File dir = new File("target/screens");
         dir.mkdirs();
         AppDriver app = new AppDriver(main.class, true);
-        for (int n = 1; n <= steps; n++) {
+        for (int n = 0; n <= steps; n++) {
             try {
-                app.run(Duration.ofMillis(stepMs));
+                if (n > 0) app.run(Duration.ofMillis(stepMs));
+                else org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // screen 0: the launcher just after its first layout
             } catch (RuntimeException e) {
                 System.out.println("step " + n + ": " + e);
                 e.printStackTrace(System.out);
