@@ -94,7 +94,9 @@ public class AppDriver {
             }
             c.withIntent(i).startCommand(0, 0);
         }
-        for (Intent i; (i = app.getNextStartedActivity()) != null; ) {
+        ArrayList<Intent> started = new ArrayList<>(); // Robolectric hands the newest first
+        for (Intent i; (i = app.getNextStartedActivity()) != null; ) started.add(0, i);
+        for (Intent i : started) {
             if (i.getComponent() == null) { external.add(i); continue; }
             current = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
         }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.IME;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import java.time.Duration;
@@ -20,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home page's parts as the activities that own them build them: inside act_main, opened by the app's start-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +41,7 @@ public class HomePartsTest {
 
     @Before
     public void startActMain() throws Exception {
-        ba = new HomeTest().startActMain();
+        ba = new HomeTest().startActMain(() -> { });
         root = new PanelWrapper();
         root.Initialize(ba, "");
         ba.vg.addView(root.getObject(), new anywheresoftware.b4a.BALayout.LayoutParams(0, 0, 720, 1200));
@@ -134,21 +131,5 @@ public class HomePartsTest {
         assertTrue(find(s._getbasepanel().getObject(), "noimage.png").getVisibility() != View.VISIBLE);
         ((View) s._imageviews.Get(0)).performClick();
         assertEquals(1, owner.got);
-    }
-
-    /** J35: the floating button's quick search puts the text in act_advertisebysort's filter and opens it. */
-    @Test
-    public void quickSearchOpensTheResults() throws Exception {
-        pagefloatingbutton fb = new pagefloatingbutton();
-        fb._initialize(ba, root, new IME());
-        fb._pnlsearch.getObject().performClick();
-        Thread.sleep(350); // the button ignores taps for 300 ms after one (wall clock)
-        fb._pnlitemadvanced.getObject().performClick();
-        idle(400);
-        fb._edtquicksearch.setText("php");
-        fb._lblquicksearch.getObject().performClick();
-        assertEquals("php", act_advertisebysort._adsfilter._searchtext);
-        assertEquals(act_advertisebysort.class.getName(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.gartalia.kardaram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,20 +11,20 @@ import android.widget.TextView;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import java.time.Duration;
-import java.util.ArrayList;
+import apiserver.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home page inside act_main, built as act_main would build it (act_main's own code is missing,
- *  JOBS.md "act_main" 3), on the replacement server's seeded data. */
+/** The home page inside act_main, as the app's start-up opens it, on the replacement server's seeded data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String VIEW_ALL = "\u0645\u0634\u0627\u0647\u062f\u0647 \u0647\u0645\u0647 \u0622\u06af\u0647\u06cc \u0647\u0627";
+    /** The title of a1, the seeded advert that only city c11 has. */
+    static final String ANDROID_AD = "\u0627\u0633\u062a\u062e\u062f\u0627\u0645 \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0646\u0648\u06cc\u0633 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f";
+    static final String RETRY = "\u0633\u0639\u06cc \u0645\u062c\u062f\u062f";
     AppDriver app;
     act_main act;
     pagehome home;
@@ -39,38 +40,29 @@ public class HomeTest {
         public void _lsvads_itemclick(Object model) { got = model; }
     }
 
-    /** act_main's ShowOrHideFloating (missing with act_main) as the floating timer calls it. */
-    static ArrayList<Boolean> floating = new ArrayList<>();
-    public static void _showorhidefloating(boolean show) { floating.add(show); }
-
-    /** Runs the app's start-up until main opens act_main, then sets act_main up as a B4A activity. */
-    BA startActMain() throws Exception {
-        app = new AppDriver(main.class, true);
-        for (int i = 0; i < 50 && !(app.current instanceof act_main); i++)
-            app.run(Duration.ofMillis(200));
-        act = (act_main) app.current;
-        BA ba = act.activityBA;
-        ba.vg = new BALayout(act);
-        act.setContentView(ba.vg);
-        return ba;
+    /** Runs the app's start-up (the server set up by setup) until act_main has built its home page. */
+    BA startActMain(Runnable setup) throws Exception {
+        app = new AppDriver(main.class, setup, null);
+        Replies.until(app, () -> act_main.mostCurrent != null && act_main.mostCurrent._pagehome != null && act_main.mostCurrent._pagehome.IsInitialized());
+        act = act_main.mostCurrent;
+        home = act._pagehome;
+        return act.activityBA;
     }
 
-    /** The home page with locationId saved as the chosen city ("" = none chosen yet). */
+    /** The home page with locationId saved as the chosen city before the start ("" = none chosen yet). */
     void openHome(String locationId) throws Exception {
-        BA ba = startActMain();
-        statemanager._setsetting(ba, "LocationId", locationId);
-        ActivityWrapper activity = new ActivityWrapper(ba, "activity");
-        PanelWrapper root = new PanelWrapper();
-        root.Initialize(ba, "");
-        activity.AddView(root.getObject(), 0, 0, anywheresoftware.b4a.keywords.Common.PerXToCurrent(100, ba),
-                anywheresoftware.b4a.keywords.Common.PerYToCurrent(100, ba));
-        psycohelp help = new psycohelp();
-        help._initialize(ba, activity, act_main.class);
-        ImageViewWrapper placeholder = new ImageViewWrapper();
-        placeholder.Initialize(ba, "");
-        home = new pagehome();
-        home._initialize(ba, root, anywheresoftware.b4a.keywords.Common.DipToCurrent(56),
-                anywheresoftware.b4a.keywords.Common.DipToCurrent(60), activity, help, new krnavigationdrawable(), placeholder);
+        openHome(locationId, () -> { });
+    }
+
+    void openHome(String locationId, Runnable more) throws Exception {
+        startActMain(() -> {
+            more.run();
+            try (java.io.Writer w = new java.io.FileWriter(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "settings.properties"))) {
+                w.write("LocationId=" + locationId);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
         app.run(Duration.ofSeconds(2));
     }
 
@@ -98,7 +90,7 @@ public class HomeTest {
         openHome("c11");
         assertEquals(2, home._pagecontainer.getCount());
         assertTrue(text(page(), "\u062c\u062f\u06cc\u062f\u062a\u0631\u06cc\u0646 \u0622\u06af\u0647\u06cc\u200c\u0647\u0627").isShown());
-        assertTrue(text(page(), "\u0627\u0633\u062a\u062e\u062f\u0627\u0645 \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0646\u0648\u06cc\u0633 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f").isShown());
+        assertTrue(text(page(), ANDROID_AD).isShown());
         assertTrue(home._scroll.getPanel().getHeight() > home.swipeRefresh.getHeight());
     }
 
@@ -157,9 +149,10 @@ public class HomeTest {
         assertTrue(home._locationselector._dialog.isShowing);
     }
 
-    /** J32: the city picker (province, then city) saves the new city. */
+    /** J32: the city picker (province, then city) saves the new city, and act_main's ChangeCity loads the
+     *  home page again for it. */
     @Test
-    public void cityPickSavesIt() throws Exception {
+    public void cityPickReloadsHomeForIt() throws Exception {
         openHome("c11");
         home.label.getObject().performClick();
         app.run(Duration.ofMillis(300));
@@ -167,29 +160,31 @@ public class HomeTest {
         HomePartsTest.tap((View) list.panels.Get(1));
         app.run(Duration.ofMillis(300));
         HomePartsTest.tap((View) list.panels.Get(1));
-        app.run(Duration.ofMillis(300));
+        app.run(Duration.ofSeconds(2));
         String picked = statemanager._getsetting(home.getBA(), "LocationId", "");
         assertTrue(!picked.equals("c11") && picked.startsWith("c"));
+        assertEquals(main.clipboardHelper._getcurrentlocation()._locationlongitude, home.label.getText());
+        View android = text(page(), ANDROID_AD);
+        assertTrue(android == null || !android.isShown());
     }
 
     /** J36: the floating button is hidden near the end of the page and shown again away from it. */
     @Test
     public void floatingButtonHidesNearTheEnd() throws Exception {
         openHome("c11");
-        act_main.processBA.htSubs.put("showorhidefloating", HomeTest.class.getMethod("_showorhidefloating", boolean.class));
-        floating.clear();
         home._scroll.ScrollToNow(home._scroll.getPanel().getHeight());
         app.run(Duration.ofMillis(300));
+        assertEquals(false, act._floatingbutton._pnlsearch.getTag());
         home._scroll.ScrollToNow(0);
         app.run(Duration.ofMillis(300));
-        assertEquals(java.util.Arrays.asList(false, true), floating);
+        assertEquals(true, act._floatingbutton._pnlsearch.getTag());
     }
 
     /** J45: the user's own adverts; a refresh shows them once (not again below the old rows), and a tap
      *  hands the advert to the owner. The owning screen is unknown, so an owner module stands in. */
     @Test
     public void ownAdvertsRefreshWithoutDuplicates() throws Exception {
-        BA ba = startActMain();
+        BA ba = startActMain(() -> { });
         Owner owner = new Owner(ba);
         userservice users = new userservice();
         users._initialize(ba);
@@ -210,5 +205,115 @@ public class HomeTest {
         HomePartsTest.tap((View) ads._adslist.panels.Get(0));
         app.run(Duration.ofMillis(200));
         assertNotNull(((pagingmodel) owner.got)._pagetoken);
+    }
+    /** J33: the home page's menu icon opens act_main's drawer; an entry opens its screen and closes the drawer,
+     *  and the header, logged out, is the login entry. */
+    @Test
+    public void menuOpensTheDrawerWhoseEntriesOpenTheScreens() throws Exception {
+        openHome("c11");
+        View drawer = act._drawer._navigationpanel.getObject();
+        assertFalse(drawer.isShown());
+        text(home._toolbar.getObject(), "\ue5d2").performClick();
+        app.run(Duration.ofMillis(200));
+        assertTrue(drawer.isShown());
+        assertTrue(StartupTest.tap(drawer, "\u062a\u0645\u0627\u0633 \u0628\u0627 \u0645\u0627"));
+        app.run(Duration.ofMillis(200));
+        assertEquals(act_me.class, app.current.getClass());
+        assertFalse(drawer.isShown());
+        act_main._openorhidedrawable();
+        assertTrue(StartupTest.tap(drawer, "\u0648\u0631\u0648\u062f / \u062b\u0628\u062a \u0646\u0627\u0645"));
+        app.run(Duration.ofMillis(200));
+        assertEquals(act_login.class, app.current.getClass());
+    }
+
+    /** UpdateDrawer, UpdateUserPictures (J26): once the password step logs the user in, the drawer's header
+     *  shows the user's name, and the user's picture is fetched for it. */
+    @Test
+    public void drawerShowsTheLoggedInUser() throws Exception {
+        app = LoginPasswordTest.open("09120000000", false);
+        LoginPasswordTest.type("moderator", "");
+        assertTrue(StartupTest.tap(app, LoginPasswordTest.LOGIN));
+        Replies.until(app, () -> main.clipboardHelper._isloggedin());
+        app.run(Duration.ofMillis(300));
+        assertTrue(main.clipboardHelper._getuserfullname().contains("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc"));
+        assertEquals(main.clipboardHelper._getuserfullname(), act_main.mostCurrent._lbluser.getText());
+        assertNotNull(act_main.mostCurrent._imguser.getObject().getDrawable());
+        assertTrue(new java.io.File(main.clipboardHelper._getuserpicturedir(), "UserPicture.png").exists());
+    }
+
+    /** J37: Back closes the drawer, then the floating button's menu, and only then leaves act_main. */
+    @Test
+    public void backClosesTheDrawerAndMenuBeforeLeaving() throws Exception {
+        openHome("c11");
+        act_main._openorhidedrawable();
+        back();
+        assertFalse(act._drawer._isopen());
+        act._floatingbutton._pnlsearch.getObject().performClick();
+        app.run(Duration.ofMillis(500));
+        assertTrue(act._floatingbutton._isfilterpanelvisible());
+        Thread.sleep(350); // the button ignores taps for 300 ms after one (wall clock)
+        back();
+        assertFalse(act._floatingbutton._isfilterpanelvisible());
+        assertFalse(act.isFinishing());
+        back();
+        assertTrue(act.isFinishing());
+    }
+
+    void back() throws Exception {
+        act.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        app.run(Duration.ofMillis(500));
+    }
+
+    /** J34: the floating button's first item opens the advanced search. */
+    @Test
+    public void floatingButtonOpensTheAdvancedSearch() throws Exception {
+        openHome("c11");
+        act._floatingbutton._pnlsearch.getObject().performClick();
+        Thread.sleep(350);
+        act._floatingbutton._pnlitemquick.getObject().performClick();
+        app.run(Duration.ofMillis(200));
+        assertEquals(act_search.class, app.current.getClass());
+    }
+
+    /** J35: the floating button's quick search puts the text in act_advertisebysort's filter and opens it. */
+    @Test
+    public void quickSearchOpensTheResults() throws Exception {
+        openHome("c11");
+        pagefloatingbutton fb = act._floatingbutton;
+        fb._pnlsearch.getObject().performClick();
+        Thread.sleep(350);
+        fb._pnlitemadvanced.getObject().performClick();
+        app.run(Duration.ofMillis(400));
+        fb._edtquicksearch.setText("php");
+        fb._lblquicksearch.getObject().performClick();
+        app.run(Duration.ofMillis(200));
+        assertEquals("php", act_advertisebysort._adsfilter._searchtext);
+        assertEquals(act_advertisebysort.class, app.current.getClass());
+    }
+
+    /** J13: with the server gone a refresh shows "no internet"; its retry loads the page once the server is back. */
+    @Test
+    public void noInternetRetryLoadsTheHomePage() throws Exception {
+        openHome("c11");
+        ApiServer.stop();
+        home._swipetorefresh_refresh();
+        Replies.until(app, () -> text(home.noDataPanel.getObject(), RETRY) != null);
+        ApiServer.start();
+        text(home.noDataPanel.getObject(), RETRY).performClick();
+        app.run(Duration.ofSeconds(3));
+        assertTrue(text(page(), ANDROID_AD).isShown());
+    }
+
+    /** J10: a copy under the app's former package name is offered for removal; "OK" asks Android to uninstall it. */
+    @Test
+    public void oldPackageIsOfferedForRemoval() throws Exception {
+        android.content.pm.PackageInfo old = new android.content.pm.PackageInfo();
+        old.packageName = "com.Gartalia.Kardaram";
+        openHome("c11", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(old));
+        assertTrue(StartupTest.tap(act.getWindow().getDecorView(), LoginPasswordTest.OK));
+        app.run(Duration.ofMillis(200));
+        android.content.Intent delete = app.external.get(app.external.size() - 1);
+        assertEquals(android.content.Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.Gartalia.Kardaram", delete.getDataString());
     }
 }

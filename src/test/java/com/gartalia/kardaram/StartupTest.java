@@ -45,8 +45,8 @@ public class StartupTest {
     }
 
     static AppDriver home(AppDriver app) throws Exception {
-        Replies.until(app, () -> app.current instanceof act_main);
-        assertEquals(act_main.class, app.current.getClass());
+        Replies.until(app, () -> act_main.mostCurrent != null && act_main.mostCurrent._pagehome != null && act_main.mostCurrent._pagehome.IsInitialized());
+        assertTrue(act_main.mostCurrent._pagehome.IsInitialized());
         return app;
     }
 
@@ -62,7 +62,8 @@ public class StartupTest {
         return MainTest.shows(a.getWindow().getDecorView(), text);
     }
 
-    /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main. */
+    /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main,
+     *  which shows the introduction once after the install. */
     @Test
     public void firstStartReachesHome() throws Exception {
         AppDriver app = launch();
@@ -70,7 +71,9 @@ public class StartupTest {
         home(app);
         assertTrue(splash.isFinishing());
         assertEquals(1, dbutils._getdatabaseversion(null, dbutils._sql));
-        assertTrue(act_main._startupnoticepending);
+        Replies.until(app, () -> app.current instanceof act_introduction);
+        assertEquals(act_introduction.class, app.current.getClass());
+        assertFalse(act_main._startupnoticepending);
     }
 
     /** J2: the version check's settings are applied (request timeout, SMS sender numbers). */

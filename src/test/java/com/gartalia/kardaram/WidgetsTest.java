@@ -31,7 +31,6 @@ public class WidgetsTest {
         public void _dp_closed(boolean cancelled, String date) { calls.add("Closed " + date); }
         public void _sortitem(String index) { calls.add("SortItem " + index); }
         public void _helpfinish() { calls.add("HelpFinish"); }
-        public void _nointernet_try() { calls.add("NoInternet_Try"); }
         public void _cr_revealed() { calls.add("Revealed"); }
         public void _cr_unrevealed() { calls.add("UnRevealed"); }
     }
@@ -218,18 +217,6 @@ public class WidgetsTest {
         assertTrue(f._matrialdialog.isShowing);
         assertNotNull(find(root(), "parent10"));
         assertNotNull(find(root(), "child10"));
-    }
-
-    /** J13: the no-internet panel's retry calls NoInternet_Try on its owner once the animation ends. */
-    @Test
-    public void noInternetRetryCallsTheOwner() throws Exception {
-        Owner owner = new Owner(ba);
-        nointernetanimation n = new nointernetanimation();
-        PanelWrapper target = (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) ba.vg);
-        n._initialize(ba, owner, target, 0, 0, 800, 0, "msg");
-        find((View) n._overlaypane.getObject(), "\u0633\u0639\u06cc \u0645\u062c\u062f\u062f").performClick();
-        app.run(Duration.ofSeconds(1));
-        assertEquals("[NoInternet_Try]", owner.calls.toString());
     }
 
     /** J96: the help overlay walks its steps on taps and reports HelpFinish after the last. */
