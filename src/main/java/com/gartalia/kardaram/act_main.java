@@ -35,6 +35,7 @@ public class act_main extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 	private Boolean onKeySubExist = null;
 
+// Set by main on the first start after an install or an update; the notice itself is not in the app.
 public static boolean _startupnoticepending = false;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public PanelWrapper _pnlroot = null;
@@ -226,7 +227,6 @@ return "";
 }
 /**
  * Builds the home page below its own toolbar, the floating button over it and the drawer over both.
- * After an install or an update (main sets _startupnoticepending) the introduction is shown once.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
@@ -239,10 +239,6 @@ mostCurrent._pagehome._initialize(mostCurrent.activityBA,mostCurrent._pnlroot,(f
 mostCurrent._floatingbutton._initialize(mostCurrent.activityBA,mostCurrent._pnlroot,mostCurrent._ime);
 _createdrawer();
 _updatedrawer();
-if (_startupnoticepending) { 
-_startupnoticepending = anywheresoftware.b4a.keywords.Common.False;
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(act_introduction.getObject()));
- };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

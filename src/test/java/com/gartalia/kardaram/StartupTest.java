@@ -62,8 +62,7 @@ public class StartupTest {
         return MainTest.shows(a.getWindow().getDecorView(), text);
     }
 
-    /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main,
-     *  which shows the introduction once after the install. */
+    /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main. */
     @Test
     public void firstStartReachesHome() throws Exception {
         AppDriver app = launch();
@@ -71,9 +70,7 @@ public class StartupTest {
         home(app);
         assertTrue(splash.isFinishing());
         assertEquals(1, dbutils._getdatabaseversion(null, dbutils._sql));
-        Replies.until(app, () -> app.current instanceof act_introduction);
-        assertEquals(act_introduction.class, app.current.getClass());
-        assertFalse(act_main._startupnoticepending);
+        assertTrue(act_main._startupnoticepending);
     }
 
     /** J2: the version check's settings are applied (request timeout, SMS sender numbers). */
