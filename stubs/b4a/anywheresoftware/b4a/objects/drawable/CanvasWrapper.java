@@ -82,8 +82,9 @@ public class CanvasWrapper {
     }
 
     /** Draws the bitmap's src part (all of it when null) stretched into dest. */
+    /** The bitmap as it is: the colour left in the paint by another drawing does not apply. */
     public void DrawBitmap(Bitmap bmp, Rect src, Rect dest) {
-        canvas.drawBitmap(bmp, src, dest, paint);
+        canvas.drawBitmap(bmp, src, dest, new Paint(Paint.FILTER_BITMAP_FLAG));
         changed();
     }
 
