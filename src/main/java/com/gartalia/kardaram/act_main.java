@@ -279,11 +279,10 @@ return "";
  */
 public static String  _updatedrawer() throws Exception{
 try {
+String _name = "ورود / ثبت نام";
 if (main.clipboardHelper._isloggedin()) { 
-infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbluser,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.White,main.clipboardHelper._getuserfullname(),(int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL),infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
- }else {
-infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbluser,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.White,"ورود / ثبت نام",(int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL),infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
- };
+_name = main.clipboardHelper._getuserfullname();};
+infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbluser,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.White,_name,(int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL),infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _updateuserpictures();
  } 
        catch (Exception e) {
