@@ -18,7 +18,6 @@ private static HashMap<String, Method> htSubs;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public PanelWrapper _pnlshade = null;
 public PanelWrapper _navigationpanel = null;
-public boolean _open = false;
 
 private void innerInitialize(BA _ba) throws Exception {
 	if (ba == null) {
@@ -33,7 +32,6 @@ private void innerInitialize(BA _ba) throws Exception {
 public String  _class_globals() throws Exception{
 _pnlshade = new PanelWrapper();
 _navigationpanel = new PanelWrapper();
-_open = false;
 return "";
 }
 /**
@@ -51,10 +49,9 @@ _closedrawer();
 return "";
 }
 public boolean  _isopen() throws Exception{
-return _open;
+return _navigationpanel.getVisible();
 }
 public String  _opendrawer() throws Exception{
-_open = __c.True;
 _pnlshade.setVisible(__c.True);
 _navigationpanel.setVisible(__c.True);
 _pnlshade.BringToFront();
@@ -62,7 +59,6 @@ _navigationpanel.BringToFront();
 return "";
 }
 public String  _closedrawer() throws Exception{
-_open = __c.False;
 _pnlshade.setVisible(__c.False);
 _navigationpanel.setVisible(__c.False);
 return "";

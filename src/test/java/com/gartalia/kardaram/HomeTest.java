@@ -42,8 +42,7 @@ public class HomeTest {
 
     /** Runs the app's start-up (the server set up by setup) until act_main has built its home page. */
     BA startActMain(Runnable setup) throws Exception {
-        app = new AppDriver(main.class, setup, null);
-        Replies.until(app, () -> act_main.mostCurrent != null && act_main.mostCurrent._pagehome != null && act_main.mostCurrent._pagehome.IsInitialized());
+        app = StartupTest.home(new AppDriver(main.class, setup, null));
         act = act_main.mostCurrent;
         home = act._pagehome;
         return act.activityBA;
@@ -206,6 +205,7 @@ public class HomeTest {
         app.run(Duration.ofMillis(200));
         assertNotNull(((pagingmodel) owner.got)._pagetoken);
     }
+
     /** J33: the home page's menu icon opens act_main's drawer; an entry opens its screen and closes the drawer,
      *  and the header, logged out, is the login entry. */
     @Test
