@@ -86,6 +86,11 @@ public final class ApiServer {
         return control("sms", phone);
     }
 
+    /** Test only: the last activation code "sent by e-mail" to this address, or null. */
+    public static String lastEmail(String address) {
+        return control("mail", address);
+    }
+
     /** Test only: what the server holds in this table ("Comments", "Reports", "Exceptions", "Logs", "Messages" ...), as a JSON array. */
     public static String posted(String table) {
         return control("table", table);
@@ -127,6 +132,7 @@ public final class ApiServer {
                     case "paid": running.data.paid.add(arg); return null;
                     case "approve": running.approveWaiting(arg); return null;
                     case "sms": return running.data.sms.get(arg);
+                    case "mail": return running.data.mail.get(arg);
                     case "table": return new JSONArray(running.data.table(arg)).toString();
                     case "client": running.data.client.put(arg.split("=")[0], Integer.parseInt(arg.split("=")[1])); return null;
                     default: return BASE;
@@ -511,6 +517,7 @@ public final class ApiServer {
         me.put("EmailConfirmed", false);
         me.put("EmailCode", data.digits(6));
         me.put("UpdateDate", Data.now());
+        data.mail.put(email, str(me, "EmailCode"));
         System.out.println("[api] email to " + email + ": activation code " + str(me, "EmailCode"));
         return me;
     }

@@ -27,6 +27,7 @@ final class Data {
     final Map<String, byte[]> pictures = new HashMap<>(); // lower-cased name -> bytes
     final Map<String, String> tokens = new HashMap<>();   // token -> user Id
     final Map<String, String> sms = new HashMap<>();      // phone -> last text sent to it by SMS
+    final Map<String, String> mail = new HashMap<>();     // e-mail address -> last code sent to it
     final Set<String> paid = new HashSet<>();             // invoice ids or tracking codes a test marked paid
     final Random random = new Random();
     JSONObject client;

@@ -62,6 +62,16 @@ public class Common {
         return Density;
     }
 
+    /** True when the text reads as a number. */
+    public static boolean IsNumber(String text) {
+        try {
+            Double.parseDouble(text.trim());
+            return text.trim().length() > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static boolean Not(boolean b) {
         return !b;
     }

@@ -15,6 +15,19 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         setObject(i);
     }
 
+    public String getAction() {
+        return getObject().getAction();
+    }
+
+    public boolean HasExtra(String name) {
+        return getObject().hasExtra(name);
+    }
+
+    /** An extra as it was put: a string, a number, an array ... */
+    public Object GetExtra(String name) {
+        return getObject().getExtras().get(name);
+    }
+
     /** The data uri as text, or null. */
     public String GetData() {
         return getObject().getDataString();

@@ -1099,4 +1099,25 @@ public static String _fitlabelwidth(BA ba, LabelWrapper label) throws Exception 
     }
     return "";
 }
+
+// The toolbar of a screen as the password step draws it: teal and shadowed across the top, the
+// icon (FontAwesome) and the title on its right.
+public static String _addtoolbar(BA ba, ActivityWrapper activity, ACToolbarLightWrapper toolbar, String icon,
+        String title, int height) throws Exception {
+    toolbar.Initialize(ba, "ToolBar");
+    activity.AddView(toolbar.getObject(), -Common.PerXToCurrent(5.0F, ba), 0, Common.PerXToCurrent(105.0F, ba), height);
+    toolbar.setColor(_gettealcolor(ba));
+    _addshadow(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), activity.getObject()),
+            (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), toolbar.getObject()), 0, false);
+    LabelWrapper lblIcon = new LabelWrapper();
+    lblIcon.Initialize(ba, "");
+    _stylelabel(ba, lblIcon, 23.0F, _getpalettecolor(ba, 1), icon, Common.Gravity.CENTER, _getfontawesometypeface(ba), Colors.Transparent);
+    toolbar.AddView(lblIcon.getObject(), height, height, Common.Gravity.RIGHT);
+    LabelWrapper lblTitle = new LabelWrapper();
+    lblTitle.Initialize(ba, "");
+    _stylelabel(ba, lblTitle, 16.0F, _getpalettecolor(ba, 1), "  " + title, Common.Gravity.CENTER_VERTICAL + Common.Gravity.RIGHT,
+            _getiransansbold(ba), Colors.Transparent);
+    toolbar.AddView(lblTitle.getObject(), Common.PerXToCurrent(90.0F, ba), height, Common.Gravity.RIGHT);
+    return "";
+}
 }

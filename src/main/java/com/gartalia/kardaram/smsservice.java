@@ -116,6 +116,19 @@ public class smsservice extends  android.app.Service{
 	}
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static class _message{
+public boolean IsInitialized;
+public String Address;
+public String Body;
+public void Initialize() {
+IsInitialized = true;
+Address = "";
+Body = "";
+}
+@Override
+ public String toString() {
+  return BA.TypeToString(this, false);
+}}
 public static String  _process_globals() throws Exception{
 return "";
 }
@@ -125,7 +138,52 @@ return "";
 public static String  _service_destroy() throws Exception{
 return "";
 }
+/**
+ * An SMS from one of the server's senders (main's list from the version check) while the phone
+ * confirmation is open: its digits are the code, handed to act_phoneconfirmed.
+ */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+try {
+if (_startingintent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) { 
+_message[] _messages = _parsesmsintent(_startingintent);
+for (int _i = 0; _i < _messages.length; _i++) {
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(processBA,(Object)(act_phoneconfirmed.getObject()))) && main.listHelper.IndexOf((Object)(_messages[_i].Address))>-1) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(act_phoneconfirmed.getObject()),"SmsReceived",(Object)(_getdigits(_messages[_i].Body)));
+ };
+}
+ };
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
+ };
+anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(smsservice.getObject()));
 return "";
+}
+/**
+ * The messages that an SMS_RECEIVED intent carries, one a PDU.
+ */
+public static _message[]  _parsesmsintent(anywheresoftware.b4a.objects.IntentWrapper _in) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.Not(_in.HasExtra("pdus"))) { 
+return new _message[0];};
+Object[] _pdus = (Object[])(_in.GetExtra("pdus"));
+_message[] _messages = new _message[_pdus.length];
+anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+for (int _i = 0; _i < _pdus.length; _i++) {
+_r.Target = _r.RunStaticMethod("android.telephony.SmsMessage","createFromPdu",new Object[]{_pdus[_i],_in.GetExtra("format")},new String[]{"[B","java.lang.String"});
+_messages[_i] = new _message();
+_messages[_i].Initialize();
+_messages[_i].Body = BA.ObjectToString(_r.RunMethod("getMessageBody"));
+_messages[_i].Address = BA.ObjectToString(_r.RunMethod("getOriginatingAddress"));
+}
+return _messages;
+}
+public static String  _getdigits(String _text) throws Exception{
+String _digits = "";
+for (int _i = 0; _i < _text.length(); _i++) {
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_text.charAt(_i)))) { 
+_digits = _digits+BA.ObjectToString(_text.charAt(_i));};
+}
+return _digits;
 }
 }

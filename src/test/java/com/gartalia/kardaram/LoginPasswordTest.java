@@ -6,24 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The password step of log-in and sign-up, started as act_login starts it (UserJobsTest has the plain log-in, sign-up and reset). */
+/** The password step of log-in and sign-up, from act_login as the drawer opens it (LoginScreensTest has the sign-up's confirmation and act_change). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest {
     static final String NEXT = "\u0628\u0639\u062f\u06cc", LOGIN = "\u0648\u0631\u0648\u062f", OK = "\u0628\u0627\u0634\u0647";
 
-    /** The app is up; act_login sets the phone and the mode and starts the password step. */
-    static AppDriver open(String phone, boolean register) throws Exception {
+    /** The app is up; the drawer's header (logged out: "log in / sign up") opens act_login. */
+    static AppDriver openLogin() throws Exception {
         AppDriver app = StartupTest.home(StartupTest.launch());
-        act_loginpassword._phonenumber = phone;
-        act_loginpassword._isregister = register;
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), act_loginpassword.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(act_main.mostCurrent._lbluser.getObject().performClick());
+        Replies.until(app, () -> app.current instanceof act_login && act_login.mostCurrent._edtphone._edite.IsInitialized());
+        return app;
+    }
+
+    /** act_login takes the phone and the choice (log in or sign up) and opens the password step. */
+    static AppDriver open(String phone, boolean register) throws Exception {
+        AppDriver app = openLogin();
+        act_login.mostCurrent._edtphone._settext(phone);
+        assertTrue(StartupTest.tap(app, register ? "\u062b\u0628\u062a \u0646\u0627\u0645" : LOGIN));
         Replies.until(app, () -> app.current instanceof act_loginpassword && act_loginpassword.mostCurrent._edtpassword._edite.IsInitialized());
+        assertEquals(phone, act_loginpassword._phonenumber);
+        assertEquals(register, act_loginpassword._isregister);
         return app;
     }
 
@@ -32,15 +40,16 @@ public class LoginPasswordTest {
         act_loginpassword.mostCurrent._edtconfirmpassword._settext(confirm);
     }
 
-    /** J19 (after J14): the step closes on a successful log-in, and the user is kept across a restart. */
+    /** J14, J19: the password step and act_login close on a successful log-in, and the user is kept across a restart. */
     @Test
     public void loggedInUserIsKeptAcrossARestart() throws Exception {
         AppDriver app = open("09120000000", false);
         type("moderator", "");
         Activity step = app.current;
         assertTrue(StartupTest.tap(app, LOGIN));
-        Replies.until(app, () -> step.isFinishing());
+        Replies.until(app, () -> step.isFinishing() && act_login.mostCurrent.isFinishing());
         assertTrue(step.isFinishing());
+        assertTrue(act_login.mostCurrent.isFinishing());
         StartupTest.home(StartupTest.launch());
         assertTrue(main.clipboardHelper._isloggedin());
         assertTrue(main.clipboardHelper._getcurrentuser()._token.length() > 0);
