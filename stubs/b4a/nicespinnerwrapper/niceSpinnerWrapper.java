@@ -72,6 +72,14 @@ public class niceSpinnerWrapper extends ViewWrapper<Spinner> {
         });
     }
 
+    public int getSelectedIndex() {
+        return getObject().getSelectedItemPosition();
+    }
+
+    public void setSelectedIndex(int index) {
+        getObject().setSelection(index);
+    }
+
     public void setTextColor(int color) {
         textColor = color;
         refresh();

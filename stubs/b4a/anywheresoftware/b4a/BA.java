@@ -44,7 +44,16 @@ public class BA {
         public WeakReference<BA> activityBA;
         public boolean isActivityPaused = true;
         public Exception lastException;
+        /** Listeners of the activities started for a result, by request code. */
+        public final HashMap<Integer, IOnActivityResult> results = new HashMap<Integer, IOnActivityResult>();
     }
+
+    /** A wrapper that started an activity for a result and takes it. */
+    public interface IOnActivityResult {
+        void ResultArrived(int resultCode, Intent intent);
+    }
+
+    private static int nextRequestCode = 1;
 
     public interface SubDelegator {
         Object SubNotFound = new Object();
@@ -258,8 +267,18 @@ public class BA {
         return senderHolder.get();
     }
 
-    /** Activity results go to the wrappers that started an activity for a result; none does here. */
+    /** Starts intent from the current activity; its result goes to listener. */
+    public void startActivityForResult(IOnActivityResult listener, Intent intent) {
+        int code = nextRequestCode++;
+        sharedProcessBA.results.put(code, listener);
+        getActivityBA().activity.startActivityForResult(intent, code);
+    }
+
+    /** An activity's result goes to the wrapper that started it. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        IOnActivityResult listener = sharedProcessBA.results.remove(requestCode);
+        if (listener != null)
+            listener.ResultArrived(resultCode, data);
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {

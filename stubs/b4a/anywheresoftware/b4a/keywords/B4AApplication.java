@@ -19,4 +19,13 @@ public class B4AApplication {
         return info().versionCode;
     }
 
+    public static String getVersionName() {
+        return info().versionName;
+    }
+
+    /** The app's label, as the launcher shows it. */
+    public static String getLabelName() {
+        return String.valueOf(BA.applicationContext.getApplicationInfo().loadLabel(BA.applicationContext.getPackageManager()));
+    }
+
 }

@@ -128,4 +128,29 @@ public class Phone {
                 p.destroy();
         }
     }
+
+    /** Asks the system for a content of a MIME type (its picker); raises <eventName>_Result(success, dir, fileName),
+     *  the content named by File.DirContentDir and its uri. */
+    public static class ContentChooser implements BA.IOnActivityResult {
+        private String eventName;
+        private BA ba;
+
+        public void Initialize(String eventName) {
+            this.eventName = eventName.toLowerCase(BA.cul);
+        }
+
+        public void Show(BA ba, String mime, String title) {
+            this.ba = ba;
+            android.content.Intent pick = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT);
+            pick.setType(mime);
+            pick.addCategory(android.content.Intent.CATEGORY_OPENABLE);
+            ba.startActivityForResult(this, android.content.Intent.createChooser(pick, title));
+        }
+
+        public void ResultArrived(int resultCode, android.content.Intent intent) {
+            boolean ok = resultCode == android.app.Activity.RESULT_OK && intent != null && intent.getData() != null;
+            ba.raiseEvent2(this, true, eventName + "_result", false, ok, ok ? anywheresoftware.b4a.objects.streams.File.getDirContentDir() : "",
+                    ok ? intent.getData().toString() : "");
+        }
+    }
 }

@@ -308,7 +308,11 @@ public static String  _lbldraweritem_click() throws Exception{
 LabelWrapper _item = new LabelWrapper();
 _item.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._drawer._closedrawer();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_item.getTag());
+Object _target = _item.getTag();
+// The screens that send the user's token open the log-in first while nobody is logged in.
+if (anywheresoftware.b4a.keywords.Common.Not(main.clipboardHelper._isloggedin()) && java.util.Arrays.asList(act_profile.getObject(),act_createadvertise.getObject(),act_createads.getObject(),act_promotion.getObject(),act_conversation.getObject()).contains(_target)) { 
+_target = act_login.getObject();};
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_target);
 infrastructure._applyhorizontaltransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -1106,9 +1106,15 @@ public static String _addtoolbar(BA ba, ActivityWrapper activity, ACToolbarLight
         String title, int height) throws Exception {
     toolbar.Initialize(ba, "ToolBar");
     activity.AddView(toolbar.getObject(), -Common.PerXToCurrent(5.0F, ba), 0, Common.PerXToCurrent(105.0F, ba), height);
-    toolbar.setColor(_gettealcolor(ba));
     _addshadow(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), activity.getObject()),
             (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), toolbar.getObject()), 0, false);
+    _filltoolbar(ba, toolbar, icon, title, height);
+    return "";
+}
+
+// Colours a toolbar teal and puts the icon and the title on its right.
+public static String _filltoolbar(BA ba, ACToolbarLightWrapper toolbar, String icon, String title, int height) throws Exception {
+    toolbar.setColor(_gettealcolor(ba));
     LabelWrapper lblIcon = new LabelWrapper();
     lblIcon.Initialize(ba, "");
     _stylelabel(ba, lblIcon, 23.0F, _getpalettecolor(ba, 1), icon, Common.Gravity.CENTER, _getfontawesometypeface(ba), Colors.Transparent);

@@ -207,7 +207,7 @@ public class HomeTest {
     }
 
     /** J33: the home page's menu icon opens act_main's drawer; an entry opens its screen and closes the drawer,
-     *  and the header, logged out, is the login entry. */
+     *  and the header, logged out, is the login entry, as is the profile entry (it needs a token). */
     @Test
     public void menuOpensTheDrawerWhoseEntriesOpenTheScreens() throws Exception {
         openHome("c11");
@@ -222,6 +222,10 @@ public class HomeTest {
         assertFalse(drawer.isShown());
         act_main._openorhidedrawable();
         assertTrue(StartupTest.tap(drawer, "\u0648\u0631\u0648\u062f / \u062b\u0628\u062a \u0646\u0627\u0645"));
+        app.run(Duration.ofMillis(200));
+        assertEquals(act_login.class, app.current.getClass());
+        act_main._openorhidedrawable();
+        assertTrue(StartupTest.tap(drawer, ProfileScreensTest.PROFILE));
         app.run(Duration.ofMillis(200));
         assertEquals(act_login.class, app.current.getClass());
     }

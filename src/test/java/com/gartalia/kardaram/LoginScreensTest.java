@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The log-in screens from the app's start: act_login, act_phoneconfirmed (with smsservice) and act_change. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
-    static final String CONFIRM = "\u062a\u0627\u06cc\u06cc\u062f", PHONE = "09123334455";
+    static final String CONFIRM = "\u062a\u0627\u06cc\u06cc\u062f", PHONE = "09123334455", MOD = "09120000000";
     static final String WRONG_CODE = "\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a";
 
     /** Signs up with phone from the drawer's entry (SMS access granted) up to the phone confirmation. */
@@ -122,32 +122,30 @@ public class LoginScreensTest {
      *  new password that the server sends by SMS then logs in. */
     @Test
     public void forgottenPassword() throws Exception {
-        AppDriver app = LoginPasswordTest.open(UserJobsTest.MOD, false);
+        AppDriver app = LoginPasswordTest.open(MOD, false);
         Activity step = app.current;
         assertTrue(StartupTest.tap(app, "\u0631\u0645\u0632 \u0639\u0628\u0648\u0631\u0645 \u0631\u0627 \u0641\u0631\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0645!"));
         Replies.until(app, () -> app.current instanceof act_change && act_change.mostCurrent._edtphone._edite.IsInitialized());
-        assertEquals(UserJobsTest.MOD, act_change.mostCurrent._edtphone._gettext());
+        assertEquals(MOD, act_change.mostCurrent._edtphone._gettext());
         act_change.mostCurrent._edtphone._settext("09129999999");
         assertTrue(StartupTest.tap(app, "\u0627\u0631\u0633\u0627\u0644 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u062c\u062f\u06cc\u062f"));
         Replies.until(app, () -> StartupTest.shows(app.current, "\u0634\u0645\u0627\u0631\u0647 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u060c \u062f\u0631 \u0633\u06cc\u0633\u062a\u0645 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f.\n\u0644\u0637\u0641\u0627 \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f."));
-        act_change.mostCurrent._edtphone._settext(UserJobsTest.MOD);
+        act_change.mostCurrent._edtphone._settext(MOD);
         assertTrue(StartupTest.tap(app, "\u0627\u0631\u0633\u0627\u0644 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u062c\u062f\u06cc\u062f"));
         Replies.until(app, () -> app.current.isFinishing());
         assertTrue(app.current.isFinishing());
-        LoginPasswordTest.type(ApiServer.lastSms(UserJobsTest.MOD), "");
+        LoginPasswordTest.type(ApiServer.lastSms(MOD), "");
         assertTrue(StartupTest.tap(step.getWindow().getDecorView(), LoginPasswordTest.LOGIN));
         Replies.until(app, () -> main.clipboardHelper._isloggedin());
         assertTrue(main.clipboardHelper._isloggedin());
     }
 
-    /** The seeded moderator logged in through the app's own log-in, then act_change opened in mode, as its starter opens it. */
-    static AppDriver change(int mode, String initialText) throws Exception {
-        AppDriver app = Replies.app();
-        Replies.loggedIn(UserJobsTest.users());
-        act_change._changemode = mode;
-        act_change._initialtext = initialText;
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), act_change.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    /** act_change opened from the moderator's profile: "change password" (mode 1) or the e-mail's "change" (mode 2). */
+    static AppDriver change(int mode) throws Exception {
+        AppDriver app = ProfileScreensTest.openProfile(() -> { });
+        assertTrue(StartupTest.tap(app, mode == 1 ? "\u062a\u063a\u06cc\u06cc\u0631 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631" : "\u062a\u063a\u06cc\u06cc\u0631"));
         Replies.until(app, () -> app.current instanceof act_change && act_change.mostCurrent._btnsend.IsInitialized());
+        assertEquals(mode, act_change._changemode);
         return app;
     }
 
@@ -155,7 +153,7 @@ public class LoginScreensTest {
      *  the change is done, and the new password logs in. */
     @Test
     public void changePassword() throws Exception {
-        AppDriver app = change(1, "");
+        AppDriver app = change(1);
         act_change screen = act_change.mostCurrent;
         screen._edtpassword._settext("moderator");
         screen._edtconfirmpassword._settext("12");
@@ -171,7 +169,7 @@ public class LoginScreensTest {
         Replies.until(app, () -> app.current.isFinishing());
         assertEquals("\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0634\u0645\u0627 \u062a\u063a\u06cc\u06cc\u0631 \u06a9\u0631\u062f.", ShadowToast.getTextOfLatestToast());
         Replies r = new Replies();
-        UserJobsTest.users()._login(r, UserJobsTest.MOD, "4321");
+        Replies.users()._login(r, MOD, "4321");
         assertEquals(1, r.next().Code);
     }
 
@@ -179,7 +177,7 @@ public class LoginScreensTest {
      *  the code typed in confirms it. */
     @Test
     public void changeAndConfirmTheEmail() throws Exception {
-        AppDriver app = change(2, "");
+        AppDriver app = change(2);
         act_change screen = act_change.mostCurrent;
         screen._edtphone._settext("me.example.com");
         StartupTest.tap(app, "\u0627\u0631\u0633\u0627\u0644 \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f");

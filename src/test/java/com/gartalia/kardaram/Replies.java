@@ -60,6 +60,13 @@ public class Replies extends B4AClass.ImplB4AClass {
             settle(app, 1);
     }
 
+    /** A userservice of main's process, as a screen makes one. */
+    public static userservice users() throws Exception {
+        userservice users = new userservice();
+        users._initialize(main.processBA);
+        return users;
+    }
+
     /** Logs the seeded moderator in through userservice, as act_loginpassword does. */
     public static Replies loggedIn(userservice users) throws Exception {
         Replies r = new Replies();

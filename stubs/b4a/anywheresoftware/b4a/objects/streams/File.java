@@ -19,6 +19,8 @@ import anywheresoftware.b4a.BA;
 public class File {
     /** Marker folder for files packed in the app's assets. */
     private static final String ASSETS_DIR = "AssetsDir";
+    /** Marker folder for content that a content: or file: uri names (the uri is the file name). */
+    private static final String CONTENT_DIR = "ContentDir";
 
     private static Context context() {
         return BA.applicationContext;
@@ -26,6 +28,10 @@ public class File {
 
     public static String getDirAssets() {
         return ASSETS_DIR;
+    }
+
+    public static String getDirContentDir() {
+        return CONTENT_DIR;
     }
 
     public static String getDirInternal() {
@@ -73,6 +79,8 @@ public class File {
         InputStreamWrapper in = new InputStreamWrapper();
         if (ASSETS_DIR.equals(dir))
             in.setObject(openAsset(fileName));
+        else if (CONTENT_DIR.equals(dir))
+            in.setObject(context().getContentResolver().openInputStream(android.net.Uri.parse(fileName)));
         else
             in.setObject(new FileInputStream(new java.io.File(dir, fileName)));
         return in;
@@ -88,6 +96,15 @@ public class File {
         InputStream in = OpenInput(dir, fileName).getObject();
         try {
             return new String(readAll(in), StandardCharsets.UTF_8);
+        } finally {
+            in.close();
+        }
+    }
+
+    public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
+        InputStream in = OpenInput(dirSource, fileSource).getObject();
+        try (OutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget))) {
+            Copy2(in, out);
         } finally {
             in.close();
         }
