@@ -376,7 +376,10 @@ public final class ApiServer {
             case "api/advertise/getallbyjobid": return cards(q, false, visibleIn(q.q("LocationId")).and(r -> r.job(q.q("JobId"))));
             case "api/advertise/getalluseradvertise": return cards(q, false, r -> str(r.adv, "UserId").equals(q.q("userId")));
             case "api/advertise/getalluseradvertise2": return cards(q, false, r -> str(r.adv, "UserId").equals(myId));
-            case "api/advertise/getbyid": return advertise(find(q.q("id"), false), false);
+            case "api/advertise/getbyid": { // an ad's card (ads API) opens the advertise that holds the ad
+                Row r = find(q.q("id"), false), ad = r == null ? find(q.q("id"), true) : null;
+                return advertise(ad == null ? r : find(str(ad.adv, "Id"), false), false);
+            }
             case "api/advertise/getbyshortlinkid": return advertise(findBy("ShortLinkId", q.q("id"), false), false);
             case "api/advertise/getbyiduser": return advertise(mine(find(q.q("id"), false), myId), true);
             case "api/advertise/changestatus": {

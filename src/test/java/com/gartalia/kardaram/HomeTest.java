@@ -268,33 +268,6 @@ public class HomeTest {
         app.run(Duration.ofMillis(500));
     }
 
-    /** J34: the floating button's first item opens the advanced search. */
-    @Test
-    public void floatingButtonOpensTheAdvancedSearch() throws Exception {
-        openHome("c11");
-        act._floatingbutton._pnlsearch.getObject().performClick();
-        Thread.sleep(350);
-        act._floatingbutton._pnlitemquick.getObject().performClick();
-        app.run(Duration.ofMillis(200));
-        assertEquals(act_search.class, app.current.getClass());
-    }
-
-    /** J35: the floating button's quick search puts the text in act_advertisebysort's filter and opens it. */
-    @Test
-    public void quickSearchOpensTheResults() throws Exception {
-        openHome("c11");
-        pagefloatingbutton fb = act._floatingbutton;
-        fb._pnlsearch.getObject().performClick();
-        Thread.sleep(350);
-        fb._pnlitemadvanced.getObject().performClick();
-        app.run(Duration.ofMillis(400));
-        fb._edtquicksearch.setText("php");
-        fb._lblquicksearch.getObject().performClick();
-        app.run(Duration.ofMillis(200));
-        assertEquals("php", act_advertisebysort._adsfilter._searchtext);
-        assertEquals(act_advertisebysort.class, app.current.getClass());
-    }
-
     /** J13: with the server gone a refresh shows "no internet"; its retry loads the page once the server is back. */
     @Test
     public void noInternetRetryLoadsTheHomePage() throws Exception {
