@@ -198,9 +198,9 @@ _bexpandir.setTag((Object)(_text));
 _bexpandir.setText((Object)("..."));
 _bexpandir.setTextSize((float) (18));
 _bexpandir.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.TOP);
-// The "..." label is placed 32 pixels from the right edge and 37 pixels from the bottom, after the
-// final width and height are set.
-_bubble.AddView((android.view.View)(_bexpandir.getObject()),(int) (_bubble.getWidth()-32),(int) (_bubble.getHeight()-37),(int) (40),(int) (35));
+// The "..." label is placed 32dip from the right edge and 37dip from the bottom, after the final width
+// and height are set; in dip, so that its 18-point text fits it on any screen.
+_bubble.AddView((android.view.View)(_bexpandir.getObject()),(int) (_bubble.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))),(int) (_bubble.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (37))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
  };
 _st = (int) (_innerbubble.getTop()+_innerbubble.getHeight());
  // draw the bubble's pointer on the side and corner given by the alignment

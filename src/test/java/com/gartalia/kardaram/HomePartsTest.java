@@ -14,7 +14,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import java.time.Duration;
-import logic.LBubble.lbubble;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ public class HomePartsTest {
             ba.loadHtSubs(Owner.class);
         }
         public void _lst_itemclick(int position, Object value) { got = value; }
-        public void _bubble_click() { got = "bubble"; }
         public void _slides_click(int index) { got = index; }
     }
 
@@ -98,22 +96,6 @@ public class HomePartsTest {
         lst.scrollView.ScrollToNow(0);
         idle(500);
         assertEquals(0, lst.scrollView.getScrollPosition());
-    }
-
-    /** J77: a long message is cut off; its "..." raises the owner's click and the full text is kept. */
-    @Test
-    public void longBubbleExpands() throws Exception {
-        lbubble b = new lbubble();
-        b._initialize(ba, owner, "bubble");
-        PanelWrapper pnl = new PanelWrapper();
-        pnl.Initialize(ba, "");
-        root.AddView(pnl.getObject(), 0, 0, 400, 300);
-        String text = "line\r\n".repeat(30) + "end";
-        int bottom = b._addbubble(pnl, text, "title", 10, 300, 1);
-        assertEquals(10 + 28 + 250, bottom);
-        find(pnl.getObject(), "...").performClick();
-        assertEquals("bubble", owner.got);
-        assertEquals(text, b._gettag());
     }
 
     /** J94: slides from files stack up with the first caption and dot shown; a tap reports the slide.

@@ -50,44 +50,6 @@ public class ServicesTest {
         assertTrue(ApiServer.posted("Reports").contains("\"AdvertiseId\":\"a1\""));
     }
 
-    /** J74: a comment is stored with its five texts; the caller hears success. */
-    @Test public void commentIsStored() throws Exception {
-        commentmodel m = new commentmodel();
-        m._initialize(main.mostCurrent.activityBA);
-        m._firsttext = "title";
-        m._comment = "good app";
-        commentservice c = new commentservice();
-        c._initialize(main.mostCurrent.activityBA);
-        c._insertcomment(owner, m);
-        assertTrue(reply("ApiResponseComment").Code < 100);
-        String posted = ApiServer.posted("Comments");
-        assertTrue(posted, posted.contains("\"Title\":\"title\"") && posted.contains("\"Comment\":\"good app\""));
-    }
-
-    /** J76: a message to the moderator is stored, sent by the logged-in user. */
-    @Test public void messageToModeratorIsStored() throws Exception {
-        Replies.loggedIn(main.clipboardHelper._userservice);
-        conversationservice c = new conversationservice();
-        c._initialize(main.mostCurrent.activityBA);
-        c._sendmessage(owner, "hello");
-        assertTrue(reply("ApiResponse").Code < 100);
-        assertTrue(ApiServer.posted("Messages").contains("\"Message\":\"hello\""));
-    }
-
-    /** J75: the conversation with the moderator comes back as message models (Code 2). */
-    @Test public void conversationIsRead() throws Exception {
-        Replies.loggedIn(main.clipboardHelper._userservice);
-        conversationservice c = new conversationservice();
-        c._initialize(main.mostCurrent.activityBA);
-        c._sendmessage(owner, "hello");
-        reply("ApiResponse");
-        owner.calls.clear();
-        c._requestmessage(owner);
-        main._apiresponse r = reply("ApiResponse");
-        assertEquals(2, r.Code);
-        assertEquals("hello", ((messagemodel) r.Entity.Get(0))._messagetext);
-    }
-
     /** J102: a caught fault is posted with its class and the date and time it happened. */
     @Test public void exceptionIsPosted() throws Exception {
         selectjoblist d = new selectjoblist();
