@@ -26,7 +26,7 @@ public class FeedbackScreensTest {
     static AppDriver open(String entry, Callable<Boolean> opened) throws Exception {
         AppDriver app = StartupTest.home(StartupTest.launch());
         Replies r = new Replies();
-        UserJobsTest.users()._login(r, "09121111111", "1111");
+        Replies.users()._login(r, "09121111111", "1111");
         assertEquals(1, r.next().Code);
         act_main._openorhidedrawable();
         app.run(Duration.ofMillis(200));
