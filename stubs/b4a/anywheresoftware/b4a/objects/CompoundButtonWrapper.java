@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's CompoundButtonWrapper: wraps an Android CompoundButton (Checked, CheckedChange event); nested RadioButton / CheckBox.
+// Stand-in for the B4A runtime's CompoundButtonWrapper: wraps an Android CompoundButton (Checked, CheckedChange event; one checked radio button a panel); nested RadioButton / CheckBox.
 package anywheresoftware.b4a.objects;
 
 import android.widget.CheckBox;
@@ -10,12 +10,20 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
     @Override
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, keepOldObject);
-        if (eventName != null && eventName.length() > 0 && ba.subExists(eventName + "_checkedchange"))
-            getObject().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton b, boolean checked) {
-                    ba.raiseEventFromUI(getObject(), eventName + "_checkedchange", checked);
+        final boolean raise = eventName != null && eventName.length() > 0 && ba.subExists(eventName + "_checkedchange");
+        getObject().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(CompoundButton b, boolean checked) {
+                // Of the radio buttons in one panel only one is checked.
+                if (checked && b instanceof RadioButton && b.getParent() instanceof android.view.ViewGroup) {
+                    android.view.ViewGroup parent = (android.view.ViewGroup) b.getParent();
+                    for (int i = 0; i < parent.getChildCount(); i++)
+                        if (parent.getChildAt(i) instanceof RadioButton && parent.getChildAt(i) != b)
+                            ((RadioButton) parent.getChildAt(i)).setChecked(false);
                 }
-            });
+                if (raise)
+                    ba.raiseEventFromUI(getObject(), eventName + "_checkedchange", checked);
+            }
+        });
     }
 
     public boolean getChecked() {

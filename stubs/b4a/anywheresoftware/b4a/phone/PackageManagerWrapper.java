@@ -24,4 +24,11 @@ public class PackageManagerWrapper {
     public String GetVersionName(String packageName) throws PackageManager.NameNotFoundException {
         return pm().getPackageInfo(packageName, 0).versionName;
     }
+
+    /** The intent that starts the package's launcher activity. */
+    public anywheresoftware.b4a.objects.IntentWrapper GetApplicationIntent(String packageName) {
+        anywheresoftware.b4a.objects.IntentWrapper intent = new anywheresoftware.b4a.objects.IntentWrapper();
+        intent.setObject(pm().getLaunchIntentForPackage(packageName));
+        return intent;
+    }
 }

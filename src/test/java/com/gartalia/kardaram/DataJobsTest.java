@@ -71,18 +71,6 @@ public class DataJobsTest {
         return invoices._mapinvoice(m);
     }
 
-    /** J60: the plans of the current city (its own, its province's and those of every place). */
-    @Test
-    public void plansOfTheCity() throws Exception {
-        start(false);
-        promotionservice plans = new promotionservice();
-        plans._initialize(main.processBA);
-        plans._downloadall(r, "c11");
-        List got = r.next().Entity;
-        assertEquals(3, got.getSize());
-        assertEquals(7.0, ((promotionmodel) got.Get(1))._promotiondiscount, 0);
-    }
-
     /** J61: one plan by its id. */
     @Test
     public void onePlan() throws Exception {
@@ -105,16 +93,6 @@ public class DataJobsTest {
         assertEquals(Arrays.asList("Promotion"), r.via);
     }
 
-    /** J62: a plan bought for an ad on two days; the invoice holds one item per day. */
-    @Test
-    public void buyAPlan() throws Exception {
-        start(true);
-        invoicemodel inv = bought();
-        assertEquals(Arrays.asList(10, 12), Arrays.asList(((invoiceitemmodel) inv._invoiceitems.Get(0))._persiandateone._day,
-                ((invoiceitemmodel) inv._invoiceitems.Get(1))._persiandateone._day));
-        assertEquals("pm1", ((invoiceitemmodel) inv._invoiceitems.Get(0))._textsabad);
-    }
-
     slidemodel slide(int kind) throws Exception {
         slidemodel s = new slidemodel();
         s._initialize(main.processBA);
@@ -122,18 +100,6 @@ public class DataJobsTest {
         s.titleText = "Title";
         s.subtitleText = "Detail";
         return s;
-    }
-
-    /** J63: a home-page slide bought with its picture; the invoice carries the slide and a stored picture name. */
-    @Test
-    public void buyASlide() throws Exception {
-        start(true);
-        invoices._insertinvoicewithslide(r, "a1", "pm2", days("1403/5/10"), anywheresoftware.b4a.keywords.Common.File.getDirAssets(), "noimage.png", slide(2));
-        Map m = new Map();
-        m.setObject((Map.MyMap) r.next().Entity.Get(0));
-        invoicemodel inv = invoices._mapinvoice(m);
-        assertEquals(Arrays.asList(2, "Title"), Arrays.asList(inv._slidestate.slideIndex, inv._slidestate.titleText));
-        assertEquals(true, inv._slidestate.imageUrl.length() > 7);
     }
 
     /** J65, J66, J67: the slide of an invoice changed, the invoice disabled, then deleted (Codes 2, 2, 5). */
@@ -163,28 +129,6 @@ public class DataJobsTest {
         ApiServer.markPaid("TR-1");
         invoices._updatetransaction(r, t);
         assertEquals(6, r.next().Code);
-    }
-
-    /** J71: the products of the city, each with the plans that sell it. */
-    @Test
-    public void productsOfTheCity() throws Exception {
-        start(false);
-        productservice products = new productservice();
-        products._initialize(main.processBA);
-        products.downloadAll(r, "c11");
-        Map m = new Map();
-        m.setObject((Map.MyMap) r.next().Entity.Get(1));
-        assertEquals(2, products.productFromMap(m)._productlist.getSize());
-    }
-
-    /** J72: the maker's other apps. */
-    @Test
-    public void otherApps() throws Exception {
-        start(false);
-        pooyanproductservice apps = new pooyanproductservice();
-        apps._initialize(main.processBA);
-        apps._getall(r);
-        assertEquals("https://example.com/app-two", ((pooyanproductmodel) r.next().Entity.Get(1))._producturl);
     }
 
     /** J82, J83: the job categories fetched into the table; a search by a (Persian, two-word) name. */

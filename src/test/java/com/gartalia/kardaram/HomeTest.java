@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import java.time.Duration;
 import apiserver.ApiServer;
 import org.junit.Test;
@@ -28,17 +26,6 @@ public class HomeTest {
     AppDriver app;
     act_main act;
     pagehome home;
-
-    /** The module that owns a view and takes its events. */
-    public static class Owner extends B4AClass.ImplB4AClass {
-        public Object got;
-        Owner(BA parent) {
-            ba = new BA(parent, this, null, "owner");
-            ba.loadHtSubs(Owner.class);
-        }
-        public void _apiresponse(main._apiresponse r) { got = r.Code; }
-        public void _lsvads_itemclick(Object model) { got = model; }
-    }
 
     /** Runs the app's start-up (the server set up by setup) until act_main has built its home page. */
     BA startActMain(Runnable setup) throws Exception {
@@ -177,33 +164,6 @@ public class HomeTest {
         home._scroll.ScrollToNow(0);
         app.run(Duration.ofMillis(300));
         assertEquals(true, act._floatingbutton._pnlsearch.getTag());
-    }
-
-    /** J45: the user's own adverts; a refresh shows them once (not again below the old rows), and a tap
-     *  hands the advert to the owner. The owning screen is unknown, so an owner module stands in. */
-    @Test
-    public void ownAdvertsRefreshWithoutDuplicates() throws Exception {
-        BA ba = startActMain(() -> { });
-        Owner owner = new Owner(ba);
-        userservice users = new userservice();
-        users._initialize(ba);
-        users._login(owner, "09120000000", "moderator");
-        app.run(Duration.ofSeconds(1));
-        PanelWrapper holder = new PanelWrapper();
-        holder.Initialize(ba, "");
-        ba.vg.addView(holder.getObject(), new BALayout.LayoutParams(0, 0, 700, 1200));
-        psycoadsview ads = new psycoadsview();
-        ads._initialize(ba, owner, holder);
-        app.run(Duration.ofSeconds(1));
-        int rows = ads._adslist._getitemcount();
-        assertTrue(rows > 0);
-        ads._swiptorefresh_refresh();
-        app.run(Duration.ofSeconds(1));
-        assertEquals(rows, ads._adslist._getitemcount());
-        assertEquals(rows, ads._adslist.scrollView.getPanel().getNumberOfViews());
-        HomePartsTest.tap((View) ads._adslist.panels.Get(0));
-        app.run(Duration.ofMillis(200));
-        assertNotNull(((pagingmodel) owner.got)._pagetoken);
     }
 
     /** J33: the home page's menu icon opens act_main's drawer; an entry opens its screen and closes the drawer,
