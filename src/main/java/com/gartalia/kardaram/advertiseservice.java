@@ -460,6 +460,7 @@ _ads._adposition /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"
 // SalaryMax is kept as a string while SalaryMin is numeric, and insert sends them back in the same
 // types.
 _ads._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
+_ads._adviews /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("LimitedArea"))));
 if (true) return _ads;
  } 
        catch (Exception e26) {

@@ -298,7 +298,7 @@ _apiresponse = new main._apiresponse();
 _apiresponse.Initialize();
 if (__c.Not(_job._success)) { 
 if ((_job._jobname).equals("TransactionUpdate")) { 
-psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.False,act_browser._url);
+psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.False,act_browser._browserstate.URL);
  };
 // checks the connection and reports back through _ping
 _pingintenet = new pinginternet();
@@ -341,7 +341,7 @@ _apiresponse.Code = (int) (2);
 case 3: {
 return ""; }
 case 4: {
-psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.True,act_browser._url+"  Code:"+BA.NumberToString(_apiresponse.Code));
+psycoanalytics._trackpayment(getActivityBA(),(int) (3),__c.True,act_browser._browserstate.URL+"  Code:"+BA.NumberToString(_apiresponse.Code));
 if ((_apiresponse.Code<100)) { 
 _apiresponse.Code = (int) (6);
  }else {
@@ -897,7 +897,7 @@ public String  _updatetransaction(Object _caller,transactionmodel _transaction) 
 Map _post = null;
 JSONParser.JSONGenerator _json = null;
 httpjob _j = null;
-psycoanalytics._trackpayment(getActivityBA(),(int) (2),__c.True,act_browser._url);
+psycoanalytics._trackpayment(getActivityBA(),(int) (2),__c.True,act_browser._browserstate.URL);
 _sender = _caller;
 _post = new Map();
 _post.Initialize();

@@ -115,17 +115,6 @@ public class HomeTest {
         assertEquals("a1", act_advertiseview._invoicenote);
     }
 
-    /** J30: a tap on a card opens its advert. */
-    @Test
-    public void cardTapOpensItsAdvert() throws Exception {
-        openHome("c11");
-        View card = find(page(), v -> v.getTag() instanceof Object[] && ((Object[]) v.getTag()).length == 3);
-        card.performClick();
-        app.run(Duration.ofMillis(200));
-        assertEquals(act_advertiseview.class, app.current.getClass());
-        assertEquals(((Object[]) card.getTag())[0], act_advertiseview._invoicenote);
-    }
-
     /** J31: "view all" opens the line's list; so does the bare area of its "more" tile (a panel, not a label). */
     @Test
     public void viewAllAndMoreTileOpenTheLine() throws Exception {

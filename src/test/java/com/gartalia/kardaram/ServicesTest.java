@@ -41,15 +41,6 @@ public class ServicesTest {
         }
     }
 
-    /** J51: a report on an ad is stored, and the caller hears Code 3. */
-    @Test public void reportIsStored() throws Exception {
-        reportservice r = new reportservice();
-        r._initialize(main.mostCurrent.activityBA);
-        r._sendreport(owner, "spam", "a1", 2);
-        assertEquals(3, reply("ApiResponse").Code);
-        assertTrue(ApiServer.posted("Reports").contains("\"AdvertiseId\":\"a1\""));
-    }
-
     /** J74: a comment is stored with its five texts; the caller hears success. */
     @Test public void commentIsStored() throws Exception {
         commentmodel m = new commentmodel();

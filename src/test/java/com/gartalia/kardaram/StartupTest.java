@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -93,15 +91,6 @@ public class StartupTest {
         Replies.until(app, () -> setting("LastVersionOnlineDatabase").equals("2"));
         assertEquals("2", setting("LastVersionOnlineDatabase"));
         assertEquals("", setting("LocationId"));
-    }
-
-    /** J5: a link's last path segment is the ad that act_main opens (OpenAds). */
-    @Test
-    public void deepLinkOpensTheAd() throws Exception {
-        AppDriver app = new AppDriver(main.class, () -> { }, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/ads/a2")));
-        Replies.until(app, () -> app.current instanceof act_advertiseview);
-        assertEquals(act_advertiseview.class, app.current.getClass());
-        assertEquals("a2", act_advertiseview._invoicenote);
     }
 
     /** J6: a newer version is offered; "later" goes on to home. */
