@@ -29,9 +29,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The app's backend API (contract: API.md), data in memory ({@link Data}, seeded from seed.json). Every
- * reply is HTTP 200: the envelope {"Code","Message","Entity"} (Code 1 = success, errors at 100 and
- * above), the flat version check, or picture / APK bytes. Paths and query keys match in any case.
+ * The app's backend API as the app's services call it (paths, bodies, the codes each reply handles),
+ * data in memory ({@link Data}, seeded from seed.json). Every reply is HTTP 200: the envelope
+ * {"Code","Message","Entity"} (Code 1 = success, errors at 100 and above), the flat version check, or
+ * picture / APK bytes. Paths and query keys match in any case.
  * Token endpoints read "Authorization: Bearer token" (or the bare token) as issued by api/User/LogIn.
  *
  * One server per JVM: {@link #start()} starts it once on 127.0.0.1:59580 (daemon threads, so it stops
@@ -41,7 +42,7 @@ import org.json.JSONObject;
 public final class ApiServer {
     public static final int PORT = 59580;
     public static final String BASE = "http://127.0.0.1:" + PORT + "/";
-    /** Endpoints that need a token (401 without one; api/invoice/insert answers 403, see API.md I1). */
+    /** Endpoints that need a token (401 without one; api/invoice/insert answers 403, which its reply shows as "try later"). */
     private static final Set<String> TOKEN = new HashSet<>(Arrays.asList(
             "api/user/changeemail", "api/user/changepassword", "api/user/checkupdate", "api/user/confirmemailbyactivation",
             "api/user/changepicture", "api/user/sendemailactivationcode", "api/user/update",

@@ -114,7 +114,7 @@ public class adspagingservice
 		String api;
 		j = new httpjob();
 		j._initialize(ba,"Delete",this);
-		api = constantresource.decodedTextB7;
+		api = constantresource._apibaseurl;
 		sb = new StringBuilder();
 		sb.append(api);
 		sb.append("api/Ads/Delete?id=");
@@ -304,7 +304,7 @@ public class adspagingservice
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
 		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
-		_api = constantresource.decodedTextB7;
+		_api = constantresource._apibaseurl;
 		j._download(_api+"api/Ads/GetAll?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort));
 		return "";
 	}
@@ -349,7 +349,7 @@ public class adspagingservice
 		if (useCurrentLocation) {
 			filterLocationId = locationId;
 		}
-		j._poststring(constantresource.decodedTextB7+"api/Ads/GetAllByFilter?locationId="+filterLocationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort),json.ToString());
+		j._poststring(constantresource._apibaseurl+"api/Ads/GetAllByFilter?locationId="+filterLocationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort),json.ToString());
 		return "";
 	}
 
@@ -360,7 +360,7 @@ public class adspagingservice
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
 		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
-		_api = constantresource.decodedTextB7;
+		_api = constantresource._apibaseurl;
 		j._download(_api+"api/Ads/GetAllByJobId?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&JobId="+jobId+"&sort="+BA.NumberToString(0));
 		return "";
 	}
@@ -371,7 +371,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		_api = constantresource.decodedTextB7;
+		_api = constantresource._apibaseurl;
 		j._download(_api+"api/ads/GetAllUserAds?userId="+main.clipboardHelper._getcurrentuser()._userid);
 		return "";
 	}
@@ -402,7 +402,7 @@ public class adspagingservice
 		j = new httpjob();
 		j._initialize(ba,"GetPageHome",this);
 		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
-		_api = constantresource.decodedTextB7;
+		_api = constantresource._apibaseurl;
 		j._download(_api+"api/Ads/GetPageHome?Locationid="+locationId);
 		return "";
 	}
@@ -803,7 +803,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		_api = constantresource.decodedTextB7;
+		_api = constantresource._apibaseurl;
 		String encodedWord = infrastructure._urlencode(getActivityBA(),word);
 		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
 		return "";

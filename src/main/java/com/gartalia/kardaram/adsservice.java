@@ -73,7 +73,7 @@ public String _changestatus(Object _subscriber,String _id,int _status) throws Ex
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"ChangeStatus",this);
-_job._poststringwithtoken(constantresource.decodedTextB7+"api/ads/ChangeStatus?id="+_id+"&status="+BA.NumberToString(_status),"",main.clipboardHelper._getcurrentuser()._token);
+_job._poststringwithtoken(constantresource._apibaseurl+"api/ads/ChangeStatus?id="+_id+"&status="+BA.NumberToString(_status),"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -274,21 +274,21 @@ public String  _getbyshortlinkid(Object _subscriber,String _id) throws Exception
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._download(constantresource.decodedTextB7+"api/Ads/GetByShortLinkId?id="+_id);
+_job._download(constantresource._apibaseurl+"api/Ads/GetByShortLinkId?id="+_id);
 return "";
 }
 public String  _getbyid(Object _subscriber,String _id) throws Exception{
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._download(constantresource.decodedTextB7+"api/Ads/GetById?id="+_id);
+_job._download(constantresource._apibaseurl+"api/Ads/GetById?id="+_id);
 return "";
 }
 public String  _getbyuserid(Object _subscriber,String _id) throws Exception{
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"GetById",this);
-_job._downloadwithtoken(constantresource.decodedTextB7+"api/ads/GetByIdUser?id="+_id,main.clipboardHelper._getcurrentuser()._token);
+_job._downloadwithtoken(constantresource._apibaseurl+"api/ads/GetByIdUser?id="+_id,main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public int  _getadcount() throws Exception{
@@ -355,7 +355,7 @@ JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
 _gen.Initialize(_map);
 httpjob _job = new httpjob();
 _job._initialize(ba,"Insert",this);
-_job._poststringwithtoken(constantresource.decodedTextB7+"api/Ads/Insert",_gen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_job._poststringwithtoken(constantresource._apibaseurl+"api/Ads/Insert",_gen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _insertpendingad(Object _subscriber,adsmodel _ads,List _degrees,List _fields,boolean _isupdate,String _picturebyte,String _picturename,String _parentid) throws Exception{
@@ -407,7 +407,7 @@ JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
 _gen.Initialize(_map);
 httpjob _job = new httpjob();
 _job._initialize(ba,"InsertPending",this);
-_job._poststringwithtoken(constantresource.decodedTextB7+"api/AdsPending/Insert",_gen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_job._poststringwithtoken(constantresource._apibaseurl+"api/AdsPending/Insert",_gen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
@@ -950,7 +950,7 @@ public String  _updateexpiredate(Object _subscriber,String _id) throws Exception
 _sender = _subscriber;
 httpjob _job = new httpjob();
 _job._initialize(ba,"UpdateExpireDate",this);
-_job._poststringwithtoken(constantresource.decodedTextB7+"api/ads/UpdateExpireDate?id="+_id,"",main.clipboardHelper._getcurrentuser()._token);
+_job._poststringwithtoken(constantresource._apibaseurl+"api/ads/UpdateExpireDate?id="+_id,"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 @Override

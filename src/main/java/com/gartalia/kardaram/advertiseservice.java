@@ -499,7 +499,7 @@ sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"UpdateExpireDate",advertiseservice.this);
 // The id is appended without URL encoding, so it must already be URL-safe.
-_job._poststringwithtoken(constantResource.decodedTextB7+"api/advertise/UpdateExpireDate?id="+_advertiseid,"",mainPage.clipboardHelper._getcurrentuser()._token);
+_job._poststringwithtoken(constantResource._apibaseurl+"api/advertise/UpdateExpireDate?id="+_advertiseid,"",mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _getalluseradvertise(Object _s) throws Exception{
@@ -508,7 +508,7 @@ sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
 // The user id is taken from the stored settings at call time, not passed in by the caller.
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetAllUserAdvertise?userId="+mainPage.clipboardHelper._getcurrentuser()._userid);
+_job._download(constantResource._apibaseurl+"api/Advertise/GetAllUserAdvertise?userId="+mainPage.clipboardHelper._getcurrentuser()._userid);
 return "";
 }
 /**
@@ -520,7 +520,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
-_job._downloadwithtoken(constantResource.decodedTextB7+"api/Advertise/GetAllUserAdvertise2?index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size),mainPage.clipboardHelper._getcurrentuser()._token);
+_job._downloadwithtoken(constantResource._apibaseurl+"api/Advertise/GetAllUserAdvertise2?index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size),mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _getbyid(Object _s,String _advertiseid) throws Exception{
@@ -528,7 +528,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetById",advertiseservice.this);
-_job._download(constantResource.decodedTextB7+"api/advertise/GetById?id="+_advertiseid);
+_job._download(constantResource._apibaseurl+"api/advertise/GetById?id="+_advertiseid);
 return "";
 }
 /**
@@ -540,7 +540,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetById",advertiseservice.this);
-_job._downloadwithtoken(constantResource.decodedTextB7+"api/advertise/GetByIdUser?id="+_advertiseid,mainPage.clipboardHelper._getcurrentuser()._token);
+_job._downloadwithtoken(constantResource._apibaseurl+"api/advertise/GetByIdUser?id="+_advertiseid,mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _getbyshortlinkid(Object _s,String _id) throws Exception{
@@ -548,7 +548,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetById",advertiseservice.this);
-_job._download(constantResource.decodedTextB7+"api/advertise/GetByShortLinkId?id="+_id);
+_job._download(constantResource._apibaseurl+"api/advertise/GetByShortLinkId?id="+_id);
 return "";
 }
 public String  _changestatus(Object _s,String _messageid,int _status) throws Exception{
@@ -556,7 +556,7 @@ httpjob _job = null;
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"ChangeStatus",advertiseservice.this);
-_job._poststringwithtoken(constantResource.decodedTextB7+"api/advertise/ChangeStatus?id="+_messageid+"&status="+BA.NumberToString(_status),"",mainPage.clipboardHelper._getcurrentuser()._token);
+_job._poststringwithtoken(constantResource._apibaseurl+"api/advertise/ChangeStatus?id="+_messageid+"&status="+BA.NumberToString(_status),"",mainPage.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 /**
@@ -570,7 +570,7 @@ sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
 _locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetAll?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&sort="+BA.NumberToString(_sort));
+_job._download(constantResource._apibaseurl+"api/Advertise/GetAll?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&sort="+BA.NumberToString(_sort));
 return "";
 }
 public String  _getallbyjobid(Object _s,int _index,int _size,String _jobid) throws Exception{
@@ -581,7 +581,7 @@ _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
 _locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
 // sort is always sent as 0 for this endpoint.
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetAllByJobId?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&JobId="+_jobid+"&sort="+BA.NumberToString(0));
+_job._download(constantResource._apibaseurl+"api/Advertise/GetAllByJobId?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&JobId="+_jobid+"&sort="+BA.NumberToString(0));
 return "";
 }
 /**
@@ -604,7 +604,7 @@ sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetPageHome",advertiseservice.this);
 _locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
-_job._download(constantResource.decodedTextB7+"api/Advertise/GetPageHome?Locationid="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude);
+_job._download(constantResource._apibaseurl+"api/Advertise/GetPageHome?Locationid="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude);
 return "";
 }
 /**
@@ -686,7 +686,7 @@ _jsonGenerator = new JSONParser.JSONGenerator();
 _jsonGenerator.Initialize(_m);
 _job._initialize(ba,"Insert",advertiseservice.this);
 // The timeout is the shared base plus 10000 ms, to leave time for the larger upload body.
-_job._poststringwithtimeout(constantResource.decodedTextB7+"api/advertise/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper._getcurrentuser()._token,constantResource._timeoutmillis+10000);
+_job._poststringwithtimeout(constantResource._apibaseurl+"api/advertise/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper._getcurrentuser()._token,constantResource._timeoutmillis+10000);
 return "";
 }
 /**
@@ -767,7 +767,7 @@ _m.Put((Object)("AdsPendings"),_ads.getObject());
 _jsonGenerator = new JSONParser.JSONGenerator();
 _jsonGenerator.Initialize(_m);
 _job._initialize(ba,"InsertPending",advertiseservice.this);
-_job._poststringwithtimeout(constantResource.decodedTextB7+"api/AdvertisePending/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper._getcurrentuser()._token,constantResource._timeoutmillis+10000);
+_job._poststringwithtimeout(constantResource._apibaseurl+"api/AdvertisePending/Insert",_jsonGenerator.ToString(),mainPage.clipboardHelper._getcurrentuser()._token,constantResource._timeoutmillis+10000);
 return "";
 }
 /**

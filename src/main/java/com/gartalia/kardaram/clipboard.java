@@ -264,7 +264,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 job._initialize(this.ba, "ClientAndroid", this);
                 // every new check waits a second longer than the previous one
                 _clientchecktimeout += 1000;
-                job._downloadwithtimeout(constantresource.decodedTextB7
+                job._downloadwithtimeout(constantresource._apibaseurl
                         + "api/Client/Android?version=" + BA.NumberToString(__c.Application.getVersionCode()),
                         _clientchecktimeout);
                 __c.Log(BA.NumberToString(_clientchecktimeout));
@@ -556,10 +556,10 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         // The base URL is replaced by the reply's "StableApi" unless it equals one
                         // of the two fixed addresses. A missing "StableApi" key keeps the current
                         // URL.
-                        if (!constantresource.decodedTextB7.equals("http://172.22.1.234:59581/")) {
-                            if (!constantresource.decodedTextB7.equals("http://172.22.1.234:59582/")) {
-                                constantresource.decodedTextB7 = BA.ObjectToString(data.GetDefault("StableApi",
-                                        constantresource.decodedTextB7));
+                        if (!constantresource._apibaseurl.equals("http://172.22.1.234:59581/")) {
+                            if (!constantresource._apibaseurl.equals("http://172.22.1.234:59582/")) {
+                                constantresource._apibaseurl = BA.ObjectToString(data.GetDefault("StableApi",
+                                        constantresource._apibaseurl));
                             }
                         }
                         // Contact fields are overwritten only when "MeEmail" is present and
@@ -834,7 +834,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         job._initialize(ba, "DownloadPicture", this);
                     }
                     job._tag = name;
-                    job._download(constantresource.decodedTextB7 + "Pictures/" + name);
+                    job._download(constantresource._apibaseurl + "Pictures/" + name);
                 }
                 Map waitingViews = new Map();
                 waitingViews.Initialize();
@@ -1217,7 +1217,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 } else {
                     httpjob job = new httpjob();
                     job._initialize(ba, "UserPicture", this);
-                    job._download(constantresource.decodedTextB7 + "pictures/" + _getcurrentuser()._address);
+                    job._download(constantresource._apibaseurl + "pictures/" + _getcurrentuser()._address);
                     picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
                             infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 }
@@ -1233,7 +1233,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 }
                 httpjob job = new httpjob();
                 job._initialize(ba, "UserPicture", this);
-                job._download(constantresource.decodedTextB7 + "pictures/" + _getcurrentuser()._address);
+                job._download(constantresource._apibaseurl + "pictures/" + _getcurrentuser()._address);
             }
             picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
                     infrastructure._loadprofileplaceholderbitmap(getActivityBA()));

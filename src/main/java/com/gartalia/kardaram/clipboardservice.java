@@ -254,7 +254,7 @@ _get_ip_job = new com.gartalia.kardaram.httpjob();
 _get_ip_job._initialize(processBA,"GetInitialData",clipboardservice.getObject());
 // The reply arrives in _jobdone under the job name "GetInitialData", which is the name checked
 // there.
-_get_ip_job._download(mostCurrent.constantResource.decodedTextB7+"api/Client/GetInitialData");
+_get_ip_job._download(mostCurrent.constantResource._apibaseurl+"api/Client/GetInitialData");
 return "";
 }
 }

@@ -102,7 +102,7 @@ _job = new com.gartalia.kardaram.httpjob();
 // The job name must match the "Insert" case in JobDone, and passing this instance routes JobDone
 // back here rather than to the caller.
 _job._initialize(ba,"Insert",commentservice.this);
-_job._poststring(_constantresource.decodedTextB7 +"api/Comment/insert",_jsong.ToString());
+_job._poststring(_constantresource._apibaseurl +"api/Comment/insert",_jsong.ToString());
 return "";
 }
 public String  _jobdone(com.gartalia.kardaram.httpjob _job) throws Exception{

@@ -19,6 +19,8 @@ public class constantresource {
 	public static String  decodedTextB5= "";
 	public static String  decodedTextB6= "";
 	public static String  decodedTextB7= "";
+	// The API address: the ApiBaseUrl setting, or the StableApi of the version check.
+	public static String _apibaseurl = "";
 	public static String  decodedTextB0= "";
 	public static String  decodedTextC1= "";
 	public static String  decodedTextC2= "";

@@ -232,7 +232,7 @@ httpjob _job = null;
 _aconversation = _eventtarget;
 _job = new httpjob();
 _job._initialize(ba,"GetMessageModerator",this);
-_job._downloadwithtoken(_constantresource.decodedTextB7 /*String*/ +"api/Message/GetById?id="+_constantresource._moderatoruserid /*String*/ ,_main.clipboardHelper._getcurrentuser()._token /*String*/ );
+_job._downloadwithtoken(_constantresource._apibaseurl /*String*/ +"api/Message/GetById?id="+_constantresource._moderatoruserid /*String*/ ,_main.clipboardHelper._getcurrentuser()._token /*String*/ );
 return "";
 }
 public String  _sendmessage(Object _eventtarget,String _messagecontent) throws Exception{
@@ -248,7 +248,7 @@ _root.Put((Object)("Message"),(Object)(_messagecontent));
 _root.Put((Object)("ReceiverUserId"),(Object)(_constantresource._moderatoruserid /*String*/ ));
 _jsongenerator.Initialize(_root);
 _job._initialize(ba,"SendMessageForModerator",this);
-_job._poststringwithtoken(_constantresource.decodedTextB7 /*String*/ +"api/Message/Insert",_jsongenerator.ToString(),_main.clipboardHelper._getcurrentuser()._token /*String*/ );
+_job._poststringwithtoken(_constantresource._apibaseurl /*String*/ +"api/Message/Insert",_jsongenerator.ToString(),_main.clipboardHelper._getcurrentuser()._token /*String*/ );
 return "";
 }
 /**

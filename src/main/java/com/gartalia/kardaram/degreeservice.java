@@ -83,7 +83,7 @@ _jgen = new JSONParser.JSONGenerator();
 _jgen.Initialize(_mmap);
 _getall = new httpjob();
 _getall._initialize(ba,"GetAll",degreeservice.this);
-_getall._poststring(constantresource.decodedTextB7+"api/degree/CheckUpdate",_jgen.ToString());
+_getall._poststring(constantresource._apibaseurl+"api/degree/CheckUpdate",_jgen.ToString());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -289,7 +289,7 @@ public String  _downloadall() throws Exception{
 httpjob _getall = null;
 _getall = new httpjob();
 _getall._initialize(ba,"GetAll",degreeservice.this);
-_getall._download(constantresource.decodedTextB7+"api/Degree/GetAll");
+_getall._download(constantresource._apibaseurl+"api/Degree/GetAll");
 return "";
 }
 public int  _getcount() throws Exception{

@@ -78,7 +78,7 @@ httpjob _j = null;
 _sender = _caller;
 _j = new httpjob();
 _j._initialize(ba,"ChangeEnable",invoiceservice.this);
-_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/ChangeEnable?id="+_id+"&type="+BA.NumberToString(_type),"",main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl+"api/Invoice/ChangeEnable?id="+_id+"&type="+BA.NumberToString(_type),"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _changeslide(Object _caller,slidemodel _slide,String _id) throws Exception{
@@ -101,7 +101,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"ChangeEnable",invoiceservice.this);
-_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/ChangeSlide",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl+"api/Invoice/ChangeSlide",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 // Builds the slide map with a processed picture; nothing is sent.
@@ -171,7 +171,7 @@ httpjob _j = null;
 _sender = _caller;
 _j = new httpjob();
 _j._initialize(ba,"Delete",invoiceservice.this);
-_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/Delete?id="+_id,"",main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl+"api/Invoice/Delete?id="+_id,"",main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public boolean  _deleteinvoicebyid(String _id) throws Exception{
@@ -240,7 +240,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"Insert",invoiceservice.this);
-_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/Insert",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl+"api/Invoice/Insert",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _insertinvoicewithslide(Object _caller,String _adsid,String _promotionid,List _schedul,String _dir,String _filename,slidemodel _slide) throws Exception{
@@ -285,7 +285,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"Insert",invoiceservice.this);
-_j._poststringwithtoken(constantresource.decodedTextB7+"api/Invoice/Insert",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl+"api/Invoice/Insert",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
@@ -890,7 +890,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"TransactioInsert",invoiceservice.this);
-_j._poststringwithtoken(constantresource.decodedTextB7+"api/transaction/InsertBazaar",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl+"api/transaction/InsertBazaar",_json.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _updatetransaction(Object _caller,transactionmodel _transaction) throws Exception{
@@ -909,7 +909,7 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_post);
 _j = new httpjob();
 _j._initialize(ba,"TransactionUpdate",invoiceservice.this);
-_j._poststringwithtimeout(constantresource.decodedTextB7+"api/transaction/UpdateBazaar",_json.ToString(),main.clipboardHelper._getcurrentuser()._token,(int) ((constantresource._timeoutmillis*2.5)));
+_j._poststringwithtimeout(constantresource._apibaseurl+"api/transaction/UpdateBazaar",_json.ToString(),main.clipboardHelper._getcurrentuser()._token,(int) ((constantresource._timeoutmillis*2.5)));
 return "";
 }
 public String  _updateinvoice(invoicemodel _invoice,Map _update) throws Exception{

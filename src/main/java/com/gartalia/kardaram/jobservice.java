@@ -82,7 +82,7 @@ _j = new httpjob();
 // This request runs under the job name "GetAll", so JobDone treats its response exactly like
 // GetAll. On success that clears the local table and refills it from the response's Entity list.
 _j._initialize(ba,"GetAll",jobservice.this);
-_j._poststring(_constants.decodedTextB7+"api/Job/CheckUpdate",_jsn.ToString());
+_j._poststring(_constants._apibaseurl+"api/Job/CheckUpdate",_jsn.ToString());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -314,14 +314,14 @@ public String  _getalljobs() throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(ba,"GetAll",jobservice.this);
-_j._download(_constants.decodedTextB7+"api/Job/GetAll");
+_j._download(_constants._apibaseurl+"api/Job/GetAll");
 return "";
 }
 public String  _getjobsbyparent(String _id) throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(ba,"GetByIdChild",jobservice.this);
-_j._download(_constants.decodedTextB7+"api/Job/GetByParent?parentId="+_id);
+_j._download(_constants._apibaseurl+"api/Job/GetByParent?parentId="+_id);
 return "";
 }
 public int  _getjobscount() throws Exception{
@@ -818,7 +818,7 @@ httpjob _j = null;
 _eventmodule = _callback;
 _j = new httpjob();
 _j._initialize(ba,"Search",jobservice.this);
-_j._download(_constants.decodedTextB7+"api/Job/SearchByName?search="+_infrastructure._urlencode(getActivityBA(),_search)+"&index="+anywheresoftware.b4a.keywords.Common.NumberToString(_index)+"&size="+anywheresoftware.b4a.keywords.Common.NumberToString(_size));
+_j._download(_constants._apibaseurl+"api/Job/SearchByName?search="+_infrastructure._urlencode(getActivityBA(),_search)+"&index="+anywheresoftware.b4a.keywords.Common.NumberToString(_index)+"&size="+anywheresoftware.b4a.keywords.Common.NumberToString(_size));
 return "";
 }
 public String  _updatejob(jobmodel _job,anywheresoftware.b4a.objects.collections.Map _where) throws Exception{

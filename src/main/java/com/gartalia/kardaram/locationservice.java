@@ -86,7 +86,7 @@ _jsonobject = new JSONParser.JSONGenerator();
 _jsonobject.Initialize(_m);
 _job = new httpjob();
 _job._initialize(ba,"GetAll",this);
-_job._poststring(_constantresource.decodedTextB7+"api/Location/CheckUpdate",_jsonobject.ToString());
+_job._poststring(_constantresource._apibaseurl+"api/Location/CheckUpdate",_jsonobject.ToString());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -293,7 +293,7 @@ public String  _downloadlocations() throws Exception{
 httpjob _job = null;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",this);
-_job._download(_constantresource.decodedTextB7+"api/Location/GetAll");
+_job._download(_constantresource._apibaseurl+"api/Location/GetAll");
 return "";
 }
 public List  _getlocationsbyfilter(String _filterby) throws Exception{

@@ -495,7 +495,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
         analyticsTracker.Initialize(processBA);
         bazaarFlag = infrastructure._ispackageinstalled(mostCurrent.activityBA, "com.farsitel.bazaar");
         // the API address is the ApiBaseUrl setting (res/values/strings.xml)
-        constantresource.decodedTextB7 = mostCurrent.getString(R.string.ApiBaseUrl);
+        constantresource._apibaseurl = mostCurrent.getString(R.string.ApiBaseUrl);
         listHelper.Initialize();
         act_me._emailaddress = "info@company.example";
         act_me._phonenumber = "00000000000";
@@ -920,7 +920,7 @@ public static String _mbox_positive() throws Exception {
             downloadservice._downloaddata param = new downloadservice._downloaddata();
             param.Initialize();
             param.ParamLoadEnd = "InstallApk";
-            param.url = constantresource.decodedTextB7 + "api/client/DownloadApk";
+            param.url = constantresource._apibaseurl + "api/client/DownloadApk";
             Common.CallSubDelayed2(processBA, serviceupdatedownload.getObject(), "DownloadFile", param);
             statemanager._setsetting(mostCurrent.activityBA, "LastDownloadApk",
                     BA.NumberToString(DateTime.getNow() + 2000000L));

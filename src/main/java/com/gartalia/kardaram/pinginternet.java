@@ -96,7 +96,7 @@ public class pinginternet extends B4AClass.ImplB4AClass implements BA.SubDelegat
         try {
             _httpjob._initialize(this.ba, "Job1", this);
             // Timeout is 3000 ms. A slow or failed response ends as _success false on "Job1".
-            _httpjob._downloadwithtimeout(constantresource.decodedTextB7,
+            _httpjob._downloadwithtimeout(constantresource._apibaseurl,
                     3000);
             _callback = callback;
         } catch (Exception e) {

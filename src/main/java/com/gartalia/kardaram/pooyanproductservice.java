@@ -80,7 +80,7 @@ _job = new com.gartalia.kardaram.httpjob();
 // Passing this as the target makes the job call back through callSub with "JobDone", which hands
 // it to _jobdone.
 _job._initialize(ba,"GetAll",this);
-_job._download(com.gartalia.kardaram.constantresource.decodedTextB7+"api/poyanproduct/GetAll");
+_job._download(com.gartalia.kardaram.constantresource._apibaseurl+"api/poyanproduct/GetAll");
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -387,7 +387,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String downloadAll(Object callback, String locationId) throws Exception {
         eventTarget = callback;
         
-        String url = constantresource.decodedTextB7 + "api/Product/GetAll?locationId=" +locationId;
+        String url = constantresource._apibaseurl + "api/Product/GetAll?locationId=" +locationId;
         
         httpjob job = new httpjob();
         job._initialize(ba, "GetAll", this);

@@ -340,7 +340,7 @@ _job = new com.gartalia.kardaram.httpjob();
 // The job name "GetAll" selects the branch in _jobdone. Renaming it here requires the same change
 // in the switch there.
 _job._initialize(ba,"GetAll",promotionservice.this);
-_job._download(_constants.decodedTextB7+"api/Promotion/GetAll?locationId="+_locationid);
+_job._download(_constants._apibaseurl+"api/Promotion/GetAll?locationId="+_locationid);
 return "";
 }
 public String  _downloadbyid(Object _sender,String _id,String _locationid) throws Exception{
@@ -351,7 +351,7 @@ _job = new com.gartalia.kardaram.httpjob();
 _job._initialize(ba,"GetById",promotionservice.this);
 // The id and location are concatenated into the URL without encoding, so they must already be
 // URL-safe.
-_job._download(_constants.decodedTextB7+"api/Promotion/GetById?id="+_id+"&LocationId="+_locationid);
+_job._download(_constants._apibaseurl+"api/Promotion/GetById?id="+_id+"&LocationId="+_locationid);
 return "";
 }
 /**

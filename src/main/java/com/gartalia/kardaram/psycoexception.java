@@ -101,7 +101,7 @@ try {
 		// The job is bound to the outer process BA when one exists, so its events reach the
 		// process rather than this module.
 		_job._initialize((processBA.processBA == null ? processBA : processBA.processBA), "khar", main.clipboardHelper);
-		_job._poststring(constantresource.decodedTextB7 + "api/Exception/Insert", _json.ToString());
+		_job._poststring(constantresource._apibaseurl + "api/Exception/Insert", _json.ToString());
     } catch (Exception e) {
         (processBA.processBA == null ? processBA : processBA.processBA).setLastException(e);
         Common.Log(BA.ObjectToString(Common.LastException(processBA)));

@@ -176,7 +176,7 @@ _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"Report",this);
 // The body looks like {"Message":"text","AdvertiseId":"12","Report":2}. The job name "Report" is
 // what _jobdone switches on.
-_j._poststring(_constantresource.decodedTextB7+"api/Report/Insert",_json.ToString());
+_j._poststring(_constantresource._apibaseurl+"api/Report/Insert",_json.ToString());
 return "";
 }
 @Override

@@ -344,7 +344,7 @@ if (!_logs.equals("[]")) {
 _job = new com.gartalia.kardaram.httpjob();
 // The job is named "LogSend" and its completion is raised on target.
 _job._initialize(processBA,"LogSend",target);
-_job._poststring(mostCurrent.constantResource.decodedTextB7+"api/Client/Android",_logs);
+_job._poststring(mostCurrent.constantResource._apibaseurl+"api/Client/Android",_logs);
  };
 return "";
 }

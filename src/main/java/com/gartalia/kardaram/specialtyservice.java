@@ -245,7 +245,7 @@ _eventtarget = _callback;
 _job = new com.gartalia.kardaram.httpjob();
 _job._initialize(ba,"Search",this);
 // The search term is URL-encoded before it goes into the query string.
-_job._download(_constantresource.decodedTextB7+"api/Specialty/SearchByName?search="+_infrastructure._urlencode(getActivityBA(),_search)+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size));
+_job._download(_constantresource._apibaseurl+"api/Specialty/SearchByName?search="+_infrastructure._urlencode(getActivityBA(),_search)+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size));
 return "";
 }
 @Override

@@ -99,7 +99,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ChangeEmail",this);
-_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/ChangeEmail",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl +"api/user/ChangeEmail",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _changepassword(Object _sender_submitted,String _oldpassword,String _newpassword) throws Exception{
@@ -116,7 +116,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ChangePassword",this);
-_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/ChangePassword",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl +"api/user/ChangePassword",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _checkupdate(String _lastupdate) throws Exception{
@@ -130,7 +130,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"UpdateApi",this);
-_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/CheckUpdate",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl +"api/user/CheckUpdate",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -142,7 +142,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ConfirmEmailByActivation",this);
-_j._downloadwithtoken(constantresource.decodedTextB7 +"api/user/ConfirmEmailByActivation?code="+_activationcode,main.clipboardHelper._getcurrentuser()._token);
+_j._downloadwithtoken(constantresource._apibaseurl +"api/user/ConfirmEmailByActivation?code="+_activationcode,main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _confirmphone(Object _sender_submitted,String _phone,int _code) throws Exception{
@@ -150,7 +150,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ConfirmPhone",this);
-_j._download(constantresource.decodedTextB7 +"api/User/ConfirmPhone?UserPhone="+_phone+"&Code="+BA.NumberToString(_code));
+_j._download(constantresource._apibaseurl +"api/User/ConfirmPhone?UserPhone="+_phone+"&Code="+BA.NumberToString(_code));
 return "";
 }
 public String  _createusertable() throws Exception{
@@ -238,7 +238,7 @@ _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"DeletePicture",this);
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize(_updatepicture);
-_j._poststringwithtoken(constantresource.decodedTextB7 +"api/user/ChangePicture",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl +"api/user/ChangePicture",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _dropusertable() throws Exception{
@@ -404,7 +404,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"ForgotPassword",this);
-_j._poststring(constantresource.decodedTextB7 +"api/user/ForgotPassword?Phone="+_phone,"");
+_j._poststring(constantresource._apibaseurl +"api/user/ForgotPassword?Phone="+_phone,"");
 return "";
 }
 public int  _countusers() throws Exception{
@@ -447,7 +447,7 @@ _dict.Put((Object)("ConfirmPassword"),(Object)(_confirmpassword));
 _postdata.Initialize(_dict);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"Insert",this);
-_j._poststring(constantresource.decodedTextB7 +"api/User/Insert",_postdata.ToString());
+_j._poststring(constantresource._apibaseurl +"api/User/Insert",_postdata.ToString());
 return "";
 }
 public String  _jobdone(com.gartalia.kardaram.httpjob _j) throws Exception{
@@ -957,7 +957,7 @@ _postdata = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerato
 _postdata.Initialize(_dict);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"LogIn",this);
-_j._poststring(constantresource.decodedTextB7 +"api/User/LogIn",_postdata.ToString());
+_j._poststring(constantresource._apibaseurl +"api/User/LogIn",_postdata.ToString());
 return "";
 }
 public String  _ping(boolean _status) throws Exception{
@@ -1054,7 +1054,7 @@ com.gartalia.kardaram.httpjob _j = null;
 _sender = _sender_submitted;
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"SendEmailActivationCode",this);
-_j._downloadwithtoken(constantresource.decodedTextB7 +"api/user/SendEmailActivationCode?email="+_email,main.clipboardHelper._getcurrentuser()._token);
+_j._downloadwithtoken(constantresource._apibaseurl +"api/user/SendEmailActivationCode?email="+_email,main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _saveuserwithmap(com.gartalia.kardaram.usermodel _user,anywheresoftware.b4a.objects.collections.Map _where) throws Exception{
@@ -1114,7 +1114,7 @@ _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator
 _jsongen.Initialize(_postdata);
 _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"UpdateApi",this);
-_j._poststringwithtoken(constantresource.decodedTextB7 +"api/User/Update",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
+_j._poststringwithtoken(constantresource._apibaseurl +"api/User/Update",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token);
 return "";
 }
 public String  _updatepicture(Object _sender_submitted,String _directory,String _pictureid,String _picturefile) throws Exception{
@@ -1134,7 +1134,7 @@ _j = new com.gartalia.kardaram.httpjob();
 _j._initialize(ba,"UpdatePicture",this);
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize(_updatepicture);
-_j._poststringwithtimeout(constantresource.decodedTextB7 +"api/user/ChangePicture",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token,constantresource._timeoutmillis +10000);
+_j._poststringwithtimeout(constantresource._apibaseurl +"api/user/ChangePicture",_jsongen.ToString(),main.clipboardHelper._getcurrentuser()._token,constantresource._timeoutmillis +10000);
 return "";
 }
 }

@@ -16,8 +16,10 @@ public class AdvertiseJobsTest {
     advertiseservice service;
     Replies r;
 
+    AppDriver app;
+
     void start(boolean logIn) throws Exception {
-        Replies.app();
+        app = Replies.app();
         userservice users = new userservice();
         users._initialize(main.processBA);
         r = logIn ? Replies.loggedIn(users) : new Replies();
@@ -81,16 +83,28 @@ public class AdvertiseJobsTest {
         assertEquals(ad._adtitle, advertise(r.next())._adtitle);
     }
 
-    /** J49: the owner's view of an advertise, with its invoices. */
+    /** J49: the owner's view of an advertise, with its invoices (a plan ordered for it first). */
     @Test
     public void ownerViewOfAnAdvertise() throws Exception {
         start(true);
+        invoiceservice invoices = new invoiceservice();
+        invoices._initialize(main.processBA);
+        psycopersiondatetime day = new psycopersiondatetime();
+        day._initialize(main.processBA);
+        day._setdate("1403/5/10");
+        anywheresoftware.b4a.objects.collections.List days = new anywheresoftware.b4a.objects.collections.List();
+        days.Initialize();
+        days.Add(day);
+        invoices._insertinvoice(r, "a1", "pm1", days);
+        Replies.until(app, () -> ApiServer.posted("Invoices").contains("pm1"));
         service._getbyiduser(r, "a1");
         main._apiresponse reply = r.next();
         assertEquals(1, reply.Code);
         Map m = new Map();
         m.setObject((Map.MyMap) reply.Entity.Get(0));
-        assertTrue(service._parseadvertisewithinvoices(m)._adGallery.IsInitialized());
+        anywheresoftware.b4a.objects.collections.List gallery = service._parseadvertisewithinvoices(m)._adGallery;
+        assertEquals(1, gallery.getSize());
+        assertEquals("pm1", ((invoiceitemmodel) ((invoicemodel) gallery.Get(0))._invoiceitems.Get(0))._textsabad);
     }
 
     /** J52: change the status of an advertise (Code 2) and renew it (Code 4); the same through the Ads API. */

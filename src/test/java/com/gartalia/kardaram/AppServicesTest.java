@@ -41,9 +41,9 @@ public class AppServicesTest {
         data.EventName = "ImagesLoaded";
         anywheresoftware.b4a.objects.collections.List urls = new anywheresoftware.b4a.objects.collections.List();
         urls.Initialize();
-        urls.Add(constantresource.decodedTextB7 + "Pictures/seed-logo-blue.png");
-        urls.Add(constantresource.decodedTextB7 + "Pictures/seed-logo-red.png");
-        urls.Add(constantresource.decodedTextB7 + "Pictures/no_image_available.png");
+        urls.Add(constantresource._apibaseurl + "Pictures/seed-logo-blue.png");
+        urls.Add(constantresource._apibaseurl + "Pictures/seed-logo-red.png");
+        urls.Add(constantresource._apibaseurl + "Pictures/no_image_available.png");
         anywheresoftware.b4a.keywords.Common.CallSubDelayed3(main.processBA, servicebigimagedownload.getObject(), "DownloadImages", data, urls);
         Replies.until(app, () -> owner.calls.size() > 0);
         assertEquals("ImagesLoaded", owner.calls.get(0)[0]);

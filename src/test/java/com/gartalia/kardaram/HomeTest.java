@@ -43,13 +43,18 @@ public class HomeTest {
     void openHome(String locationId, Runnable more) throws Exception {
         startActMain(() -> {
             more.run();
-            try (java.io.Writer w = new java.io.FileWriter(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "settings.properties"))) {
-                w.write("LocationId=" + locationId);
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
+            saveCity(locationId);
         });
         app.run(Duration.ofSeconds(2));
+    }
+
+    /** The city saved as chosen, as the home page's city picker saves it, before the app starts. */
+    static void saveCity(String locationId) {
+        try (java.io.Writer w = new java.io.FileWriter(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "settings.properties"))) {
+            w.write("LocationId=" + locationId);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static View find(View v, java.util.function.Predicate<View> p) {

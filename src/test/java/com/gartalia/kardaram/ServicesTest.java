@@ -27,9 +27,9 @@ public class ServicesTest {
 
     /** J12: when the server can't be reached, pinginternet runs and the caller gets Code 499. */
     @Test public void offlineReportGets499() throws Exception {
-        String base = constantresource.decodedTextB7;
+        String base = constantresource._apibaseurl;
         java.net.ServerSocket s = new java.net.ServerSocket(0);
-        constantresource.decodedTextB7 = "http://127.0.0.1:" + s.getLocalPort() + "/";
+        constantresource._apibaseurl = "http://127.0.0.1:" + s.getLocalPort() + "/";
         s.close();
         try {
             reportservice r = new reportservice();
@@ -37,7 +37,7 @@ public class ServicesTest {
             r._sendreport(owner, "m", "a1", 2);
             assertEquals(499, reply("ApiResponse").Code);
         } finally {
-            constantresource.decodedTextB7 = base;
+            constantresource._apibaseurl = base;
         }
     }
 

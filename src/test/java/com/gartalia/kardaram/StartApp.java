@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Starts the replacement API server and main under Robolectric, and shows it screen by screen: mvn -q test -Dtest=StartApp
- *  (-Dstart.steps=N -Dstart.stepMs=MS -Dstart.qualifiers=w360dp-h640dp-xhdpi). Not a test: its name
+ *  (-Dstart.steps=N -Dstart.stepMs=MS -Dstart.qualifiers=w360dp-h640dp-xhdpi -Dstart.city=c11, the city chosen
+ *  before the start). Not a test: its name
  *  matches none of Surefire's default includes, so `mvn test` leaves it out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +31,10 @@ public class StartApp {
         long stepMs = Long.getLong("start.stepMs", 1000);
         File dir = new File("target/screens");
         dir.mkdirs();
-        AppDriver app = new AppDriver(main.class, true);
+        String city = System.getProperty("start.city", "");
+        AppDriver app = new AppDriver(main.class, () -> {
+            if (!city.isEmpty()) HomeTest.saveCity(city);
+        }, null);
         for (int n = 0; n <= steps; n++) {
             try {
                 if (n > 0) app.run(Duration.ofMillis(stepMs));

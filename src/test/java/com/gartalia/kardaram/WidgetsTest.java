@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
-    /** Stands for the owners the tree lacks (act_createads, act_main...): records the events raised on it. */
+    /** Stands for the module that owns a widget (a screen, a page): records the events raised on it. */
     public static class Owner extends B4AClass.ImplB4AClass {
         public final ArrayList<String> calls = new ArrayList<>();
         Owner(BA parent) { ba = new BA(parent, this, null, "Owner"); ba.loadHtSubs(getClass()); }
