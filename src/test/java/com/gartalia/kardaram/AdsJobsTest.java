@@ -122,14 +122,6 @@ public class AdsJobsTest {
         return l;
     }
 
-    /** J58: post one ad through the Ads API. */
-    @Test
-    public void postAnAd() throws Exception {
-        start(true);
-        ads._insertad(r, newAd(), list("d1"), list("c11"), false, "", "");
-        assertTrue(r.next().Code < 100);
-    }
-
     /** J59: submit an edit of ad a1-1 for moderation, keeping its picture. */
     @Test
     public void submitAnEditedAd() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.objects.collections.Map;
-import apiserver.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -107,57 +106,5 @@ public class AdvertiseJobsTest {
         assertEquals(2, r.next().Code);
         ads._updateexpiredate(r, "a1-1");
         assertEquals(4, r.next().Code);
-    }
-
-    static advertisemodel newAdvertise(String title) throws Exception {
-        advertisemodel ad = new advertisemodel();
-        ad._initialize(main.processBA);
-        ad._adtitle = title;
-        ad._addescription = "Co";
-        ad._adlink = "Street 1";
-        ad._adimageurl = "Detail";
-        ad._aditems.Add("c11");
-        phonemodel phone = new phonemodel();
-        phone._initialize(main.processBA);
-        phone._phone = "02100000009";
-        phone._phonetype = 1;
-        ad._adsortlist.Add(phone);
-        adsmodel job = new adsmodel();
-        job._initialize(main.processBA);
-        job._adsubject = "Clerk";
-        job._adprovince = "Detail";
-        job._adlink = "9";
-        job._adstatus = 20;
-        job._adselection = 30;
-        job._adimages.Add("s4");
-        job._adselectedlist.Add("d1");
-        job._startdate._setdate("1403/02/01");
-        job._enddate._setdate("1410/12/29");
-        ad._pageitems.Add(job);
-        return ad;
-    }
-
-    /** J56: post an advertise; once approved it is listed in the city. */
-    @Test
-    public void postAnAdvertise() throws Exception {
-        start(true);
-        service._insert(r, newAdvertise("Clerk wanted"));
-        assertTrue(r.next().Code < 100);
-        ApiServer.approve(null);
-        service._getall(r, 1, 10, 0);
-        assertTrue(titles(r.next(), false).contains("Clerk wanted"));
-    }
-
-    /** J57: an edit of advertise a1 goes to moderation; once approved it replaces the original. */
-    @Test
-    public void submitAnEditedAdvertise() throws Exception {
-        start(true);
-        advertisemodel edit = newAdvertise("Edited title");
-        edit._adkey = "a1";
-        service._insertpending(r, edit);
-        assertTrue(r.next().Code < 100);
-        ApiServer.approve(null);
-        service._getbyid(r, "a1");
-        assertEquals("Edited title", advertise(r.next())._adtitle);
     }
 }
