@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.objects.collections.List;
+import apiserver.ApiServer;
 import anywheresoftware.b4a.objects.collections.Map;
 import java.time.Duration;
 import org.junit.Test;
@@ -122,11 +123,19 @@ public class AdsJobsTest {
         return l;
     }
 
-    /** J59: submit an edit of ad a1-1 for moderation, keeping its picture. */
+    /** J59: submit an edit of ad a1-1 for moderation, keeping its picture; the server holds it, with the values sent, as a pending edit of a1-1. */
     @Test
     public void submitAnEditedAd() throws Exception {
         start(true);
         ads._insertpendingad(r, newAd(), list("d1"), list("c11"), true, "", "seed-logo-blue.png", "a1-1");
         assertTrue(r.next().Code < 100);
+        org.json.JSONObject edit = new org.json.JSONArray(ApiServer.posted("Pendings")).getJSONObject(0);
+        assertEquals("a1-1", edit.getString("ParentId"));
+        assertEquals("[\"c11\"]", edit.getJSONArray("Locations").toString());
+        assertEquals("seed-logo-blue.png", edit.getString("Picture"));
+        org.json.JSONObject ad = edit.getJSONArray("Adss").getJSONObject(0);
+        assertEquals(java.util.Arrays.asList("Driver", "Detail", "[\"d1\"]", "[\"s3\"]", 20, 30, "9", "1403/2/1", "1410/12/29"),
+                java.util.Arrays.asList(ad.getString("Title"), ad.getString("Detail"), ad.getJSONArray("Degrees").toString(), ad.getJSONArray("Specialtys").toString(),
+                        ad.getInt("AgesFrom"), ad.getInt("AgesTo"), ad.getString("SalaryMax"), ad.getString("StartEmploymentDate"), ad.getString("EndEmploymentDate")));
     }
 }
