@@ -24,7 +24,11 @@ public class FeedbackScreensTest {
 
     /** The app is up, the seeded user logged in through userservice._login, and the drawer's entry opens its screen. */
     static AppDriver open(String entry, Callable<Boolean> opened) throws Exception {
-        AppDriver app = StartupTest.home(StartupTest.launch());
+        return openAsUser(StartupTest.home(StartupTest.launch()), entry, opened);
+    }
+
+    /** On the app's home, the seeded user logged in through userservice._login, and the drawer's entry opened. */
+    static AppDriver openAsUser(AppDriver app, String entry, Callable<Boolean> opened) throws Exception {
         Replies r = new Replies();
         Replies.users()._login(r, "09121111111", "1111");
         assertEquals(1, r.next().Code);

@@ -25,26 +25,18 @@ import org.robolectric.shadows.ShadowActivity;
 public class PromotionScreensTest {
     static final String BUY = "\u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634", OK = "\u200c\u200c\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645";
 
-    /** The app up in city c11, the seeded user logged in through userservice._login, the drawer's entry opened. */
-    static AppDriver open(String entry) throws Exception {
+    /** The app up in city c11, the seeded user logged in, the drawer's entry opened. */
+    static AppDriver open(String entry, java.util.concurrent.Callable<Boolean> opened) throws Exception {
         HomeTest home = new HomeTest();
         home.openHome("c11");
-        AppDriver app = home.app;
-        Replies r = new Replies();
-        Replies.users()._login(r, "09121111111", "1111");
-        assertEquals(1, r.next().Code);
-        act_main._openorhidedrawable();
-        app.run(Duration.ofMillis(200));
-        assertTrue(StartupTest.tap(act_main.mostCurrent._drawer._navigationpanel.getObject(), entry));
-        app.run(Duration.ofMillis(300));
-        return app;
+        return FeedbackScreensTest.openAsUser(home.app, entry, opened);
     }
 
     /** J45, J60, J71: the promotion lists the user's own advertises (a refresh shows them once); one chosen,
      *  the city's plans with their products. */
     static AppDriver openPlans() throws Exception {
-        AppDriver app = open("\u0627\u0631\u062a\u0642\u0627\u06cc \u0622\u06af\u0647\u06cc");
-        Replies.until(app, () -> app.current instanceof act_promotion && act_promotion.mostCurrent._adsview._aditems.getSize() > 0);
+        AppDriver app = open("\u0627\u0631\u062a\u0642\u0627\u06cc \u0622\u06af\u0647\u06cc",
+                () -> act_promotion.mostCurrent != null && act_promotion.mostCurrent._adsview._aditems.getSize() > 0);
         act_promotion screen = act_promotion.mostCurrent;
         assertEquals("[a5]", screen._adsview._aditems.getObject().toString());
         screen._adsview._swiptorefresh_refresh();
@@ -165,8 +157,8 @@ public class PromotionScreensTest {
     /** J72: the maker's other apps show; a tap on one that isn't installed opens its web address. */
     @Test
     public void otherApps() throws Exception {
-        AppDriver app = open("\u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0647\u0627\u06cc \u062f\u06cc\u06af\u0631 \u0645\u0627");
-        Replies.until(app, () -> app.current instanceof act_poyanproduct && act_poyanproduct.mostCurrent._list._getitemcount() == 2);
+        AppDriver app = open("\u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0647\u0627\u06cc \u062f\u06cc\u06af\u0631 \u0645\u0627",
+                () -> act_poyanproduct.mostCurrent != null && act_poyanproduct.mostCurrent._list._getitemcount() == 2);
         assertTrue(StartupTest.shows(app.current, "\u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0645\u0648\u0646\u0647 \u06cc\u06a9"));
         assertTrue(StartupTest.shows(app.current, "\u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0645\u0648\u0646\u0647 \u062f\u0648"));
         HomePartsTest.tap((View) act_poyanproduct.mostCurrent._list.panels.Get(0));
