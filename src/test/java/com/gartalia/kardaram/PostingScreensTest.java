@@ -70,21 +70,21 @@ public class PostingScreensTest {
     public void jobAdReachesTheServer() throws Exception {
         AppDriver app = FeedbackScreensTest.open(JOB_AD, () -> act_createads.mostCurrent != null && act_createads.mostCurrent._btnsend.IsInitialized());
         act_createads screen = act_createads.mostCurrent;
-        screen._edttitle.setText("\u0627\u0633\u062a\u062e\u062f\u0627\u0645 \u062d\u0633\u0627\u0628\u062f\u0627\u0631");
-        chooseCategoryAndCity(app, screen._btngroup.getObject(), screen._jobdialog, screen._btnlocation.getObject(), screen._locationselector,
+        screen._form._edttitle.setText("\u0627\u0633\u062a\u062e\u062f\u0627\u0645 \u062d\u0633\u0627\u0628\u062f\u0627\u0631");
+        chooseCategoryAndCity(app, screen._form._btngroup.getObject(), screen._form._jobdialog, screen._form._btnlocation.getObject(), screen._form._locationselector,
                 "\u062d\u0633\u0627\u0628\u062f\u0627\u0631\u06cc");
-        tap(app, screen._btndegree.getObject());
-        ProfileScreensTest.pick(app, screen._degreedialog._lsvview, "\u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u06cc");
-        screen._edtspecialty.setText("\u062d\u0633\u0627\u0628");
-        Replies.until(app, () -> screen._lsvgetbyword._getitemcount() == 1);
-        HomePartsTest.tap((View) screen._lsvgetbyword.panels.Get(0));
+        tap(app, screen._form._btndegree.getObject());
+        ProfileScreensTest.pick(app, screen._form._degreedialog._lsvview, "\u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u06cc");
+        screen._form._edtspecialty.setText("\u062d\u0633\u0627\u0628");
+        Replies.until(app, () -> screen._form._lsvgetbyword._getitemcount() == 1);
+        HomePartsTest.tap((View) screen._form._lsvgetbyword.panels.Get(0));
         app.run(Duration.ofMillis(300));
-        assertEquals(ACCOUNTANT, screen._edtspecialty.getText());
-        tap(app, screen._lbladdspecialty.getObject());
-        assertEquals(1, screen._lsvspecialty._getitemcount());
-        String start = pickDate(app, screen._btnstartemploymentdate, 10), end = pickDate(app, screen._btnendemploymentdate, 20);
-        screen._edtsalarymin.setText("\u06f1\u06f2\u06f0\u06f0\u06f0\u06f0\u06f0\u06f0");
-        screen._edtphone1.setText("03512345678");
+        assertEquals(ACCOUNTANT, screen._form._edtspecialty.getText());
+        tap(app, screen._form._lbladdspecialty.getObject());
+        assertEquals(1, screen._form._lsvspecialty._getitemcount());
+        String start = pickDate(app, screen._form._btnstartemploymentdate, 10), end = pickDate(app, screen._form._btnendemploymentdate, 20);
+        screen._form._edtsalarymin.setText("\u06f1\u06f2\u06f0\u06f0\u06f0\u06f0\u06f0\u06f0");
+        screen._form._edtphone1.setText("03512345678");
         assertTrue(StartupTest.tap(app, SEND));
         Replies.until(app, screen::isFinishing);
         assertTrue(screen.isFinishing());
@@ -106,14 +106,14 @@ public class PostingScreensTest {
         Replies.until(app, () -> act_createadvertise.mostCurrent != null && !act_createadvertise.mostCurrent.isFinishing()
                 && act_createadvertise.mostCurrent._btnsend != null && act_createadvertise.mostCurrent._btnsend.IsInitialized());
         act_createadvertise screen = act_createadvertise.mostCurrent;
-        screen._edttitle.setText(title);
-        screen._edtcompany.setText("\u0634\u0631\u06a9\u062a \u0646\u0645\u0648\u0646\u0647");
-        chooseCategoryAndCity(app, screen._btngroup.getObject(), screen._jobdialog, screen._btnlocation.getObject(), screen._locationselector,
+        screen._form._edttitle.setText(title);
+        screen._form._edtcompany.setText("\u0634\u0631\u06a9\u062a \u0646\u0645\u0648\u0646\u0647");
+        chooseCategoryAndCity(app, screen._form._btngroup.getObject(), screen._form._jobdialog, screen._form._btnlocation.getObject(), screen._form._locationselector,
                 "\u0645\u0646\u0634\u06cc\u200c\u06af\u0631\u06cc");
         File picked = new File(screen.getCacheDir(), "logo.png");
         Files.write(picked.toPath(), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGM4IVdBEmIY1TCqYfhqAABieF4QRbUVzgAAAABJRU5ErkJggg=="));
-        tap(app, screen._lblpicture.getObject());
+        tap(app, screen._form._lblpicture.getObject());
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue(StartupTest.tap(app, SEND));
@@ -156,7 +156,7 @@ public class PostingScreensTest {
     public void jobAdWithoutTitleIsNotSent() throws Exception {
         AppDriver app = FeedbackScreensTest.open(JOB_AD, () -> act_createads.mostCurrent != null && act_createads.mostCurrent._btnsend.IsInitialized());
         act_createads screen = act_createads.mostCurrent;
-        chooseCategoryAndCity(app, screen._btngroup.getObject(), screen._jobdialog, screen._btnlocation.getObject(), screen._locationselector,
+        chooseCategoryAndCity(app, screen._form._btngroup.getObject(), screen._form._jobdialog, screen._form._btnlocation.getObject(), screen._form._locationselector,
                 "\u062d\u0633\u0627\u0628\u062f\u0627\u0631\u06cc");
         String before = ApiServer.posted("Advertises");
         assertTrue(StartupTest.tap(app, SEND));
