@@ -352,8 +352,8 @@ infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbltitle,(float) 
 infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblspecialty,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.Gray,_card._pagetag,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.TOP,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbldate,(float) (11),anywheresoftware.b4a.keywords.Common.Colors.Gray,_card._pagelabel,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblcompany,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.White,_card._pagecursor,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
-// A card without a picture keeps the no-image picture.
-if (_card._pagekey.length()>0 && anywheresoftware.b4a.keywords.Common.Not(_card._pagekey.equals("null"))) { 
+// Only names longer than a bare scheme are loaded, as psycoadsview's rows do; else the no-image picture.
+if (_card._pagekey.length()>7) { 
 main.clipboardHelper._loadpicture(_card._pagekey,mostCurrent._imgads,infrastructure._loadnoimagebitmap(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._imgads.SetBackgroundImage((android.graphics.Bitmap)(infrastructure._loadnoimagebitmap(mostCurrent.activityBA).getObject()));

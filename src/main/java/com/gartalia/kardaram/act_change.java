@@ -340,9 +340,7 @@ public static String  _apiresponse(com.gartalia.kardaram.main._apiresponse _resp
 try {
 mostCurrent._progress._hideprogress();
 if (_response.Code>=100) { 
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(mostCurrent.activityBA,act_change.getObject(),"");
-_dialog._showtwobuttons("",_response.Message,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(mostCurrent.activityBA,act_change.getObject(),_response.Message);
 return "";
  };
 if (_changemode==1) { 

@@ -271,9 +271,7 @@ psycoexception._logexception(mostCurrent.activityBA,"act_comment","");
 return "";
 }
 public static String  _showmessage(String _text) throws Exception{
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(mostCurrent.activityBA,act_comment.getObject(),"");
-_dialog._showtwobuttons("",_text,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(mostCurrent.activityBA,act_comment.getObject(),_text);
 return "";
 }
 /**

@@ -296,9 +296,7 @@ _showmessage(mostCurrent._bubble._gettag());
 return "";
 }
 public static String  _showmessage(String _text) throws Exception{
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(mostCurrent.activityBA,act_conversation.getObject(),"");
-_dialog._showtwobuttons("",_text,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(mostCurrent.activityBA,act_conversation.getObject(),_text);
 return "";
 }
 public static String  _activity_resume() throws Exception{

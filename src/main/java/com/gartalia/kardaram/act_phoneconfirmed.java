@@ -327,9 +327,7 @@ psycoexception._logexception(mostCurrent.activityBA,"act_phoneconfirmed","");
 return "";
 }
 public static String  _showmessage(String _text) throws Exception{
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(mostCurrent.activityBA,act_phoneconfirmed.getObject(),"");
-_dialog._showtwobuttons("",_text,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(mostCurrent.activityBA,act_phoneconfirmed.getObject(),_text);
 return "";
 }
 public static String  _activity_resume() throws Exception{

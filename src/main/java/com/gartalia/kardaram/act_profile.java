@@ -483,14 +483,7 @@ mostCurrent._btnlocation.setText((Object)(_selected._locationlongitude));
 return "";
 }
 public static String  _btndegree_click() throws Exception{
-anywheresoftware.b4a.objects.collections.List _degrees = main.clipboardHelper._getdegreelist();
-mostCurrent._degreetitles.Initialize();
-mostCurrent._degreeids.Initialize();
-for (int _i = 0; _i < _degrees.getSize(); _i++) {
-com.gartalia.kardaram.degreemodel _d = (com.gartalia.kardaram.degreemodel)(_degrees.Get(_i));
-mostCurrent._degreetitles.Add((Object)(_d._degreedescription));
-mostCurrent._degreeids.Add((Object)(_d._degreename));
-}
+main.clipboardHelper._filldegreelists(mostCurrent._degreetitles,mostCurrent._degreeids);
 mostCurrent._degreedialog._showdialog(act_profile.getObject(),"Degree",mostCurrent._degreetitles,"مقطع تحصیلی",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -554,9 +547,7 @@ return "";
  };
 if (_response.Code>=100) { 
 main.clipboardHelper._inituserservice();
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(mostCurrent.activityBA,act_profile.getObject(),"");
-_dialog._showtwobuttons("",_response.Message,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(mostCurrent.activityBA,act_profile.getObject(),_response.Message);
 return "";
  };
 if (_response.Code==2 || _response.Code==3) { 

@@ -475,9 +475,7 @@ _showmessage("سفارش شما ثبت شد."+anywheresoftware.b4a.keywords.Comm
 return "";
 }
 public static String  _showmessage(String _text) throws Exception{
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(mostCurrent.activityBA,act_promotion.getObject(),"");
-_dialog._showtwobuttons("",_text,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(mostCurrent.activityBA,act_promotion.getObject(),_text);
 return "";
 }
 /**

@@ -379,14 +379,7 @@ mostCurrent._btnjobs.setText((Object)(_joined(_titles)));
 return "";
 }
 public static String  _btndegree_click() throws Exception{
-anywheresoftware.b4a.objects.collections.List _degrees = main.clipboardHelper._getdegreelist();
-mostCurrent._degreetitles.Initialize();
-mostCurrent._degreeids.Initialize();
-for (int _i = 0; _i < _degrees.getSize(); _i++) {
-com.gartalia.kardaram.degreemodel _d = (com.gartalia.kardaram.degreemodel)(_degrees.Get(_i));
-mostCurrent._degreetitles.Add((Object)(_d._degreedescription));
-mostCurrent._degreeids.Add((Object)(_d._degreename));
-}
+main.clipboardHelper._filldegreelists(mostCurrent._degreetitles,mostCurrent._degreeids);
 // In a multiple choice the last item is the one that clears the others: any degree.
 mostCurrent._degreetitles.Add((Object)("همه"));
 mostCurrent._degreedialog._showdialog(act_search.getObject(),"Degree",mostCurrent._degreetitles,"مقطع تحصیلی",anywheresoftware.b4a.keywords.Common.True);

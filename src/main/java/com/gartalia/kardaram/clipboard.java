@@ -347,6 +347,19 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return degrees;
     }
 
+    // The stored degrees for a picker: their titles, and their ids at the same places.
+    public String _filldegreelists(List titles, List ids) throws Exception {
+        List degrees = _getdegreelist();
+        titles.Initialize();
+        ids.Initialize();
+        for (int i = 0; i < degrees.getSize(); i++) {
+            degreemodel degree = (degreemodel) degrees.Get(i);
+            titles.Add(degree._degreedescription);
+            ids.Add(degree._degreename);
+        }
+        return "";
+    }
+
     public degreemodel _getdegree(String where) throws Exception {
         degreemodel degree;
         try {

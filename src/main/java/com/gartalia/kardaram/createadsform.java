@@ -354,14 +354,7 @@ _btnlocation.setText((Object)(_city._locationlongitude));
 return "";
 }
 public String  _btndegree_click() throws Exception{
-anywheresoftware.b4a.objects.collections.List _degrees = main.clipboardHelper._getdegreelist();
-_degreetitles.Initialize();
-_degreeids.Initialize();
-for (int _i = 0; _i < _degrees.getSize(); _i++) {
-com.gartalia.kardaram.degreemodel _d = (com.gartalia.kardaram.degreemodel)(_degrees.Get(_i));
-_degreetitles.Add((Object)(_d._degreedescription));
-_degreeids.Add((Object)(_d._degreename));
-}
+main.clipboardHelper._filldegreelists(_degreetitles,_degreeids);
 _degreedialog._showdialog(this,"Degree",_degreetitles,"مقطع تحصیلی",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -581,9 +574,7 @@ _ad._enddate._setdate(_enddate);
 return _ad;
 }
 public String  _showmessage(String _text) throws Exception{
-com.gartalia.kardaram.psycomatrialdialog _dialog = new com.gartalia.kardaram.psycomatrialdialog();
-_dialog._initialize(ba,this,"");
-_dialog._showtwobuttons("",_text,"\u200c\u200cمتوجه شدم","");
+infrastructure._showmessage(ba,this,_text);
 return "";
 }
 /**

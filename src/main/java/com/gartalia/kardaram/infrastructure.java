@@ -1126,4 +1126,12 @@ public static String _filltoolbar(BA ba, ACToolbarLightWrapper toolbar, String i
     toolbar.AddView(lblTitle.getObject(), Common.PerXToCurrent(90.0F, ba), height, Common.Gravity.RIGHT);
     return "";
 }
+
+// A message in the material dialog with its one "got it" button, shown on the screen of ba.
+public static String _showmessage(BA ba, Object module, String text) throws Exception {
+    psycomatrialdialog dialog = new psycomatrialdialog();
+    dialog._initialize(ba, module, "");
+    dialog._showtwobuttons("", text, "\u200c\u200c\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645", "");
+    return "";
+}
 }
