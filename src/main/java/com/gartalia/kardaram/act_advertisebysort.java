@@ -63,6 +63,8 @@ public int _sort = 0;
 public int _index = 0;
 public boolean _loading = false;
 public boolean _finished = false;
+// A sort chosen while a page was on its way: the list loads again when that page comes.
+public boolean _reloadpending = false;
 public static final int _pagesize = 10;
 public com.gartalia.kardaram.advertiseservice _advertiseservice = null;
 public com.gartalia.kardaram.adspagingservice _adspagingservice = null;
@@ -316,6 +318,11 @@ return "";
 public static String  _apiresponse(com.gartalia.kardaram.main._apiresponse _response) throws Exception{
 try {
 mostCurrent._loading = anywheresoftware.b4a.keywords.Common.False;
+if (mostCurrent._reloadpending) { 
+mostCurrent._reloadpending = anywheresoftware.b4a.keywords.Common.False;
+_reload();
+return "";
+ };
 if (_response.Code>=100) { 
 mostCurrent._finished = anywheresoftware.b4a.keywords.Common.True;
 if (mostCurrent._list._getitemcount()==0) { 
@@ -394,6 +401,10 @@ return "";
  */
 public static String  _sortitem(String _index) throws Exception{
 mostCurrent._sort = (int) (Double.parseDouble(_index));
+if (mostCurrent._loading) { 
+mostCurrent._reloadpending = anywheresoftware.b4a.keywords.Common.True;
+return "";
+ };
 _reload();
 return "";
 }
