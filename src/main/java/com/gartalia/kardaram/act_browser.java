@@ -192,8 +192,10 @@ psycoanalytics._trackscreen(mostCurrent.activityBA,"com.Gartalia.Kardaram.act_br
 mostCurrent._webview.Initialize(mostCurrent.activityBA,"WebView");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._webview.getObject()),(int) (0),_actionbarheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight));
 infrastructure._addtoolbar(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._toolbar,"\uF0AC",_title,_actionbarheight);
+if (_browserstate.URL.length() == 0) {
 _browserstate.URL = _url;
-mostCurrent._webview.LoadUrl(_url);
+}
+mostCurrent._webview.LoadUrl(_browserstate.URL);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

@@ -1064,6 +1064,7 @@ __c.StartActivity(ba,(Object)(_act_advertiseview.getObject()));
 infrastructure._applyverticaltransition(ba,__c.True);
  }else if (_sm.textColor.contains("http")) { 
 _act_browser._url = _sm.textColor;
+act_browser._browserstate.URL = "";
 _act_browser._title = _sm.titleText;
 __c.StartActivity(ba,(Object)(_act_browser.getObject()));
 infrastructure._applyhorizontaltransition(ba,__c.True,__c.False);
