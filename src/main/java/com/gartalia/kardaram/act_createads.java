@@ -232,9 +232,8 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 psycoanalytics._trackscreen(mostCurrent.activityBA,"com.Gartalia.Kardaram.act_createads");
-// The edit is taken once: the next opening posts a new ad.
+// The edit is kept until the screen is closed: the next opening posts a new ad.
 mostCurrent._parentid = _editid;
-_editid = "";
 mostCurrent._activity.setColor(infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (0)));
 mostCurrent._btnsend.Initialize(mostCurrent.activityBA,"btnSend");
 mostCurrent._form._initialize(mostCurrent.activityBA,mostCurrent._activity,_actionbarheight,mostCurrent._btnsend,"AdsPicture.jpg");
@@ -308,6 +307,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+_editid = "";};
 return "";
 }
 }
