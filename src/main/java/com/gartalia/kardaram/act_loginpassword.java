@@ -456,12 +456,12 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObj
 mostCurrent._scrollview.getPanel().LoadLayout("laySignUp",mostCurrent.activityBA);
 // content height: bottom of the confirmation field plus a margin
 int _h = (int) (mostCurrent._edtconfirmpassword._getpanel().getTop()+mostCurrent._edtconfirmpassword._getpanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-// The scroll view fills at least the visible area; only taller content such as a large font makes
-// it longer than the screen.
+// The scroll view's inner panel fills at least the visible area; only taller content such as a
+// large font makes it longer than the screen.
 if (_h<anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight) { 
-mostCurrent._scrollview.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight));
+mostCurrent._scrollview.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight));
  }else {
-mostCurrent._scrollview.setHeight(_h);
+mostCurrent._scrollview.getPanel().setHeight(_h);
  };
 mostCurrent._infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblhelp,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (143),(int) (0)),"\u0634\u0645\u0627 \u0647\u0646\u0648\u0632 \u062b\u0628\u062a \u0646\u0627\u0645 \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f. \u0628\u0631\u0627\u06cc \u062b\u0628\u062a \u0646\u0627\u0645 \u0631\u0645\u0632 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.",anywheresoftware.b4a.keywords.Common.Gravity.CENTER,mostCurrent._infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblhelp.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
