@@ -201,7 +201,7 @@ _query = _query+" WHERE "+_filter;
 if ((_orderby).equals("") == false && (_orderby).equals("null") == false) { 
 _query = _query+" ORDER BY "+_orderby+" "+_srt;
  };
-_query = _query+" LIMIT "+BA.NumberToString(_icount);
+_query = _query+" LIMIT "+BA.NumberToString(_count)+" OFFSET "+BA.NumberToString(_icount-_count);
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
 _cur.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _mylist = new List();
@@ -301,7 +301,7 @@ _resialt = (Double.parseDouble(_value)>=0.0)?(int)(Double.parseDouble(_value)):0
        catch (Exception e5) {
 			ba.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
-_resialt = (int)(BA.ObjectToNumber(anywheresoftware.b4a.keywords.Common.Null));
+_resialt = 0;
  };
 return _resialt;
 }
