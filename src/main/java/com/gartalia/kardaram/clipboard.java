@@ -50,6 +50,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public boolean _isdownloadstarted = false;
     public Map _advertisemap = null;
     public int _clientchecktimeout = 0;
+    public anywheresoftware.b4a.objects.Timer _clientchecktimer = null;
     public main _main = null;
     public dbutils _dbutils = null;
     public act_main _act_main = null;
@@ -511,9 +512,8 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         if (response.Code > 100) {
                             job._release();
                         } else {
-                            response.Entity.setObject((java.util.List) data.Get("Entity"));
                             Map entity = new Map();
-                            entity.setObject((Map.MyMap) response.Entity.getObject());
+                            entity.setObject((Map.MyMap) data.Get("Entity"));
                             // The online database version is saved before the location and degree
                             // tables are cleared and refilled from the reply. Services are then
                             // re-read through _initservices.
@@ -600,7 +600,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         job._release();
                     } else if (job._jobname.equals("UserPicture")) {
                         File.OutputStreamWrapper output = new File.OutputStreamWrapper();
-                        output = __c.File.OpenOutput(_getuserpicturedir(), "UserPicture.png", true);
+                        output = __c.File.OpenOutput(_getuserpicturedir(), "UserPicture.png", false);
                         __c.File.Copy2(job._getinputstream().getObject(), output.getObject());
                         output.Close();
                         job._release();
@@ -660,15 +660,23 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     }
                 }
             } else if (job._jobname.equals("ClientAndroid")) {
-                // A failed client check moves the check time 200000 ms back and retries at once,
-                // each time with a timeout 1000 ms longer.
+                // A failed client check moves the check time 200000 ms back and retries once the
+                // check's timeout has passed again, each time with a timeout 1000 ms longer.
                 _lastclientchecktime = BA.NumberToString(__c.DateTime.getNow() - 200000L);
-                _downloadorcheckclient();
+                _clientchecktimer = new anywheresoftware.b4a.objects.Timer();
+                _clientchecktimer.Initialize(this.ba, "ClientCheckTimer", _clientchecktimeout);
+                _clientchecktimer.setEnabled(true);
             }
         } catch (Exception e) {
             this.ba.setLastException(e);
             psycoexception._logexception(getActivityBA(), "ClipBoard", "");
         }
+        return "";
+    }
+
+    public String _clientchecktimer_tick() throws Exception {
+        _clientchecktimer.setEnabled(false);
+        _downloadorcheckclient();
         return "";
     }
 
