@@ -172,7 +172,7 @@ degreemodel _entity = null;
 ArrayList<String> _queryargs = new ArrayList<String>();
 try {
 _sortname = ((_sorttype==constantresource._sort_type_asc) ? ("ASC") : ("DESC"));
-_offset = (int) (_pagesize*_currentpage);
+_offset = (int) (_pagesize*(_currentpage-1));
 _query = "SELECT * FROM "+constantresource._degreetablename;
 if (_filter.getSize()!=0) { 
 _startclause = "";
@@ -218,7 +218,7 @@ _query = _query+" WHERE "+_startclause;
 if ((_sort).equals("") == false && (_sort).equals("null") == false) { 
 _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
-_query = _query+" LIMIT "+BA.NumberToString(_offset);
+_query = _query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_offset);
 _cursor = new SQL.CursorWrapper();
 _cursor.setObject(dbutils._sql.ExecQuery2(_query,_queryargs.toArray(new String[0])));
 _r = new List();
@@ -516,7 +516,7 @@ _query = _query+" WHERE "+_string;
 if ((_sort).equals("") == false && (_sort).equals("null") == false) { 
 _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
-_query = _query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_currentpage);
+_query = _query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pagesize*(_currentpage-1));
 _cursor = new SQL.CursorWrapper();
 _cursor.setObject(dbutils._sql.ExecQuery(_query));
 _r = new List();
@@ -555,7 +555,7 @@ degreemodel _entity = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortname = ((_sorttype==constantresource._sort_type_asc) ? ("ASC") : ("DESC"));
-_offset = (int) (_pagesize*_currentpage);
+_offset = (int) (_pagesize*(_currentpage-1));
 _query = "SELECT * FROM "+constantresource._degreetablename;
 if (_string!= null && (_string).equals("") == false && (_string).equals("null") == false) { 
 _whereclause = "";
@@ -569,7 +569,7 @@ _query = _query+" WHERE "+_whereclause.substring((int) (4));
 if ((_sort).equals("") == false && (_sort).equals("null") == false) { 
 _query = _query+" ORDER BY "+_sort+" "+_sortname;
  };
-_query = _query+" LIMIT "+BA.NumberToString(_offset);
+_query = _query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_offset);
 _cursor = new SQL.CursorWrapper();
 _cursor.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _r = new List();
