@@ -845,8 +845,11 @@ public static String _urlencode(BA ba, String text) throws Exception {
 
 public static String _replacenull(BA ba, String text, String replacement) throws Exception {
     // Replacement only happens when the text has no value, which means null, blank or some casing
-    // of "null". A null text makes replace throw, and mixed casings such as "NULL" are left
+    // of "null". A null text returns the replacement, and mixed casings such as "NULL" are left
     // untouched.
+    if (text == null) {
+        return replacement;
+    }
     return !_hasvalue(ba, text) ? text.replace("null", replacement).replace("Null", replacement) : text;
 }
 
