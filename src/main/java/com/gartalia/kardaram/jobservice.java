@@ -181,9 +181,8 @@ _sorttpe = "DESC";
 if (_constants._sort_type_asc==_maptypeofsort) { 
 _sorttpe = "ASC";
  };
-// The LIMIT here is rowperpage times currentpage, with no OFFSET, so the query always starts at
-// the first row and grows with the page number. For example, 20 rows per page on page 3 gives
-// LIMIT 60, which returns rows 1 to 60.
+// The page's last row is rowperpage times currentpage, which counts from 1. For example, 20 rows
+// per page on page 3 returns rows 41 to 60.
 _lastobject = (int) (_rowperpage*_currentpage);
 _selectquery = "SELECT * FROM "+_constants._jobtablename;
 if (_filters.getSize()!=0) { 
@@ -243,7 +242,7 @@ _selectquery = _selectquery+" WHERE "+_stringwhere;
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
 _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
  };
-_selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject);
+_selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject-_rowperpage);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor.setObject(_dbutils._sql.ExecQuery2(_selectquery,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -622,9 +621,9 @@ _selectquery = _selectquery+" WHERE "+_spclause;
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
 _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
  };
-// OFFSET takes currentpage as a row count, not a page number. For example, rowperpage 20 and
-// currentpage 2 gives LIMIT 20 OFFSET 2, which skips two rows, not two pages.
-_selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_currentpage);
+// OFFSET skips the pages before currentpage, which counts from 1. For example, rowperpage 20 and
+// currentpage 2 gives LIMIT 20 OFFSET 20, which skips one page.
+_selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage*(_currentpage-1));
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor.setObject(_dbutils._sql.ExecQuery(_selectquery));
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -693,7 +692,7 @@ _selectquery = _selectquery+" WHERE "+_where.substring((int) (4));
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
 _selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
  };
-_selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject);
+_selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject-_rowperpage);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor.setObject(_dbutils._sql.ExecQuery2(_selectquery,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
