@@ -152,7 +152,7 @@ picturemodel _objectresult = null;
 ArrayList<String> _args = new ArrayList<String>();
 try {
 _sortexpression = (_ordertype==constantresource._sort_type_asc) ? "ASC" : "DESC";
-_from = (int) ((_pagesize)*(_pageindex));
+_from = (int) ((_pagesize)*(_pageindex-1));
 _query = "SELECT * FROM "+constantresource._picture_table;
 _wherequery = "";
 if (_filter.getSize()!=0) { 
@@ -184,7 +184,7 @@ _query = _query+" WHERE "+_wherequery;
 if (!((_orderby.equals("")) || (_orderby.equals("null")))) { 
 _query = _query+" ORDER BY "+_orderby+" "+_sortexpression;
  };
-_query = (_query+" LIMIT "+BA.NumberToString(_from));
+_query = (_query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_from));
 _dataset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dataset.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -460,7 +460,7 @@ picturemodel _objectresult = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortexpression = (_ordertype==constantresource._sort_type_asc) ? "ASC" : "DESC";
-_from = (int) ((_skip)*(_take));
+_from = (int) ((_skip)*(_take-1));
 _query = "SELECT * FROM "+constantresource._picture_table;
 _wherequery = "";
 if ((_filter!= null) && (_filter.equals("")==anywheresoftware.b4a.keywords.Common.False) && (_filter.equals("null")==anywheresoftware.b4a.keywords.Common.False)) { 
@@ -474,7 +474,7 @@ _query = _query+" WHERE "+_wherequery.substring((int) (4));
 if (!((_orderby.equals("")) || (_orderby.equals("null")))) { 
 _query = _query+" ORDER BY "+_orderby+" "+_sortexpression;
  };
-_query = (_query+" LIMIT "+BA.NumberToString(_from));
+_query = (_query+" LIMIT "+BA.NumberToString(_skip)+" OFFSET "+BA.NumberToString(_from));
 _dataset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dataset.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
