@@ -167,6 +167,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
         try {
             dbutils._droptable(getActivityBA(), dbutils._sql, 
                                                constantresource._table_product);
+            createTable();
         } catch (Exception e) {
             ba.setLastException(e);
             Common.Log(Common.LastException(getActivityBA()).getMessage());
@@ -180,7 +181,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                               int sortType, List search) throws Exception {
         try {
             String sortOrder = sortType == constantresource._sort_type_asc ? "ASC" : "DESC";
-            String limit = BA.NumberToString(pageSize * pageNumber);
+            String offset = BA.NumberToString(pageSize * (pageNumber - 1));
             
             String strSearch = "";
             String query = "SELECT * FROM " + constantresource._table_product;
@@ -227,7 +228,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             if (sortColumn.equals("") == false && sortColumn.equals("null") == false) {
                 query = query + " ORDER BY " + sortColumn + " " + sortOrder;
             }
-            query = query + " LIMIT " + limit;
+            query = query + " LIMIT " + BA.NumberToString(pageSize) + " OFFSET " + offset;
             
             SQL.CursorWrapper curSql = new SQL.CursorWrapper();
             curSql.setObject(dbutils._sql.ExecQuery2(query, queryArgs.toArray(new String[0])));
@@ -656,7 +657,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             }
             
             query = query + " LIMIT " + BA.NumberToString(pageSize) + 
-                   " OFFSET " + BA.NumberToString(pageNumber);
+                   " OFFSET " + BA.NumberToString(pageSize * (pageNumber - 1));
             
             SQL.CursorWrapper curSql = new SQL.CursorWrapper();
             curSql.setObject(dbutils._sql.ExecQuery(query));
@@ -693,7 +694,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                                int sortType, String search) throws Exception {
         try {
             String sortOrder = sortType == constantresource._sort_type_asc ? "ASC" : "DESC";
-            String limit = BA.NumberToString(pageSize * pageNumber);
+            String offset = BA.NumberToString(pageSize * (pageNumber - 1));
             
             String query = "SELECT * FROM " + constantresource._table_product;
             ArrayList<String> queryArgs = new ArrayList<String>();
@@ -714,7 +715,7 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 query = query + " ORDER BY " + sortColumn + " " + sortOrder;
             }
             
-            query = query + " LIMIT " + limit;
+            query = query + " LIMIT " + BA.NumberToString(pageSize) + " OFFSET " + offset;
             
             SQL.CursorWrapper curSql = new SQL.CursorWrapper();
             curSql.setObject(dbutils._sql.ExecQuery2(query, queryArgs.toArray(new String[0])));
