@@ -168,6 +168,6 @@ return "";
  * other settings.
  */
 public static boolean  _wifi_on(BA _ba) throws Exception{
- return BA.ObjectToBoolean(phoneInstance.GetSettings("WIFI_ON"));
+ return BA.ObjectToNumber(phoneInstance.GetSettings("WIFI_ON")) != 0;
 }
 }
