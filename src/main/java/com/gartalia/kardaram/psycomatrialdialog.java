@@ -125,6 +125,8 @@ return __c.True;
  * so the next show starts with no leftover views.
  */
 public String  _animhide_animationend() throws Exception{
+if (isShowing) { 
+return "";};
 _panelmain.RemoveView();
 _panelback.RemoveAllViews();
 _panelback.Invalidate();
@@ -519,8 +521,8 @@ _panelmain.setHeight((int) (_panelmiddle.getHeight()+_panelbottom.getHeight()+__
 _panelmiddle.setColor(infraModule._getpalettecolor(ba,(int) (0)));
 _panelbottom.setColor(infraModule._getpalettecolor(ba,(int) (0)));
 // This final top overrides the earlier centring. The panel sits 40 dip above the centre of the
-// content, and the show animation then slides it up from 40 dip lower.
-_panelmain.setTop((int) (__c.PerYToCurrent((float) (50),ba)-_totalheight/(double)2.0-__c.DipToCurrent((int) (40))));
+// visible content, and the show animation then slides it up from 40 dip lower.
+_panelmain.setTop((int) (__c.PerYToCurrent((float) (50),ba)-Math.min(_totalheight,__c.PerYToCurrent((float) (75),ba))/(double)2.0-__c.DipToCurrent((int) (40))));
 _animshow = new flm.b4a.animationplus.AnimationPlusWrapper();
 _animshow.InitializeTranslate(ba,"",(float) (0),(float)__c.DipToCurrent((int) (40)),(float) (0),(float) (0));
 _animshow.setDuration((long) (200));
