@@ -61,26 +61,29 @@ public static List  _daystopersianparts(final BA _ba,long _days) throws Exceptio
 // The day count is shifted by a fixed 287 days (186 + 90 + 11) before splitting. For example, day
 // 0 becomes 287, which gives year offset 0 and 287 days into that year.
 double _shifteddays = 186L + _days + 90L + 11L;
-// The year offset comes from whole 365-day blocks only, so leap days never move it. For example,
-// 730 shifted days gives offset 2.
-int _yearnow = (int) (_shifteddays / 365.0);
+// The year offset counts whole Persian years, taking 366 days for leap years and 365 otherwise.
+int _yearnow = 0;
+while (_shifteddays >= (psycopersiandate._ispersianleapyear(_ba,_yearnow+1348) ? 366.0 : 365.0)) {
+_shifteddays = _shifteddays-(psycopersiandate._ispersianleapyear(_ba,_yearnow+1348) ? 366.0 : 365.0);
+_yearnow = (int) (_yearnow+1);
+}
 List _month = new List();
 _month.Initialize();
 _month.AddAll(Common.ArrayToList(new int[]{31,31,31,31,31,31,30,30,30,30,30,29}));
 int _monthnow = 0;
-int _daysafteryear = (int) (_shifteddays % 365.0);
-int _maxdaynow = 28;
+int _daysafteryear = (int) (_shifteddays);
+int _maxdaynow = 30;
 // This subtracts month lengths until the remainder fits the current month's limit. The month index
 // stays zero-based and is read from the fixed 31×6, 30×5, 29 table.
 while ((_daysafteryear>_maxdaynow)) {
 _daysafteryear = (int) (_daysafteryear-BA.ObjectToNumber(_month.Get(_monthnow)));
 _monthnow = (int) (_monthnow+1);
-if ((_monthnow<=6)) { 
-_maxdaynow = (int) (31);
- }else if(((_monthnow>6) && (_monthnow<=11))) { 
+if ((_monthnow<6)) { 
 _maxdaynow = (int) (30);
+ }else if(((_monthnow>=6) && (_monthnow<=10))) { 
+_maxdaynow = (int) (29);
  }else {
-if ((psycopersiandate._ispersianleapyear(_ba,_yearnow))) { 
+if ((psycopersiandate._ispersianleapyear(_ba,_yearnow+1348))) { 
 _maxdaynow = (int) (29);
  }else {
 _maxdaynow = (int) (28);
@@ -187,11 +190,11 @@ return _result;
 public static String  _getmonthdaystext(final BA _ba,long _date) throws Exception{
 int _days = 0;
 if ((psycopersiandate._getmonth(_ba,_date)<=6)) { 
-// For months 1–6 this is month×31. For example, month 3 gives 93.
-_days = (int) (_days+(psycopersiandate._getmonth(_ba,_date))*31);}
+// Months 1–6 have 31 days.
+_days = 31;}
 else if (((psycopersiandate._getmonth(_ba,_date)>6) && (psycopersiandate._getmonth(_ba,_date)<=11))) { 
-// For months 7–11 this is (month−5)×30. For example, month 7 gives 60.
-_days = (int) (_days+((psycopersiandate._getmonth(_ba,_date)-5)*30));}
+// Months 7–11 have 30 days.
+_days = 30;}
 else if ((psycopersiandate._getmonth(_ba,_date)==12)) { 
 _days = psycopersiandate._ispersianleapyear(_ba,psycopersiandate._getyear(_ba,_date)) ? 30 : 29;
  };
