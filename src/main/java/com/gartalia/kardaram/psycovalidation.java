@@ -128,7 +128,7 @@ return Regex.IsMatch("^(?:[0-9]|[0-1][0-9]|2[0-3]):([0-9]|[0-5][0-9])$",_time);
 public static boolean  _isvalidurl(BA _ba,String _url) throws Exception{
 anywheresoftware.b4a.keywords.Regex.MatcherWrapper _m = null;
 _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
-_m = Regex.Matcher("^(http:\\/\\/|https:\\/\\/)?(www.)?([a-zA-Z0-9]+).[a-zA-Z0-9]*.[a-z]{3}.?([a-z]+)(:[0-9]+)?$",_url);
+_m = Regex.Matcher("^(http:\\/\\/|https:\\/\\/)?(www\\.)?([a-zA-Z0-9-]+)(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]{2,}(:[0-9]+)?([\\/?#]\\S*)?$",_url);
 return (_m.Find()==Common.True);
 }
 public static boolean  _isvalidnationalcode(BA _ba,String _code) throws Exception{
