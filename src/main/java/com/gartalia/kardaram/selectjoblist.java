@@ -126,8 +126,8 @@ _eventname = "";
 _dialog = new psycomatrialdialog();
 _showcheckboxes = __c.False;
 _checkeditems = new anywheresoftware.b4a.objects.collections.List();
-// The checked list is created here only, so selections from an earlier dialog on the same instance
-// carry over into the next one.
+// The checked list is created here and again for each dialog, so selections from an earlier dialog
+// on the same instance do not carry over into the next one.
 _checkeditems.Initialize();
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _toolbar = new de.amberhome.objects.appcompat.ACToolbarLightWrapper();
@@ -208,6 +208,8 @@ _dialog._initialize(ba,this,"Dialog");
 _panel.Initialize(ba,"");
 _listview._initialize(ba,this,"lsvView");
 _itemlist.Initialize();
+_checkeditems = new anywheresoftware.b4a.objects.collections.List();
+_checkeditems.Initialize();
 _toolbar.Initialize(ba,"ToolBar");
 _showcheckboxes = _checkbox;
 // the list starts below the toolbar
