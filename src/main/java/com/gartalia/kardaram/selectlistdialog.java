@@ -263,9 +263,9 @@ public String  _rdo_checkedchange(boolean _checked) throws Exception{
 int _i = 0;
 de.amberhome.objects.appcompat.ACCheckBoxWrapper _chk = null;
 try {
-// Clears every check box unless this change came from the last box being unchecked. That case is
+// When checked, clears every check box unless this change came from the last box being unchecked. That case is
 // flagged by hasselection with an empty list, and the flag is reset below instead.
-if (_selectedtags.getSize()!=0 || _hasselection==__c.False) { 
+if (_checked && (_selectedtags.getSize()!=0 || _hasselection==__c.False)) { 
 _selectedtags.Clear();
 {
 final int step = 1;
