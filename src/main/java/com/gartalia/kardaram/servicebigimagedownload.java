@@ -193,9 +193,9 @@ _eventname = _data.EventName;
 _loadendparam = _data.ParamLoadEnd;
 _lasturl = _data.ParamLoadEnd;
 _progresscount = (int) (0);
-// The count starts at the list size. Each URL later takes one away: here when it is skipped or
-// cached, or in the completion handler when its job ends.
-_pendingcount = _urllist.getSize();
+// The list size is added to any count still pending from an earlier batch. Each URL later takes one
+// away: here when it is skipped or cached, or in the completion handler when its job ends.
+_pendingcount = (int) (_pendingcount+_urllist.getSize());
 {
 final int step4 = 1;
 final int limit4 = (int) (_urllist.getSize()-1);
