@@ -187,8 +187,8 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
 _rangedate = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),Day));
 _today = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _target = target;
-// Today is passed as the from-date and the shifted date as the to-date.
-_extractlogentry(_today.replace("/","-"),_rangedate.replace("/","-"));
+// The shifted date is passed as the from-date and today as the to-date.
+_extractlogentry(_rangedate.replace("/","-"),_today.replace("/","-"));
 return "";
 }
 public static String  _jobdone(com.gartalia.kardaram.httpjob _job) throws Exception{
