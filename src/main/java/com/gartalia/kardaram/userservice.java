@@ -263,7 +263,7 @@ anywheresoftware.b4a.objects.collections.List _users = null;
 com.gartalia.kardaram.usermodel _user = null;
 try {
 _sorttype = _sort_type==constantresource._sort_type_asc ? "ASC" : "DESC";
-_skipcount = _pagesize*_pageindex;
+_skipcount = _pagesize*(_pageindex-1);
 _sql = "SELECT * FROM "+constantresource._usertablename;
 _whereclause = "";
 if (_filters.getSize()!=0) { 
@@ -302,7 +302,7 @@ _sql = _sql+" WHERE "+_whereclause;
 if (_order.equals("")==Common.False && _order.equals("null")==Common.False) { 
 _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
-_sql = _sql+" LIMIT "+BA.NumberToString(_skipcount);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_skipcount);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor.setObject(dbutils._sql.ExecQuery(_sql));
 _users = new anywheresoftware.b4a.objects.collections.List();
@@ -317,7 +317,7 @@ _user._username = _cursor.GetString("UserName");
 _user._status = _cursor.GetString("Name");
 _user._avatarurl = _cursor.GetString("LastName");
 _user._email = _cursor.GetString("Email");
-_user._loggedin = BA.ObjectToBoolean(_cursor.GetInt("EmailConfirmed"));
+_user._loggedin = infrastructure._inttoboolean(getActivityBA(),_cursor.GetInt("EmailConfirmed"));
 _user._city = _cursor.GetString("CreateDate");
 _user._code = _cursor.GetString("UpdateDate");
 _user._phonenumber = _cursor.GetString("Phone");
@@ -858,7 +858,7 @@ _sql = _sql+" WHERE "+_where;
 if (_order.equals("")==Common.False && _order.equals("null")==Common.False) { 
 _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
-_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pageindex);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pagesize*(_pageindex-1));
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor.setObject(dbutils._sql.ExecQuery(_sql));
 _myusers = new anywheresoftware.b4a.objects.collections.List();
@@ -900,7 +900,7 @@ String _criteria = "";
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sorttype = _sort_type==constantresource._sort_type_asc ? "ASC" : "DESC";
-_skipcount = _pagesize*_pageindex;
+_skipcount = _pagesize*(_pageindex-1);
 _sql = "SELECT * FROM "+constantresource._usertablename;
 if (_search != null && !_search.equals("") && !_search.equals("null")) { 
 for (String _word : Regex.Split(" ",_search)) {
@@ -912,7 +912,7 @@ _sql = _sql+" WHERE "+_criteria.substring(4);
 if (_order.equals("")==Common.False && _order.equals("null")==Common.False) { 
 _sql = _sql+" ORDER BY "+_order+" "+_sorttype;
  }
-_sql = _sql+" LIMIT "+BA.NumberToString(_skipcount);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_skipcount);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor.setObject(dbutils._sql.ExecQuery2(_sql,_args.toArray(new String[0])));
 _myusers = new anywheresoftware.b4a.objects.collections.List();
