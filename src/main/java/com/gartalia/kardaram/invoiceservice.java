@@ -708,7 +708,7 @@ _query = _query+" WHERE "+_whereclause;
  };
 if (!_sortby.equals("") && !_sortby.equals("null")) { 
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
-_query = _query+" LIMIT "+BA.NumberToString(_rowscount);
+_query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_rowscount-_limit);
 _c = new SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0]))));
 _page = new List();
@@ -802,7 +802,7 @@ _query = _query+" WHERE "+_whereclause.substring((int) (4));
  };
 if (!_sortby.equals("") && !_sortby.equals("null")) { 
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
-_query = _query+" LIMIT "+BA.NumberToString(_rowscount);
+_query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_rowscount-_limit);
 _c = new SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0]))));
 _page = new List();

@@ -196,7 +196,7 @@ break;
 }
 _query = _query+" WHERE "+_whereclause;
 }
-_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_limit);
+_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
 _crs = new SQL.CursorWrapper();
 _crs.setObject(_dbutils._sql.ExecQuery2(_query,_queryargs.toArray(new String[0])));
 _result = new List();
@@ -350,7 +350,7 @@ _args.add("%"+_part+"%");
  }
 _query = _query+" WHERE "+_where.substring(4);
  };
-_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_limit);
+_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
 _crs = new SQL.CursorWrapper();
 _crs.setObject(_dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new List();

@@ -183,8 +183,7 @@ com.gartalia.kardaram.promotionmodel _record = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
-// This is a product, not an offset. With pagesize 10 and offset 3 the query ends in LIMIT 30 and
-// returns rows 1 to 30, with no OFFSET clause.
+// The page's end: with pagesize 10 and offset (page) 3 this is 30, and the query returns rows 21 to 30.
 _limit = (int) (_pagesize*_offset);
 _sql = "SELECT * FROM "+_constants._promotiontable;
 _where2 = "";
@@ -247,7 +246,7 @@ if (((_orderby).equals("") || (_orderby).equals("null"))) {
  }else {
 _sql = _sql+" ORDER BY "+_orderby+" "+_sort_type;
  };
-_sql = _sql+" LIMIT "+BA.NumberToString(_limit);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The bound arguments are passed as a String array, so integer and string filter values all reach
 // SQLite as text.
@@ -836,8 +835,8 @@ com.gartalia.kardaram.promotionmodel _record = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
-// This uses the same product-based limit as _getpagebyfilters. With pagesize 5 and offset 2 the
-// query ends in LIMIT 10.
+// The page's end, as in _getpagebyfilters. With pagesize 5 and offset (page) 2 the query returns rows
+// 6 to 10.
 _limit = (int) (_pagesize*_offset);
 _sql = "SELECT * FROM "+_constants._promotiontable;
 _where = "";
@@ -863,7 +862,7 @@ if (((_orderby).equals("") || (_orderby).equals("null"))) {
  }else {
 _sql = _sql+" ORDER BY "+_orderby+" "+_sort_type;
  };
-_sql = _sql+" LIMIT "+BA.NumberToString(_limit);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor1.setObject(_dbutils._sql.ExecQuery2(_sql,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
