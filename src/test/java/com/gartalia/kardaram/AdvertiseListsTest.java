@@ -81,6 +81,11 @@ public class AdvertiseListsTest {
         app.run(Duration.ofMillis(300));
         assertEquals(HomeTest.ANDROID_AD, rows(app, 10).get(0));
         assertEquals(1, list._sort);
+        // a sort chosen while the next page is on its way lists its own first page only
+        act_advertisebysort._list_lazyloading();
+        act_advertisebysort._sortitem("0");
+        assertEquals(10, rows(app, 10).size());
+        assertEquals(0, list._sort);
     }
 
     /** J35, J43: the floating button's quick search lists the ads that have the word; a word that none has

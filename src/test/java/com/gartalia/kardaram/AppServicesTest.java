@@ -60,16 +60,20 @@ public class AppServicesTest {
         assertTrue(ApiServer.posted("Logs").contains("\"LogType\":0"));
     }
 
-    /** The entries of a date range in the log file are posted (they were dropped for "[]"). */
+    /** The entries of a date range in the log file, from a past day to today, are posted (they were dropped
+     *  for "[]", and for a range cut from today back to the past day). */
     @Test public void logExtractIsPosted() throws Exception {
         anywheresoftware.b4a.keywords.Common.StartService(main.processBA, servicelogmanager.getObject());
         Replies.settle(app, 2);
         anywheresoftware.b4a.keywords.DateTime.setDateFormat("yyyy-MM-dd");
-        String today = anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow());
+        long now = anywheresoftware.b4a.keywords.DateTime.getNow();
+        String today = anywheresoftware.b4a.keywords.DateTime.Date(now);
+        String yesterday = anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.Add(now, 0, 0, -1));
         Files.write(new File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), "DabLog.txt").toPath(), (
-                "{\"CreatedDate\":\"" + today + "T10:00:00\",\"LogType\":0,\"Description\":\"old fault\",\"SystemType\":4}").getBytes("UTF-8"));
-        servicelogmanager._setdaterangecallback(0, servicelogmanager.getObject());
-        Replies.until(app, () -> ApiServer.posted("Logs").contains("old fault"));
+                "{\"CreatedDate\":\"" + yesterday + "T10:00:00\",\"LogType\":0,\"Description\":\"old fault\",\"SystemType\":4},"
+                + "{\"CreatedDate\":\"" + today + "T10:00:00\",\"LogType\":0,\"Description\":\"new fault\",\"SystemType\":4}").getBytes("UTF-8"));
+        servicelogmanager._setdaterangecallback(-1, servicelogmanager.getObject());
+        Replies.until(app, () -> ApiServer.posted("Logs").contains("new fault"));
         assertTrue(ApiServer.posted("Logs").contains("old fault"));
     }
 }

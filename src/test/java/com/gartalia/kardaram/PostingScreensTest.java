@@ -123,7 +123,7 @@ public class PostingScreensTest {
     }
 
     /** J56, J57: a company advertise reaches the server with its job ad and picture; approved, it is listed in
-     *  the city under its category; opened again for an edit, the edit waits for moderation. */
+     *  the city under its category; opened again for an edit (kept when the screen is made again), the edit waits for moderation. */
     @Test
     public void companyAdvertisePostedListedAndEdited() throws Exception {
         AppDriver app = FeedbackScreensTest.open(COMPANY, () -> act_createadvertise.mostCurrent != null);
@@ -141,9 +141,11 @@ public class PostingScreensTest {
             listed.add(service._parsepagingmodel((Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) card))._pagetitle);
         assertEquals(java.util.Arrays.asList(SECRETARY), listed);
         act_createadvertise._editid = posted.getString("Id");
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), act_createadvertise.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        app.run(Duration.ofMillis(300));
+        // turned, the screen is made again and keeps the edit; closed, it drops it
+        org.robolectric.android.controller.ActivityController<act_createadvertise> turned = org.robolectric.Robolectric.buildActivity(act_createadvertise.class).setup().recreate();
+        app.current = turned.get();
         postAdvertise(app, SECRETARY + " \u062a\u0645\u0627\u0645\u200c\u0648\u0642\u062a");
+        turned.pause();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0634\u062f\u0647"));
         JSONObject edit = new JSONArray(ApiServer.posted("Pendings")).getJSONObject(0);
         assertEquals(posted.getString("Id"), edit.getString("ParentId"));
