@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46, the local ad and card tables (no caller in the tree: the subs are called as a screen would). */
+/** The local ad and card tables (no caller in the tree: the subs are called as a screen would). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCacheTest {
     static final String AD = "{\"Id\":\"a1\",\"Name\":\"n\",\"UserId\":\"u1\",\"Title\":\"Nurse wanted\",\"CompanyName\":\"C\",\"Picture\":\"\","

@@ -47,7 +47,7 @@ public class AdsJobsTest {
         return ads._mappagedad(m);
     }
 
-    /** J42: the filtered list of the current city (a specialty chosen). */
+    /** The filtered list of the current city (a specialty chosen). */
     @Test
     public void filteredList() throws Exception {
         start(false);
@@ -58,7 +58,7 @@ public class AdsJobsTest {
         assertEquals(java.util.Arrays.asList("a1-1"), ids(r.next()));
     }
 
-    /** J43: text search in the current city (the word is in advertise a2's title). */
+    /** Text search in the current city (the word is in advertise a2's title). */
     @Test
     public void textSearch() throws Exception {
         start(false);
@@ -66,7 +66,7 @@ public class AdsJobsTest {
         assertEquals(java.util.Arrays.asList("a2-1", "a2-2"), ids(r.next()));
     }
 
-    /** J44: the city's ads, and those of a job category. */
+    /** The city's ads, and those of a job category. */
     @Test
     public void adsOfTheCityAndOfAJob() throws Exception {
         start(false);
@@ -76,7 +76,7 @@ public class AdsJobsTest {
         assertEquals(java.util.Arrays.asList("a1-1"), ids(r.next()));
     }
 
-    /** J50: one ad, by id and in the owner's view. */
+    /** One ad, by id and in the owner's view. */
     @Test
     public void openOneAd() throws Exception {
         start(true);
@@ -88,7 +88,7 @@ public class AdsJobsTest {
         assertEquals(1, r.next().Code);
     }
 
-    /** J53: delete one's ad: no reply on success, and the ad is gone. */
+    /** Delete one's ad: no reply on success, and the ad is gone. */
     @Test
     public void deleteAnAd() throws Exception {
         start(true);
@@ -123,7 +123,7 @@ public class AdsJobsTest {
         return l;
     }
 
-    /** J59: submit an edit of ad a1-1 for moderation, keeping its picture; the server holds it, with the values sent, as a pending edit of a1-1. */
+    /** Submit an edit of ad a1-1 for moderation, keeping its picture; the server holds it, with the values sent, as a pending edit of a1-1. */
     @Test
     public void submitAnEditedAd() throws Exception {
         start(true);

@@ -44,7 +44,7 @@ public class AdvertiseJobsTest {
         return service._parseadvertisemodel(m);
     }
 
-    /** J40: the city's advertises, newest first. */
+    /** The city's advertises, newest first. */
     @Test
     public void advertisesOfTheCity() throws Exception {
         start(false);
@@ -52,7 +52,7 @@ public class AdvertiseJobsTest {
         assertEquals(2, titles(r.next(), false).size());
     }
 
-    /** J41: the city's advertises of a job category. */
+    /** The city's advertises of a job category. */
     @Test
     public void advertisesOfAJob() throws Exception {
         start(false);
@@ -60,7 +60,7 @@ public class AdvertiseJobsTest {
         assertEquals(java.util.Arrays.asList("\u0627\u0633\u062a\u062e\u062f\u0627\u0645 \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0646\u0648\u06cc\u0633 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f"), titles(r.next(), false));
     }
 
-    /** J45: the logged-in user's own advertises, by user id and paged by token. */
+    /** The logged-in user's own advertises, by user id and paged by token. */
     @Test
     public void theUsersOwnAdvertises() throws Exception {
         start(true);
@@ -70,7 +70,7 @@ public class AdvertiseJobsTest {
         assertEquals(3, titles(r.next(), true).size());
     }
 
-    /** J47, J48: an advertise opened by id, then by its short link. */
+    /** An advertise opened by id, then by its short link. */
     @Test
     public void openAnAdvertiseByIdAndByShortLink() throws Exception {
         start(false);
@@ -83,7 +83,7 @@ public class AdvertiseJobsTest {
         assertEquals(ad._adtitle, advertise(r.next())._adtitle);
     }
 
-    /** J49: the owner's view of an advertise, with its invoices (a plan ordered for it first). */
+    /** The owner's view of an advertise, with its invoices (a plan ordered for it first). */
     @Test
     public void ownerViewOfAnAdvertise() throws Exception {
         start(true);
@@ -107,7 +107,7 @@ public class AdvertiseJobsTest {
         assertEquals("pm1", ((invoiceitemmodel) ((invoicemodel) gallery.Get(0))._invoiceitems.Get(0))._textsabad);
     }
 
-    /** J52: change the status of an advertise (Code 2) and renew it (Code 4); the same through the Ads API. */
+    /** Change the status of an advertise (Code 2) and renew it (Code 4); the same through the Ads API. */
     @Test
     public void changeStatusAndRenew() throws Exception {
         start(true);

@@ -50,7 +50,7 @@ public class AdvertiseListsTest {
         ApiServer.approve(null);
     }
 
-    /** J31, J40: "view all" of the newest line lists the city's advertises newest first; a row opens its advertise. */
+    /** "view all" of the newest line lists the city's advertises newest first; a row opens its advertise. */
     @Test
     public void viewAllListsTheLineAndOpensOne() throws Exception {
         home.openHome("c11");
@@ -88,7 +88,7 @@ public class AdvertiseListsTest {
         assertEquals(0, list._sort);
     }
 
-    /** J35, J43: the floating button's quick search lists the ads that have the word; a word that none has
+    /** The floating button's quick search lists the ads that have the word; a word that none has
      *  says that nothing was found. */
     @Test
     public void quickSearch() throws Exception {
@@ -108,7 +108,7 @@ public class AdvertiseListsTest {
         assertEquals("\u0622\u06af\u0647\u06cc\u200c\u0627\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f.", act_advertisebysort.mostCurrent._lblempty.getText());
     }
 
-    /** J34, J42: the advanced search with a job category and a degree lists only the ads that match both. */
+    /** The advanced search with a job category and a degree lists only the ads that match both. */
     @Test
     public void advancedSearchByCategoryAndDegree() throws Exception {
         home.openHome("c11");

@@ -36,7 +36,7 @@ public class AdvertiseViewTest {
         return v != null && v.isShown();
     }
 
-    /** J30, J47, J55: a home card opens its advertise: title, company, phone, and its job ad with the
+    /** A home card opens its advertise: title, company, phone, and its job ad with the
      *  conditions named (military service, degree from the local list, place of work). */
     @Test
     public void homeCardShowsItsAdvertise() throws Exception {
@@ -55,7 +55,7 @@ public class AdvertiseViewTest {
         assertTrue(shown(app, "\u0645\u062d\u062f\u0648\u062f\u0647 \u0645\u062d\u0644 \u06a9\u0627\u0631: \u062f\u0627\u062e\u0644 \u0634\u0647\u0631"));
     }
 
-    /** J5, J97: a link's last path segment opens that advertise, each of its job ads with its own conditions,
+    /** A link's last path segment opens that advertise, each of its job ads with its own conditions,
      *  and its picture comes from the server. */
     @Test
     public void deepLinkShowsItsAdvertise() throws Exception {
@@ -78,7 +78,7 @@ public class AdvertiseViewTest {
         assertFalse(StartupTest.shows(app.current, SEND));
     }
 
-    /** J51: an empty report is refused before sending; a written one reaches the server about this advertise. */
+    /** An empty report is refused before sending; a written one reaches the server about this advertise. */
     @Test
     public void reportIsRefusedEmptyAndSentWritten() throws Exception {
         AppDriver app = link("a1", SEND);
@@ -95,7 +95,7 @@ public class AdvertiseViewTest {
         assertEquals("", screen._edtreport.getText());
     }
 
-    /** J29 (link), J68's URL: a link slide opens act_browser on its URL under its title; the page now shown
+    /** A link slide opens act_browser on its URL under its title; the page now shown
      *  is kept in _browserstate as pages load. */
     @Test
     public void linkSlideOpensTheBrowser() throws Exception {

@@ -21,7 +21,7 @@ public class AppServicesTest {
         app = Replies.app();
     }
 
-    /** J8: "download" on the update message fetches the APK through downloadservice and starts the installer on it. */
+    /** "download" on the update message fetches the APK through downloadservice and starts the installer on it. */
     @Test public void updateIsDownloadedAndInstalled() throws Exception {
         main._download();
         main.mostCurrent._mbox._buttonpositive_click();
@@ -32,7 +32,7 @@ public class AppServicesTest {
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "ISO-8859-1").startsWith("PK"));
     }
 
-    /** J101: a batch of pictures is cached (the placeholder name skipped), then the caller is told. */
+    /** A batch of pictures is cached (the placeholder name skipped), then the caller is told. */
     @Test public void imagesAreCachedThenCallerIsTold() throws Exception {
         Owner owner = new Owner(main.mostCurrent.activityBA);
         downloadservice._downloaddata data = new downloadservice._downloaddata();
@@ -50,7 +50,7 @@ public class AppServicesTest {
         assertTrue(new File(constantresource._cachedir, "seed-logo-red.png").length() > 0);
     }
 
-    /** J104: an error line from logcat is posted to the server with the device facts. */
+    /** An error line from logcat is posted to the server with the device facts. */
     @Test public void errorLogLineIsPosted() throws Exception {
         anywheresoftware.b4a.keywords.Common.StartService(main.processBA, servicelogmanager.getObject());
         Replies.settle(app, 2);

@@ -22,7 +22,7 @@ public class ClipboardTest {
         return main.clipboardHelper;
     }
 
-    /** J78: the current city is the saved LocationId's (DataServerTest has the default city). */
+    /** The current city is the saved LocationId's (DataServerTest has the default city). */
     @Test
     public void currentCityFollowsTheSavedLocation() throws Exception {
         clipboard c = started();
@@ -30,7 +30,7 @@ public class ClipboardTest {
         assertEquals("c22", c._getcurrentlocation()._locationlatitude);
     }
 
-    /** J79: a province's cities, one location by condition (DataServerTest has the provinces). */
+    /** A province's cities, one location by condition (DataServerTest has the provinces). */
     @Test
     public void provinceAndCityLists() throws Exception {
         clipboard c = started();
@@ -38,7 +38,7 @@ public class ClipboardTest {
         assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationlongitude);
     }
 
-    /** J81: a degree's title by id, a degree by condition (DataServerTest has the list). */
+    /** A degree's title by id, a degree by condition (DataServerTest has the list). */
     @Test
     public void degreeList() throws Exception {
         clipboard c = started();
@@ -46,7 +46,7 @@ public class ClipboardTest {
         assertEquals("d2", c._getdegree("Id='d2'")._degreename);
     }
 
-    /** J97: a picture is downloaded once into the cache and shown in the waiting view; the next view gets it from the cache at once. */
+    /** A picture is downloaded once into the cache and shown in the waiting view; the next view gets it from the cache at once. */
     @Test
     public void picturesAreDownloadedOnceAndCached() throws Exception {
         AppDriver app = StartupTest.home(StartupTest.launch());
@@ -60,7 +60,7 @@ public class ClipboardTest {
         assertEquals(32, ((BitmapDrawable) second.getObject().getBackground()).getBitmap().getWidth());
     }
 
-    /** The small ads cache (J46, no caller yet): adding a model it already holds keeps the others. */
+    /** The small ads cache (no caller yet): adding a model it already holds keeps the others. */
     @Test
     public void adsCacheKeepsOthersWhenAModelComesAgain() throws Exception {
         clipboard c = started();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The services' local tables (J70, J73, J79, J81, J82) and the invoice parsers (J69), called as their callers would. */
+/** The services' local tables and the invoice parsers, called as their callers would. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCacheTest {
     static void started() throws Exception {
@@ -69,7 +69,7 @@ public class DataCacheTest {
                 + "\"PromisedDate\":\"1402/5/19\",\"EndPromisedDate\":\"1402/5/20\",\"Promotion\":" + PROMOTION + "}]}";
     }
 
-    /** J69: an invoice from the server keeps its slide kind, its items in order and each item's dates; the list parser reads each invoice. */
+    /** An invoice from the server keeps its slide kind, its items in order and each item's dates; the list parser reads each invoice. */
     @Test
     public void invoicesKeepTheirSlideAndItems() throws Exception {
         started();
@@ -85,7 +85,7 @@ public class DataCacheTest {
         assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._textto);
     }
 
-    /** J70, J73: a delete by a condition deletes only the matching rows; a product reads back with its promotions. */
+    /** A delete by a condition deletes only the matching rows; a product reads back with its promotions. */
     @Test
     public void cachesDeleteByConditionAndKeepProductPromotions() throws Exception {
         started();

@@ -71,7 +71,7 @@ public class DataJobsTest {
         return invoices._mapinvoice(m);
     }
 
-    /** J61: one plan by its id. */
+    /** One plan by its id. */
     @Test
     public void onePlan() throws Exception {
         start(false);
@@ -102,7 +102,7 @@ public class DataJobsTest {
         return s;
     }
 
-    /** J65, J66, J67: the slide of an invoice changed, the invoice disabled, then deleted (Codes 2, 2, 5). */
+    /** The slide of an invoice changed, the invoice disabled, then deleted (Codes 2, 2, 5). */
     @Test
     public void changeAndDeleteAnInvoice() throws Exception {
         start(true);
@@ -115,7 +115,7 @@ public class DataJobsTest {
         assertEquals(5, r.next().Code);
     }
 
-    /** J68: a store payment is recorded; it is confirmed (Code 6) only once the store reports it paid (498 before). */
+    /** A store payment is recorded; it is confirmed (Code 6) only once the store reports it paid (498 before). */
     @Test
     public void payForAnInvoice() throws Exception {
         start(true);
@@ -131,7 +131,7 @@ public class DataJobsTest {
         assertEquals(6, r.next().Code);
     }
 
-    /** J82, J83: the job categories fetched into the table; a search by a (Persian, two-word) name. */
+    /** The job categories fetched into the table; a search by a (Persian, two-word) name. */
     @Test
     public void jobCategories() throws Exception {
         start(false);
@@ -145,7 +145,7 @@ public class DataJobsTest {
         assertEquals("j12", ((jobmodel) r.next().Entity.Get(0))._textone);
     }
 
-    /** J25 (service side): a two-word specialty typed into the profile's box brings the server's suggestion
+    /** The service side of the profile's specialty box: a two-word specialty typed into it brings the server's suggestion
      *  (the term goes out encoded, its echo comes back decoded and matches the box). */
     @Test
     public void specialtySuggestion() throws Exception {

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The lists the app keeps, filled from the replacement server through the app's start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class DataServerTest {
-    /** J4 (with J78, J79, J81 reading back): on a first start the empty degree and location tables are
+    /** On a first start the empty degree and location tables are
      *  fetched and filled; clipboard reads the degrees, the provinces and the default city from them. */
     @Test
     public void firstStartFillsDegreesAndLocations() throws Exception {
@@ -21,7 +21,7 @@ public class DataServerTest {
         assertEquals("c31", main.clipboardHelper._getcurrentlocation()._locationlatitude);
     }
 
-    /** J3: a higher server database version reloads the initial data; the job table keeps each job's parent. */
+    /** A higher server database version reloads the initial data; the job table keeps each job's parent. */
     @Test
     public void newerServerDataRefillsTheJobs() throws Exception {
         // an earlier run stored an older server database version

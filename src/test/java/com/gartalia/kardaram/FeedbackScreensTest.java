@@ -49,7 +49,7 @@ public class FeedbackScreensTest {
         return n;
     }
 
-    /** J74: an empty text is refused before sending; the ticked subjects, the text and the user's e-mail and
+    /** An empty text is refused before sending; the ticked subjects, the text and the user's e-mail and
      *  phone reach the server, and the screen closes with thanks. */
     @Test
     public void feedbackReachesTheServerWithItsSubjects() throws Exception {
@@ -78,7 +78,7 @@ public class FeedbackScreensTest {
         return open("\u06af\u0641\u062a\u06af\u0648 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc", () -> act_conversation.mostCurrent != null && StartupTest.shows(act_conversation.mostCurrent, ASKED));
     }
 
-    /** J75, J77: the messages that the server holds show as bubbles, the user's right of the moderator's; the
+    /** The messages that the server holds show as bubbles, the user's right of the moderator's; the
      *  long answer is folded behind "...", which opens it whole. */
     @Test
     public void conversationShowsTheMessagesAndOpensALongOne() throws Exception {
@@ -94,7 +94,7 @@ public class FeedbackScreensTest {
         assertEquals(2, count(root, answer));
     }
 
-    /** J76: an empty message is not sent; a typed one is held by the server and then shows as a bubble (the field emptied). */
+    /** An empty message is not sent; a typed one is held by the server and then shows as a bubble (the field emptied). */
     @Test
     public void messageSentShowsOnceTheServerHasIt() throws Exception {
         AppDriver app = conversation();

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
-    /** J99: the form rules accept and reject as written. */
+    /** The form rules accept and reject as written. */
     @Test public void validationRules() throws Exception {
         assertTrue(psycovalidation._isvalidemail(null, "a.b@c.ir"));
         assertFalse(psycovalidation._isvalidemail(null, "a.b.ir"));

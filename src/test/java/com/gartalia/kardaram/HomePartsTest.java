@@ -77,7 +77,7 @@ public class HomePartsTest {
         return lst;
     }
 
-    /** J89: rows added to the list; a tap on a row hands its value to the owner's ItemClick. */
+    /** Rows added to the list; a tap on a row hands its value to the owner's ItemClick. */
     @Test
     public void listRowTapReachesOwner() throws Exception {
         customlistview lst = list(3, 50);
@@ -98,7 +98,7 @@ public class HomePartsTest {
         assertEquals(0, lst.scrollView.getScrollPosition());
     }
 
-    /** J94: slides from files stack up with the first caption and dot shown; a tap reports the slide.
+    /** Slides from files stack up with the first caption and dot shown; a tap reports the slide.
      *  (Robolectric ends view animations at once, so the endless fade cycle is not run here.) */
     @Test
     public void imageSliderShowsFirstSlideAndReportsTaps() throws Exception {

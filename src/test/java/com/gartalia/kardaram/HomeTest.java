@@ -75,7 +75,7 @@ public class HomeTest {
         return home._scroll.getPanel().getObject();
     }
 
-    /** J27: the chosen city's page comes from the server: its slides and its lines of advert cards. */
+    /** The chosen city's page comes from the server: its slides and its lines of advert cards. */
     @Test
     public void homeLoadsFromTheServer() throws Exception {
         openHome("c11");
@@ -85,7 +85,7 @@ public class HomeTest {
         assertTrue(home._scroll.getPanel().getHeight() > home.swipeRefresh.getHeight());
     }
 
-    /** J28: one dot per slide; the slider starts on the last page, turns a page every 10 s and marks its dot. */
+    /** One dot per slide; the slider starts on the last page, turns a page every 10 s and marks its dot. */
     @Test
     public void sliderTurnsAndMarksItsDot() throws Exception {
         openHome("c11");
@@ -97,7 +97,7 @@ public class HomeTest {
         assertEquals(home.unselectedIndicator.getObject(), ((View) home.indicatorLabels.Get(1)).getBackground());
     }
 
-    /** J29: a tap on an advert slide opens that advert. */
+    /** A tap on an advert slide opens that advert. */
     @Test
     public void slideTapOpensItsAdvert() throws Exception {
         openHome("c11");
@@ -107,7 +107,7 @@ public class HomeTest {
         assertEquals("a1", act_advertiseview._invoicenote);
     }
 
-    /** J31: "view all" opens the line's list; so does the bare area of its "more" tile (a panel, not a label). */
+    /** "view all" opens the line's list; so does the bare area of its "more" tile (a panel, not a label). */
     @Test
     public void viewAllAndMoreTileOpenTheLine() throws Exception {
         openHome("c11");
@@ -129,7 +129,7 @@ public class HomeTest {
         assertTrue(home._locationselector._dialog.isShowing);
     }
 
-    /** J32: the city picker (province, then city) saves the new city, and act_main's ChangeCity loads the
+    /** The city picker (province, then city) saves the new city, and act_main's ChangeCity loads the
      *  home page again for it. */
     @Test
     public void cityPickReloadsHomeForIt() throws Exception {
@@ -148,7 +148,7 @@ public class HomeTest {
         assertTrue(android == null || !android.isShown());
     }
 
-    /** J36: the floating button is hidden near the end of the page and shown again away from it. */
+    /** The floating button is hidden near the end of the page and shown again away from it. */
     @Test
     public void floatingButtonHidesNearTheEnd() throws Exception {
         openHome("c11");
@@ -160,7 +160,7 @@ public class HomeTest {
         assertEquals(true, act._floatingbutton._pnlsearch.getTag());
     }
 
-    /** J33: the home page's menu icon opens act_main's drawer; an entry opens its screen and closes the drawer,
+    /** The home page's menu icon opens act_main's drawer; an entry opens its screen and closes the drawer,
      *  and the header, logged out, is the login entry, as is the profile entry (it needs a token). */
     @Test
     public void menuOpensTheDrawerWhoseEntriesOpenTheScreens() throws Exception {
@@ -184,7 +184,7 @@ public class HomeTest {
         assertEquals(act_login.class, app.current.getClass());
     }
 
-    /** UpdateDrawer, UpdateUserPictures (J26): once the password step logs the user in, the drawer's header
+    /** UpdateDrawer, UpdateUserPictures: once the password step logs the user in, the drawer's header
      *  shows the user's name, and the user's picture is fetched for it. */
     @Test
     public void drawerShowsTheLoggedInUser() throws Exception {
@@ -199,7 +199,7 @@ public class HomeTest {
         assertTrue(new java.io.File(main.clipboardHelper._getuserpicturedir(), "UserPicture.png").exists());
     }
 
-    /** J37: Back closes the drawer, then the floating button's menu, and only then leaves act_main. */
+    /** Back closes the drawer, then the floating button's menu, and only then leaves act_main. */
     @Test
     public void backClosesTheDrawerAndMenuBeforeLeaving() throws Exception {
         openHome("c11");
@@ -222,7 +222,7 @@ public class HomeTest {
         app.run(Duration.ofMillis(500));
     }
 
-    /** J13: with the server gone a refresh shows "no internet"; its retry loads the page once the server is back. */
+    /** With the server gone a refresh shows "no internet"; its retry loads the page once the server is back. */
     @Test
     public void noInternetRetryLoadsTheHomePage() throws Exception {
         openHome("c11");
@@ -235,7 +235,7 @@ public class HomeTest {
         assertTrue(text(page(), ANDROID_AD).isShown());
     }
 
-    /** J10: a copy under the app's former package name is offered for removal; "OK" asks Android to uninstall it. */
+    /** A copy under the app's former package name is offered for removal; "OK" asks Android to uninstall it. */
     @Test
     public void oldPackageIsOfferedForRemoval() throws Exception {
         android.content.pm.PackageInfo old = new android.content.pm.PackageInfo();

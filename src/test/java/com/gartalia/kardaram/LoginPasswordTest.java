@@ -40,7 +40,7 @@ public class LoginPasswordTest {
         act_loginpassword.mostCurrent._edtconfirmpassword._settext(confirm);
     }
 
-    /** J14, J19: the password step and act_login close on a successful log-in, and the user is kept across a restart. */
+    /** The password step and act_login close on a successful log-in, and the user is kept across a restart. */
     @Test
     public void loggedInUserIsKeptAcrossARestart() throws Exception {
         AppDriver app = open("09120000000", false);
@@ -55,7 +55,7 @@ public class LoginPasswordTest {
         assertTrue(main.clipboardHelper._getcurrentuser()._token.length() > 0);
     }
 
-    /** J15's checks: the passwords must match and have 4 digits; without SMS access it is asked for first;
+    /** The password step's checks: the passwords must match and have 4 digits; without SMS access it is asked for first;
      *  Persian digits are registered as Latin ones. */
     @Test
     public void signUpChecksThePasswordsAndAsksForSmsAccess() throws Exception {
@@ -77,7 +77,7 @@ public class LoginPasswordTest {
         assertEquals("1234", act_phoneconfirmed._sessionkey);
     }
 
-    /** J20: infrastructure._finishactivities closes the password step through its ActivityFinish. */
+    /** infrastructure._finishactivities closes the password step through its ActivityFinish. */
     @Test
     public void finishActivitiesClosesThePasswordStep() throws Exception {
         AppDriver app = open("09120000000", false);

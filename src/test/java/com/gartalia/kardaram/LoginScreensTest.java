@@ -47,7 +47,7 @@ public class LoginScreensTest {
         assertTrue(act_login.mostCurrent.isFinishing());
     }
 
-    /** J15, J16, J20: sign up, type the code that the server sent: logged in, and the log-in screens close. */
+    /** Sign up, type the code that the server sent: logged in, and the log-in screens close. */
     @Test
     public void signUpConfirmedWithTheTypedCode() throws Exception {
         AppDriver app = signUp(PHONE);
@@ -118,7 +118,7 @@ public class LoginScreensTest {
         assertEquals(act_login.class, app.current.getClass());
     }
 
-    /** J17: "forgot password" opens act_change (mode 0) on the phone; an unknown phone is told apart; the
+    /** "forgot password" opens act_change (mode 0) on the phone; an unknown phone is told apart; the
      *  new password that the server sends by SMS then logs in. */
     @Test
     public void forgottenPassword() throws Exception {
@@ -149,7 +149,7 @@ public class LoginScreensTest {
         return app;
     }
 
-    /** J18: mode 1. A short new password is named and not sent; a wrong current password is told apart;
+    /** Mode 1. A short new password is named and not sent; a wrong current password is told apart;
      *  the change is done, and the new password logs in. */
     @Test
     public void changePassword() throws Exception {
@@ -173,7 +173,7 @@ public class LoginScreensTest {
         assertEquals(1, r.next().Code);
     }
 
-    /** J24: mode 2. A malformed e-mail is named; the new e-mail gets its code (sent again on request), and
+    /** Mode 2. A malformed e-mail is named; the new e-mail gets its code (sent again on request), and
      *  the code typed in confirms it. */
     @Test
     public void changeAndConfirmTheEmail() throws Exception {

@@ -20,7 +20,7 @@ public class NetworkTest {
     }
 
     /** With the server down, connectioncheck's ping reports false to main, which shows the error view;
-     *  J11: once the server is back, its "retry" hides it, checks again and the start goes on. */
+     *  once the server is back, its "retry" hides it, checks again and the start goes on. */
     @Test
     public void serverDownShowsTheErrorView() throws Exception {
         AppDriver app = new AppDriver(main.class, false);

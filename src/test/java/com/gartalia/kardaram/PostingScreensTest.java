@@ -64,7 +64,7 @@ public class PostingScreensTest {
         throw new AssertionError("not posted: " + title);
     }
 
-    /** J58, J84, J85, J87, J25: a job ad with its category, city, degree, a suggested specialty, dates and a
+    /** A job ad with its category, city, degree, a suggested specialty, dates and a
      *  phone reaches the server; the screen closes with the service's message. */
     @Test
     public void jobAdReachesTheServer() throws Exception {
@@ -122,7 +122,7 @@ public class PostingScreensTest {
         return screen;
     }
 
-    /** J56, J57: a company advertise reaches the server with its job ad and picture; approved, it is listed in
+    /** A company advertise reaches the server with its job ad and picture; approved, it is listed in
      *  the city under its category; opened again for an edit (kept when the screen is made again), the edit waits for moderation. */
     @Test
     public void companyAdvertisePostedListedAndEdited() throws Exception {

@@ -64,7 +64,7 @@ public class ProfileScreensTest {
         return null;
     }
 
-    /** J21, J25, J55: the form shows the user; the roles, name, gender, city, degree, specialty and age
+    /** The form shows the user; the roles, name, gender, city, degree, specialty and age
      *  edited in it are saved on the server, and the drawer shows the new name. */
     @Test
     public void profileEditsAreSaved() throws Exception {
@@ -108,7 +108,7 @@ public class ProfileScreensTest {
         assertEquals("\u0633\u0627\u0631\u0627 \u06a9\u0631\u06cc\u0645\u06cc", act_main.mostCurrent._lbluser.getText());
     }
 
-    /** J22: a user changed on the server since it was saved here fills the form when the profile opens. */
+    /** A user changed on the server since it was saved here fills the form when the profile opens. */
     @Test
     public void openingShowsAUserChangedOnTheServer() throws Exception {
         openProfile(() -> {
@@ -124,7 +124,7 @@ public class ProfileScreensTest {
         assertEquals("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc", act_profile.mostCurrent._edtname._gettext());
     }
 
-    /** J23: a picture chosen in the system's picker is uploaded and shows in the drawer; then it is deleted. */
+    /** A picture chosen in the system's picker is uploaded and shows in the drawer; then it is deleted. */
     @Test
     public void pictureChosenThenDeleted() throws Exception {
         AppDriver app = openProfile(() -> { });

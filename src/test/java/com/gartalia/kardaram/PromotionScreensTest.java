@@ -32,7 +32,7 @@ public class PromotionScreensTest {
         return FeedbackScreensTest.openAsUser(home.app, entry, opened);
     }
 
-    /** J45, J60, J71: the promotion lists the user's own advertises (a refresh shows them once); one chosen,
+    /** The promotion lists the user's own advertises (a refresh shows them once); one chosen,
      *  the city's plans with their products. */
     static AppDriver openPlans() throws Exception {
         AppDriver app = open("\u0627\u0631\u062a\u0642\u0627\u06cc \u0622\u06af\u0647\u06cc",
@@ -81,7 +81,7 @@ public class PromotionScreensTest {
         return String.format("%s/%02d/%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
-    /** J62: ordering with no plan chosen is told and sends nothing; a plan for two chosen days is ordered,
+    /** Ordering with no plan chosen is told and sends nothing; a plan for two chosen days is ordered,
      *  and the server holds the invoice for the advertise with those days. */
     @Test
     public void planOrderedForChosenDays() throws Exception {
@@ -105,7 +105,7 @@ public class PromotionScreensTest {
         Replies.until(app, () -> StartupTest.shows(app.current, "\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u062b\u0628\u062a \u0634\u062f.\n\u0645\u0628\u0644\u063a: 40000 \u062a\u0648\u0645\u0627\u0646"));
     }
 
-    /** J63, J64: a slide plan needs its slide; the slide designed in act_disign (type, colours, title, detail,
+    /** A slide plan needs its slide; the slide designed in act_disign (type, colours, title, detail,
      *  square picture, shown in the preview) is ordered with the plan, and the server holds it. */
     @Test
     public void slidePlanOrderedWithADesignedSlide() throws Exception {
@@ -154,7 +154,7 @@ public class PromotionScreensTest {
         assertTrue(invoice.getString("Picture").length() > 0);
     }
 
-    /** J72: the maker's other apps show; a tap on one that isn't installed opens its web address. */
+    /** The maker's other apps show; a tap on one that isn't installed opens its web address. */
     @Test
     public void otherApps() throws Exception {
         AppDriver app = open("\u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0647\u0627\u06cc \u062f\u06cc\u06af\u0631 \u0645\u0627",

@@ -29,7 +29,7 @@ public class SelectDialogsTest {
         return l;
     }
 
-    /** J84: the job list shows, a tapped row goes to the owner's Pick_ItemClick and the dialog closes. */
+    /** The job list shows, a tapped row goes to the owner's Pick_ItemClick and the dialog closes. */
     @Test public void jobListReportsTheTappedJob() throws Exception {
         selectjoblist d = new selectjoblist();
         d._initialize(main.mostCurrent.activityBA);
@@ -41,7 +41,7 @@ public class SelectDialogsTest {
         assertFalse(d._dialog.isShowing);
     }
 
-    /** J85: a single-choice list reports the tapped item to Pick_ItemClick. */
+    /** A single-choice list reports the tapped item to Pick_ItemClick. */
     @Test public void listDialogReportsTheTappedItem() throws Exception {
         selectlistdialog d = new selectlistdialog();
         d._initialize(main.mostCurrent.activityBA);
@@ -53,7 +53,7 @@ public class SelectDialogsTest {
         assertFalse(d._isdialogshowing());
     }
 
-    /** J80: typing filters the provinces, and the tapped one is saved as LocationId. */
+    /** Typing filters the provinces, and the tapped one is saved as LocationId. */
     @Test public void searchableListSavesThePickedLocation() throws Exception {
         selectlocationdialog d = new selectlocationdialog();
         d._initialize(main.mostCurrent.activityBA);
@@ -66,7 +66,7 @@ public class SelectDialogsTest {
         assertEquals("p2", statemanager._getsetting(main.processBA, "LocationId", ""));
     }
 
-    /** J32: a province opens its cities, and the tapped city goes to the owner's Pick_ItemClick. */
+    /** A province opens its cities, and the tapped city goes to the owner's Pick_ItemClick. */
     @Test public void provinceThenCityReportsTheCity() throws Exception {
         selectlistlocation d = new selectlistlocation();
         d._initialize(main.mostCurrent.activityBA, owner, "Pick", "");

@@ -25,7 +25,7 @@ public class ServicesTest {
         return (main._apiresponse) owner.last(sub);
     }
 
-    /** J12: when the server can't be reached, pinginternet runs and the caller gets Code 499. */
+    /** When the server can't be reached, pinginternet runs and the caller gets Code 499. */
     @Test public void offlineReportGets499() throws Exception {
         String base = constantresource._apibaseurl;
         java.net.ServerSocket s = new java.net.ServerSocket(0);
@@ -41,7 +41,7 @@ public class ServicesTest {
         }
     }
 
-    /** J102: a caught fault is posted with its class and the date and time it happened. */
+    /** A caught fault is posted with its class and the date and time it happened. */
     @Test public void exceptionIsPosted() throws Exception {
         selectjoblist d = new selectjoblist();
         d._initialize(main.mostCurrent.activityBA);
@@ -51,7 +51,7 @@ public class ServicesTest {
         assertTrue(posted, posted.matches("(?s).*\"OccurDate\":\"[^\"]*\\d\\d \\d\\d:\\d\\d:\\d\\d\".*"));
     }
 
-    /** J103: opening the app is tracked (main's start animation calls this). */
+    /** Opening the app is tracked (main's start animation calls this). */
     @Test public void appOpenIsTracked() throws Exception {
         main.analyticsTracker.events.clear();
         psycoanalytics._trackappopen(main.mostCurrent.activityBA);

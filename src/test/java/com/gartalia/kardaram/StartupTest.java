@@ -60,7 +60,7 @@ public class StartupTest {
         return MainTest.shows(a.getWindow().getDecorView(), text);
     }
 
-    /** J1: splash, version check answered, "Create", database stamped with the app version, hand-off to act_main. */
+    /** Splash, version check answered, "Create", database stamped with the app version, hand-off to act_main. */
     @Test
     public void firstStartReachesHome() throws Exception {
         AppDriver app = launch();
@@ -71,7 +71,7 @@ public class StartupTest {
         assertTrue(act_main._startupnoticepending);
     }
 
-    /** J2: the version check's settings are applied (request timeout, SMS sender numbers). */
+    /** The version check's settings are applied (request timeout, SMS sender numbers). */
     @Test
     public void versionCheckAppliesServerSettings() throws Exception {
         home(launch("RequestTimeOut", 25000));
@@ -79,7 +79,7 @@ public class StartupTest {
         assertEquals(Arrays.asList("10001234"), main.listHelper.getObject());
     }
 
-    /** J3: the server's database version rose above the stored one: the initial data is fetched again (its
+    /** The server's database version rose above the stored one: the initial data is fetched again (its
      *  version stored), the saved city is dropped, and the start goes on. */
     @Test
     public void risenDatabaseVersionReloadsTheTables() throws Exception {
@@ -93,7 +93,7 @@ public class StartupTest {
         assertEquals("", setting("LocationId"));
     }
 
-    /** J6: a newer version is offered; "later" goes on to home. */
+    /** A newer version is offered; "later" goes on to home. */
     @Test
     public void optionalUpdateCanBePutOff() throws Exception {
         AppDriver app = launch("CurrentVersion", 2);
@@ -113,7 +113,7 @@ public class StartupTest {
         assertFalse(main.updateFlag);
     }
 
-    /** J7: a client below the minimum version is blocked; "exit" leaves the app. */
+    /** A client below the minimum version is blocked; "exit" leaves the app. */
     @Test
     public void blockedClientCanOnlyUpdateOrExit() throws Exception {
         AppDriver app = launch("MinVersion", 2, "CurrentVersion", 2);
@@ -125,7 +125,7 @@ public class StartupTest {
         assertTrue(app.current.isFinishing());
     }
 
-    /** J7, the other branch: below the minimum with no newer version to get, the server is being updated; only "exit" is offered. */
+    /** The other branch: below the minimum with no newer version to get, the server is being updated; only "exit" is offered. */
     @Test
     public void maintenanceOffersOnlyExit() throws Exception {
         AppDriver app = launch("MinVersion", 2);
@@ -134,7 +134,7 @@ public class StartupTest {
         assertFalse(shows(app.current, GET_NEW));
     }
 
-    /** J8: the blocked client downloads the new APK: the download dialog follows the progress to 100%, then the installer opens. */
+    /** The blocked client downloads the new APK: the download dialog follows the progress to 100%, then the installer opens. */
     @Test
     public void newVersionIsDownloadedAndInstalled() throws Exception {
         AppDriver app = launch("MinVersion", 2, "CurrentVersion", 2);
@@ -145,7 +145,7 @@ public class StartupTest {
         assertTrue(main.mostCurrent._lbltitle.getText().contains("100"));
     }
 
-    /** J9: an APK downloaded within the last half hour is offered for install at the next start; "install" opens the installer. */
+    /** An APK downloaded within the last half hour is offered for install at the next start; "install" opens the installer. */
     @Test
     public void downloadedApkIsOfferedForInstall() throws Exception {
         home(launch());

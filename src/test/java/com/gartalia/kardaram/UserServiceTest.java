@@ -31,7 +31,7 @@ public class UserServiceTest {
         return p.NextObject();
     }
 
-    /** J19: the user kept as LogIn keeps it (table emptied, user saved) is the current user clipboard hands out. */
+    /** The user kept as LogIn keeps it (table emptied, user saved) is the current user clipboard hands out. */
     @Test
     public void clipboardKeepsTheSavedUser() throws Exception {
         userservice users = started();

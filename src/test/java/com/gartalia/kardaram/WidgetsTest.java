@@ -73,7 +73,7 @@ public class WidgetsTest {
         assertTrue(done.call());
     }
 
-    /** J11: with the server down the error view comes up; its retry hides it and runs main's connection check again, which fails again. */
+    /** With the server down the error view comes up; its retry hides it and runs main's connection check again, which fails again. */
     @Test
     public void errorViewRetryChecksAgain() throws Exception {
         waitFor(() -> main.mostCurrent._errorview._panel.getVisible());
@@ -82,7 +82,7 @@ public class WidgetsTest {
         waitFor(() -> main.mostCurrent._errorview._panel.getVisible());
     }
 
-    /** J86: main's optional-update prompt is a material dialog; its negative button reaches MBox2_Negative, which hides it. */
+    /** main's optional-update prompt is a material dialog; its negative button reaches MBox2_Negative, which hides it. */
     @Test
     public void updatePromptNegativeReachesMain() throws Exception {
         main._download2();
@@ -111,7 +111,7 @@ public class WidgetsTest {
         return p;
     }
 
-    /** J87: a picked day is reported to the owner and kept as the label's text, with its Gregorian date as the tag. */
+    /** A picked day is reported to the owner and kept as the label's text, with its Gregorian date as the tag. */
     @Test
     public void datePickerReportsThePickedDay() throws Exception {
         Owner owner = new Owner(ba);
@@ -126,7 +126,7 @@ public class WidgetsTest {
         return (int) (((anywheresoftware.b4a.BALayout.LayoutParams) cell.getLayoutParams()).left / p._cellwidth);
     }
 
-    /** J88: the picker's grid follows the calendar: Esfand has 30 days in a leap year and 29 otherwise, and months start on their weekday. */
+    /** The picker's grid follows the calendar: Esfand has 30 days in a leap year and 29 otherwise, and months start on their weekday. */
     @Test
     public void dayGridFollowsTheCalendar() throws Exception {
         psycopersiandatepicker p = picker(new Owner(ba), "1399/12/1");
@@ -148,7 +148,7 @@ public class WidgetsTest {
         assertEquals("\u0627\u0633\u0641\u0646\u062f", d._getcurrentmonthname());
     }
 
-    /** J90: the first character typed into laySignUp's password field floats its hint up and shows the eye button. */
+    /** The first character typed into laySignUp's password field floats its hint up and shows the eye button. */
     @Test
     public void signUpPasswordHintFloats() throws Exception {
         act_loginpassword._isregister = true;
@@ -162,7 +162,7 @@ public class WidgetsTest {
         assertEquals("1", edt._gettext());
     }
 
-    /** J91: logging in from act_loginpassword shows the progress dialog while the request runs. */
+    /** Logging in from act_loginpassword shows the progress dialog while the request runs. */
     @Test
     public void loginShowsTheProgressDialog() throws Exception {
         act_loginpassword._isregister = false;
@@ -173,7 +173,7 @@ public class WidgetsTest {
         assertTrue(d instanceof android.app.ProgressDialog && d.isShowing());
     }
 
-    /** J91: the loading overlay shows its text over the activity; hiding it also stops the animated image. */
+    /** The loading overlay shows its text over the activity; hiding it also stops the animated image. */
     @Test
     public void loadingOverlayShowsAndStops() throws Exception {
         psycoloading l = new psycoloading();
@@ -190,7 +190,7 @@ public class WidgetsTest {
         assertEquals(null, ((View) l._imageview1.getObject()).getAnimation());
     }
 
-    /** J92: tapping a row's name reports its index once to SortItem, even on the row SelectItem checked. */
+    /** Tapping a row's name reports its index once to SortItem, even on the row SelectItem checked. */
     @Test
     public void sortDialogReportsTheTappedRowOnce() throws Exception {
         Owner owner = new Owner(ba);
@@ -208,7 +208,7 @@ public class WidgetsTest {
         assertFalse(sort._isshowing());
     }
 
-    /** J93: the filter dialog shows its placeholder parent and child rows. */
+    /** The filter dialog shows its placeholder parent and child rows. */
     @Test
     public void filterDialogShowsBothLists() throws Exception {
         psycofilterdialog f = new psycofilterdialog();
@@ -219,7 +219,7 @@ public class WidgetsTest {
         assertNotNull(find(root(), "child10"));
     }
 
-    /** J96: the help overlay walks its steps on taps and reports HelpFinish after the last. */
+    /** The help overlay walks its steps on taps and reports HelpFinish after the last. */
     @Test
     public void helpWalksItsStepsAndFinishes() throws Exception {
         Owner owner = new Owner(ba);
@@ -249,7 +249,7 @@ public class WidgetsTest {
         assertEquals(null, find(root(), "GartaliaHelp"));
     }
 
-    /** J25: typing asks the server for specialties; a picked suggestion is added as a row, a row's delete removes it, and closing writes the rest into the button. */
+    /** Typing asks the server for specialties; a picked suggestion is added as a row, a row's delete removes it, and closing writes the rest into the button. */
     @Test
     public void specialtiesGoIntoTheButton() throws Exception {
         app = new AppDriver(main.class, true);
@@ -278,7 +278,7 @@ public class WidgetsTest {
         assertEquals("cd", btn.getText());
     }
 
-    /** J95: the reveal reports Revealed when the circle has grown and UnRevealed when it starts shrinking back; the content ends upright. */
+    /** The reveal reports Revealed when the circle has grown and UnRevealed when it starts shrinking back; the content ends upright. */
     @Test
     public void circleRevealReportsBothWays() throws Exception {
         Owner owner = new Owner(ba);
