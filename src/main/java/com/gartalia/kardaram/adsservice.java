@@ -292,18 +292,18 @@ _job._downloadwithtoken(constantresource._apibaseurl+"api/ads/GetByIdUser?id="+_
 return "";
 }
 public int  _getadcount() throws Exception{
-int _resialt = 0;
+int _result = 0;
 try {
 String _query = "SELECT count(*) FROM "+constantresource._ads_table;
 String _value = dbutils._sql.ExecQuerySingleResult(_query);
-_resialt = (Double.parseDouble(_value)>=0.0)?(int)(Double.parseDouble(_value)):0;
+_result = (Double.parseDouble(_value)>=0.0)?(int)(Double.parseDouble(_value)):0;
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
-_resialt = 0;
+_result = 0;
  };
-return _resialt;
+return _result;
 }
 public String  _initialize(BA ba) throws Exception{
 innerInitialize(ba);

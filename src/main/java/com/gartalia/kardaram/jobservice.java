@@ -163,7 +163,7 @@ String _selectquery = "";
 int _lastobject = 0;
 String _stringwhere = "";
 int _i = 0;
-String _sorttpe = "";
+String _sorttype = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _counterrow = 0;
@@ -176,10 +176,10 @@ try { _selectquery = "";
 _lastobject = 0;
 _stringwhere = "";
 _i = 0;
-_sorttpe = "DESC";
+_sorttype = "DESC";
 // Any value other than the ascending constant falls back to DESC.
 if (_constants._sort_type_asc==_maptypeofsort) { 
-_sorttpe = "ASC";
+_sorttype = "ASC";
  };
 // The page's last row is rowperpage times currentpage, which counts from 1. For example, 20 rows
 // per page on page 3 returns rows 41 to 60.
@@ -240,7 +240,7 @@ _selectquery = _selectquery+" WHERE "+_stringwhere;
 // Sorting is skipped when the sort column is empty or the literal text "null". Otherwise the
 // column name is appended as given, followed by ASC or DESC.
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
-_selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
+_selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttype;
  };
 _selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject-_rowperpage);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -604,22 +604,22 @@ return null;
 }
 public anywheresoftware.b4a.objects.collections.List  _getjobspaged(int _rowperpage,int _currentpage,String _stringsort,int _maptypeofsort,String _spclause) throws Exception{
 String _selectquery = "";
-String _sorttpe = "";
+String _sorttype = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _counterrow = 0;
 jobmodel _job = null;
 try { _selectquery = "";
-_sorttpe = "DESC";
+_sorttype = "DESC";
 if (_constants._sort_type_asc==_maptypeofsort) { 
-_sorttpe = "ASC";
+_sorttype = "ASC";
  };
 _selectquery = "SELECT * FROM "+_constants._jobtablename;
 if (_infrastructure._hasvalue(getActivityBA(),_spclause)) { 
 _selectquery = _selectquery+" WHERE "+_spclause;
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
-_selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
+_selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttype;
  };
 // OFFSET skips the pages before currentpage, which counts from 1. For example, rowperpage 20 and
 // currentpage 2 gives LIMIT 20 OFFSET 20, which skips one page.
@@ -657,7 +657,7 @@ String _spltstring = "";
 String _selectquery = "";
 int _lastobject = 0;
 String _where = "";
-String _sorttpe = "";
+String _sorttype = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _counterrow = 0;
@@ -667,9 +667,9 @@ try { _spltstring = "";
 _selectquery = "";
 _lastobject = 0;
 _where = "";
-_sorttpe = "DESC";
+_sorttype = "DESC";
 if (_constants._sort_type_asc==_maptypeofsort) { 
-_sorttpe = "ASC";
+_sorttype = "ASC";
  };
 _lastobject = (int) (_rowperpage*_currentpage);
 _selectquery = "SELECT * FROM "+_constants._jobtablename;
@@ -690,7 +690,7 @@ _args.add("%"+_spltstring+"%");
 _selectquery = _selectquery+" WHERE "+_where.substring((int) (4));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("")) && anywheresoftware.b4a.keywords.Common.Not(_stringsort.equals("null"))) { 
-_selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttpe;
+_selectquery = _selectquery+" ORDER BY "+_stringsort+" "+_sorttype;
  };
 _selectquery = _selectquery+" LIMIT "+anywheresoftware.b4a.keywords.Common.NumberToString(_rowperpage)+" OFFSET "+anywheresoftware.b4a.keywords.Common.NumberToString(_lastobject-_rowperpage);
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();

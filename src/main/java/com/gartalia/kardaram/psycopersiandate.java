@@ -314,17 +314,17 @@ _monthdays = (int) (_monthdays+30);
  };
  }
 int _yearcount = _year-1348;
-int _extraexra = 0;
+int _leapdays = 0;
 // The loop runs from j = 0 to yearcount - 1, so it checks the leap status of years 1348
 // through the year before; a year's own leap day comes at its end.
 for (; _j < _yearcount ; _j++) {
 if (psycopersiandate._ispersianleapyear(_ba,_j+1348)) { 
-_extraexra = (int) (_extraexra+1);
+_leapdays = (int) (_leapdays+1);
  };
  }
 // The sum counts whole days from the epoch, adds a fixed 78 days, and converts the result to
 // millis.
-return (_extraexra+(_wholedays+_day+_monthdays)+78L)*86400000L;
+return (_leapdays+(_wholedays+_day+_monthdays)+78L)*86400000L;
 }
 
 public static String  _process_globals() throws Exception{
