@@ -405,7 +405,7 @@ return (picturemodel) (anywheresoftware.b4a.keywords.Common.Null);
  };
 return _object;
 }
-public anywheresoftware.b4a.objects.collections.List  _getpicturesrange(int _skip,int _take,String _orderby,int _ordertype,String _filter) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getpicturesrange(int _count,int _offset,String _orderby,int _ordertype,String _filter) throws Exception{
 String _sortexpression = "";
 String _query = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _dataset = null;
@@ -422,7 +422,7 @@ if (!((_orderby.equals("")) || (_orderby.equals("null")))) {
 _query = _query+" ORDER BY "+_orderby+" "+_sortexpression;
  };
 // the first argument is used as the row limit, the second as the offset
-_query = (_query+" LIMIT "+BA.NumberToString(_skip)+" OFFSET "+BA.NumberToString(_take));
+_query = (_query+" LIMIT "+BA.NumberToString(_count)+" OFFSET "+BA.NumberToString(_offset));
 _dataset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dataset.setObject(dbutils._sql.ExecQuery(_query));
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -448,7 +448,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 return (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null);
  }
 }
-public anywheresoftware.b4a.objects.collections.List  _getpicturesfiltered(int _skip,int _take,String _orderby,int _ordertype,String _filter) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getpicturesfiltered(int _pagesize,int _pageindex,String _orderby,int _ordertype,String _filter) throws Exception{
 String _sortexpression = "";
 int _from = 0;
 String _query = "";
@@ -460,7 +460,7 @@ picturemodel _objectresult = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortexpression = (_ordertype==constantresource._sort_type_asc) ? "ASC" : "DESC";
-_from = (int) ((_skip)*(_take-1));
+_from = (int) ((_pagesize)*(_pageindex-1));
 _query = "SELECT * FROM "+constantresource._picture_table;
 _wherequery = "";
 if ((_filter!= null) && (_filter.equals("")==anywheresoftware.b4a.keywords.Common.False) && (_filter.equals("null")==anywheresoftware.b4a.keywords.Common.False)) { 
@@ -474,7 +474,7 @@ _query = _query+" WHERE "+_wherequery.substring((int) (4));
 if (!((_orderby.equals("")) || (_orderby.equals("null")))) { 
 _query = _query+" ORDER BY "+_orderby+" "+_sortexpression;
  };
-_query = (_query+" LIMIT "+BA.NumberToString(_skip)+" OFFSET "+BA.NumberToString(_from));
+_query = (_query+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_from));
 _dataset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dataset.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();

@@ -169,7 +169,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
  };
 return "";
 }
-public anywheresoftware.b4a.objects.collections.List  _getpagebyfilters(int _pagesize,int _offset,String _orderby,int _sorttype,anywheresoftware.b4a.objects.collections.List _filters) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getpagebyfilters(int _pagesize,int _pageindex,String _orderby,int _sorttype,anywheresoftware.b4a.objects.collections.List _filters) throws Exception{
 anywheresoftware.b4a.objects.collections.List _pagelist = null;
 String _sort_type = "";
 int _limit = 0;
@@ -183,8 +183,8 @@ com.gartalia.kardaram.promotionmodel _record = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
-// The page's end: with pagesize 10 and offset (page) 3 this is 30, and the query returns rows 21 to 30.
-_limit = (int) (_pagesize*_offset);
+// The page's end: with pagesize 10 and pageindex 3 this is 30, and the query returns rows 21 to 30.
+_limit = (int) (_pagesize*_pageindex);
 _sql = "SELECT * FROM "+_constants._promotiontable;
 _where2 = "";
 if ((_filters.getSize()!=0)) { 
@@ -820,7 +820,7 @@ if (true) return (anywheresoftware.b4a.objects.collections.List) anywheresoftwar
  };
 return null;
 }
-public anywheresoftware.b4a.objects.collections.List  _getpagebysearch(int _pagesize,int _offset,String _orderby,int _sorttype,String _search) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getpagebysearch(int _pagesize,int _pageindex,String _orderby,int _sorttype,String _search) throws Exception{
 anywheresoftware.b4a.objects.collections.List _pagelist = null;
 String _sort_type = "";
 int _limit = 0;
@@ -835,9 +835,9 @@ com.gartalia.kardaram.promotionmodel _record = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
-// The page's end, as in _getpagebyfilters. With pagesize 5 and offset (page) 2 the query returns rows
+// The page's end, as in _getpagebyfilters. With pagesize 5 and pageindex 2 the query returns rows
 // 6 to 10.
-_limit = (int) (_pagesize*_offset);
+_limit = (int) (_pagesize*_pageindex);
 _sql = "SELECT * FROM "+_constants._promotiontable;
 _where = "";
 // A search of null, "" or the text "null" skips the WHERE clause entirely.
