@@ -366,12 +366,12 @@ infrastructure._addtoolbar(mostCurrent.activityBA,mostCurrent._activity,mostCurr
 mostCurrent._specialty._initialize(mostCurrent.activityBA,mostCurrent._activity,_actionbarheight,mostCurrent._btnspecialty);
 mostCurrent._picturemenu._initialize(mostCurrent.activityBA,act_profile.getObject(),"PictureMenu");
 _fillform();
-mostCurrent._specialty._loadspecialties(main.clipboardHelper._getcurrentuser()._roles);
+mostCurrent._specialty._loadspecialties(main.clipboardHelper._getcurrentuser()._specialties);
 mostCurrent._specialty._hidepanel();
 // _checkupdate answers the service's last sender: this screen.
 mostCurrent._userservice._sender = act_profile.getObject();
 mostCurrent._request = "CheckUpdate";
-mostCurrent._userservice._checkupdate(main.clipboardHelper._getcurrentuser()._code);
+mostCurrent._userservice._checkupdate(main.clipboardHelper._getcurrentuser()._updatedate);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -397,22 +397,22 @@ mostCurrent._imgpicture.setBitmap((android.graphics.Bitmap)(main.clipboardHelper
 anywheresoftware.b4a.objects.collections.List _roles = _user._rolesmodel._getroles();
 mostCurrent._chkemploy.setChecked(_roles.IndexOf((Object)(0))>-1);
 mostCurrent._chkmaster.setChecked(_roles.IndexOf((Object)(1))>-1);
-mostCurrent._edtname._settext(_text(_user._status));
-mostCurrent._edtlastname._settext(_text(_user._avatarurl));
+mostCurrent._edtname._settext(_text(_user._name));
+mostCurrent._edtlastname._settext(_text(_user._lastname));
 mostCurrent._edtphone._settext(_user._phonenumber);
 mostCurrent._edtemail.setText((Object)(_text(_user._email)));
-mostCurrent._spnsex.setSelectedIndex(_user._roleid);
-mostCurrent._spnmarriage.setSelectedIndex(_user._count);
-mostCurrent._spnsoldier.setSelectedIndex(_user._level);
-mostCurrent._edtages.setText((Object)(_text(_user._nickname)));
-mostCurrent._locationid = _text(_user._region);
+mostCurrent._spnsex.setSelectedIndex(_user._gender);
+mostCurrent._spnmarriage.setSelectedIndex(_user._marriage);
+mostCurrent._spnsoldier.setSelectedIndex(_user._soldier);
+mostCurrent._edtages.setText((Object)(_text(_user._age)));
+mostCurrent._locationid = _text(_user._locationid);
 anywheresoftware.b4a.objects.collections.List _locations = main.clipboardHelper._getlocations("");
 for (int _i = 0; _i < _locations.getSize(); _i++) {
 com.gartalia.kardaram.locationmodel _l = (com.gartalia.kardaram.locationmodel)(_locations.Get(_i));
 if (_l._locationlatitude.equals(mostCurrent._locationid)) { 
 mostCurrent._btnlocation.setText((Object)(_l._locationlongitude));};
 }
-mostCurrent._degreeid = _text(_user._description);
+mostCurrent._degreeid = _text(_user._degreeid);
 if (mostCurrent._degreeid.length()>0) { 
 mostCurrent._btndegree.setText((Object)(main.clipboardHelper._getdegreetitle(mostCurrent._degreeid)));};
 return "";
@@ -503,15 +503,15 @@ return "";
 public static String  _btnsave_click() throws Exception{
 try {
 com.gartalia.kardaram.usermodel _user = main.clipboardHelper._getcurrentuser();
-_user._status = mostCurrent._edtname._gettext().trim();
-_user._avatarurl = mostCurrent._edtlastname._gettext().trim();
-_user._roleid = mostCurrent._spnsex.getSelectedIndex();
-_user._count = mostCurrent._spnmarriage.getSelectedIndex();
-_user._level = mostCurrent._spnsoldier.getSelectedIndex();
-_user._nickname = infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtages.getText().trim());
-_user._region = mostCurrent._locationid;
-_user._description = mostCurrent._degreeid;
-_user._roles = mostCurrent._specialty._specialtyitems;
+_user._name = mostCurrent._edtname._gettext().trim();
+_user._lastname = mostCurrent._edtlastname._gettext().trim();
+_user._gender = mostCurrent._spnsex.getSelectedIndex();
+_user._marriage = mostCurrent._spnmarriage.getSelectedIndex();
+_user._soldier = mostCurrent._spnsoldier.getSelectedIndex();
+_user._age = infrastructure._persiandigitstolatin(mostCurrent.activityBA,mostCurrent._edtages.getText().trim());
+_user._locationid = mostCurrent._locationid;
+_user._degreeid = mostCurrent._degreeid;
+_user._specialties = mostCurrent._specialty._specialtyitems;
 anywheresoftware.b4a.objects.collections.List _roles = new anywheresoftware.b4a.objects.collections.List();
 _roles.Initialize();
 if (mostCurrent._chkemploy.getChecked()) { 

@@ -1145,9 +1145,9 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             // Complete means the first and last names are each longer than 2 characters and the
             // gender is not 0.
-            if (_getcurrentuser()._status.length() > 2
-                    && _getcurrentuser()._avatarurl.length() > 2
-                    && _getcurrentuser()._roleid != 0) {
+            if (_getcurrentuser()._name.length() > 2
+                    && _getcurrentuser()._lastname.length() > 2
+                    && _getcurrentuser()._gender != 0) {
                 complete = true;
             }
         } catch (Exception e) {
@@ -1192,15 +1192,15 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             fullName = "";
             // Name parts that are null, the text "null", or blank are skipped. If only the last
             // name is set, the result starts with a space, as in " B".
-            if (_getcurrentuser()._status != null
-                    && !_getcurrentuser()._status.equals("null")
-                    && _getcurrentuser()._status.trim().length() > 0) {
-                fullName = _getcurrentuser()._status.trim();
+            if (_getcurrentuser()._name != null
+                    && !_getcurrentuser()._name.equals("null")
+                    && _getcurrentuser()._name.trim().length() > 0) {
+                fullName = _getcurrentuser()._name.trim();
             }
-            if (_getcurrentuser()._avatarurl != null
-                    && !_getcurrentuser()._avatarurl.equals("null")
-                    && _getcurrentuser()._avatarurl.trim().length() > 0) {
-                fullName = fullName + " " + _getcurrentuser()._avatarurl.trim();
+            if (_getcurrentuser()._lastname != null
+                    && !_getcurrentuser()._lastname.equals("null")
+                    && _getcurrentuser()._lastname.trim().length() > 0) {
+                fullName = fullName + " " + _getcurrentuser()._lastname.trim();
             }
         } catch (Exception e) {
             ba.setLastException(e);
@@ -1232,13 +1232,13 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 // A picture name shorter than 7 characters counts as none. Otherwise a download
                 // starts, and the default is returned for now; _jobdone later writes
                 // UserPicture.png and notifies act_main.
-                if (_getcurrentuser()._address.length() < 7) {
+                if (_getcurrentuser()._picturename.length() < 7) {
                     picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
                             infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 } else {
                     httpjob job = new httpjob();
                     job._initialize(ba, "UserPicture", this);
-                    job._download(constantresource._apibaseurl + "pictures/" + _getcurrentuser()._address);
+                    job._download(constantresource._apibaseurl + "pictures/" + _getcurrentuser()._picturename);
                     picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
                             infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 }
@@ -1248,13 +1248,13 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             // a broken cached picture is removed and downloaded again
             if (__c.File.Exists(_getuserpicturedir(), "UserPicture.png")) {
                 __c.File.Delete(_getuserpicturedir(), "UserPicture.png");
-                if (_getcurrentuser()._address.length() < 7) {
+                if (_getcurrentuser()._picturename.length() < 7) {
                     return infrastructure._copybitmapwithcanvas(getActivityBA(),
                             infrastructure._loadprofileplaceholderbitmap(getActivityBA()));
                 }
                 httpjob job = new httpjob();
                 job._initialize(ba, "UserPicture", this);
-                job._download(constantresource._apibaseurl + "pictures/" + _getcurrentuser()._address);
+                job._download(constantresource._apibaseurl + "pictures/" + _getcurrentuser()._picturename);
             }
             picture = infrastructure._copybitmapwithcanvas(getActivityBA(),
                     infrastructure._loadprofileplaceholderbitmap(getActivityBA()));

@@ -11,22 +11,22 @@ public class usermodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public String _token = "";
 	public String _userid = "";
 	public String _username = "";
-	public String _password = "";
+	public String _url = "";
 	public String _email = "";
 	public String _phonenumber = "";
-	public String _status = "";
-	public boolean _loggedin = false;
-	public String _avatarurl = "";
-	public String _city = "";
-	public String _code = "";
-	public String _address = "";
-	public int _roleid = 0;
-	public int _level = 0;
-	public int _count = 0;
-	public String _nickname = "";
-	public String _region = "";
-	public String _description = "";
-	public List _roles = null;
+	public String _name = "";
+	public boolean _emailconfirmed = false;
+	public String _lastname = "";
+	public String _createdate = "";
+	public String _updatedate = "";
+	public String _picturename = "";
+	public int _gender = 0;
+	public int _soldier = 0;
+	public int _marriage = 0;
+	public String _age = "";
+	public String _locationid = "";
+	public String _degreeid = "";
+	public List _specialties = null;
 	public rolesmodel _rolesmodel = null;
 	public main _main = null;
 	public dbutils _dbutils = null;
@@ -97,24 +97,24 @@ public class usermodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 _token = "";
 _userid = "";
 _username = "";
-_password = "";
+_url = "";
 _email = "";
 _phonenumber = "";
-_status = "";
-_loggedin = false;
-_avatarurl = "";
-_city = "";
-_code = "";
-_address = "";
-_roleid = 0;
-_level = 0;
-_count = 0;
-_nickname = "";
-_region = "";
-_description = "";
-// Roles start as a fresh List each time the globals run, so a re-initialized instance drops
-// earlier roles rather than appending to them.
-_roles = new List();
+_name = "";
+_emailconfirmed = false;
+_lastname = "";
+_createdate = "";
+_updatedate = "";
+_picturename = "";
+_gender = 0;
+_soldier = 0;
+_marriage = 0;
+_age = "";
+_locationid = "";
+_degreeid = "";
+// Specialties start as a fresh List each time the globals run, so a re-initialized instance drops
+// earlier specialties rather than appending to them.
+_specialties = new List();
 _rolesmodel = new rolesmodel();
 return "";
 }

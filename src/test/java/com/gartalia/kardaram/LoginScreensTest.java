@@ -192,6 +192,6 @@ public class LoginScreensTest {
         Replies.until(app, () -> app.current.isFinishing());
         assertEquals("\u0627\u06cc\u0645\u06cc\u0644 \u0634\u0645\u0627 \u062a\u0627\u06cc\u06cc\u062f \u0634\u062f.", ShadowToast.getTextOfLatestToast());
         assertEquals("me@example.com", main.clipboardHelper._getcurrentuser()._email);
-        assertTrue(main.clipboardHelper._getcurrentuser()._loggedin);
+        assertTrue(main.clipboardHelper._getcurrentuser()._emailconfirmed);
     }
 }

@@ -114,8 +114,8 @@ public class ProfileScreensTest {
         openProfile(() -> {
             try {
                 usermodel me = main.clipboardHelper._getcurrentuser();
-                me._status = "stale";
-                me._code = "1300/01/01 00:00:00";
+                me._name = "stale";
+                me._updatedate = "1300/01/01 00:00:00";
                 Replies.users()._saveuser(me);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -143,14 +143,14 @@ public class ProfileScreensTest {
         File cached = new File(main.clipboardHelper._getuserpicturedir(), "UserPicture.png");
         Replies.until(app, () -> cached.exists() && java.util.Arrays.equals(png, Files.readAllBytes(cached.toPath())));
         assertNotEquals("seed-logo-blue.png", moderator().getString("PictureName"));
-        assertEquals(moderator().getString("PictureName"), main.clipboardHelper._getcurrentuser()._address);
+        assertEquals(moderator().getString("PictureName"), main.clipboardHelper._getcurrentuser()._picturename);
         assertArrayEquals(png, Files.readAllBytes(cached.toPath()));
         act_profile.mostCurrent._imgpicture.getObject().performClick();
         app.run(Duration.ofMillis(500));
         assertTrue(StartupTest.tap(app, "\u062d\u0630\u0641 \u062a\u0635\u0648\u06cc\u0631"));
         Replies.until(app, () -> moderator().getString("PictureName").isEmpty());
         assertEquals("", moderator().getString("PictureName"));
-        assertEquals("", main.clipboardHelper._getcurrentuser()._address);
+        assertEquals("", main.clipboardHelper._getcurrentuser()._picturename);
     }
 
     /** act_me: the contacts that the version check brought, the app's name and version; the e-mail, phone

@@ -41,7 +41,7 @@ public class UserServiceTest {
         assertEquals("t1", main.clipboardHelper._getcurrentuser()._token);
         assertEquals("Sara Karimi", main.clipboardHelper._getuserfullname());
         assertTrue(main.clipboardHelper._isprofilecomplete());
-        assertEquals(Arrays.asList("s1", "s2"), main.clipboardHelper._getcurrentuser()._roles.getObject());
+        assertEquals(Arrays.asList("s1", "s2"), main.clipboardHelper._getcurrentuser()._specialties.getObject());
     }
 
     /** The other readers keep the specialties (stored as comma text) and the degree; a text search finds the user. */
@@ -49,8 +49,8 @@ public class UserServiceTest {
     public void userReadersKeepSpecialtiesAndDegree() throws Exception {
         userservice users = started();
         users._saveuser(users._maptouser(json(USER)));
-        assertEquals(Arrays.asList("s1", "s2"), users._getuserbyid("u1")._roles.getObject());
-        assertEquals(Arrays.asList("s1", "s2"), ((usermodel) users._getuserssearch(10, 1, "", 0, "Sara").Get(0))._roles.getObject());
-        assertEquals("d2", ((usermodel) users._parseuserlistjson("[" + USER + "]").Get(0))._description);
+        assertEquals(Arrays.asList("s1", "s2"), users._getuserbyid("u1")._specialties.getObject());
+        assertEquals(Arrays.asList("s1", "s2"), ((usermodel) users._getuserssearch(10, 1, "", 0, "Sara").Get(0))._specialties.getObject());
+        assertEquals("d2", ((usermodel) users._parseuserlistjson("[" + USER + "]").Get(0))._degreeid);
     }
 }
