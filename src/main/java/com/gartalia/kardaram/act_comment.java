@@ -251,14 +251,14 @@ com.gartalia.kardaram.commentmodel _model = new com.gartalia.kardaram.commentmod
 _model._initialize(processBA);
 for (CompoundButtonWrapper.CheckBoxWrapper _box : _subjects()) {
 if (_box.getChecked()) { 
-_model._firsttext = _model._firsttext+(_model._counter>0 ? "، " : "")+_box.getText();
+_model._title = _model._title+(_model._counter>0 ? "، " : "")+_box.getText();
 _model._counter = (int) (_model._counter+1);
  };
 }
 _model._comment = _text;
 if (main.clipboardHelper._isloggedin()) { 
-_model._thirdtext = main.clipboardHelper._getcurrentuser()._email;
-_model._fourthtext = main.clipboardHelper._getcurrentuser()._phonenumber;
+_model._email = main.clipboardHelper._getcurrentuser()._email;
+_model._phone = main.clipboardHelper._getcurrentuser()._phonenumber;
  };
 mostCurrent._commentservice._insertcomment(act_comment.getObject(),_model);
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);

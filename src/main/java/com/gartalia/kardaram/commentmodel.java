@@ -34,10 +34,10 @@ public class commentmodel extends B4AClass.ImplB4AClass implements BA.SubDelegat
             ba.raiseEvent2(null, true, "class_globals", false);
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
-public String _firsttext = "";
-public String _secondtext = "";
-public String _thirdtext = "";
-public String _fourthtext = "";
+public String _title = "";
+public String _detail = "";
+public String _email = "";
+public String _phone = "";
 public int _counter = 0;
 public String _comment = "";
 public com.gartalia.kardaram.main _main = null;
@@ -85,10 +85,10 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
  * initialisation.
  */
 public String  _class_globals() throws Exception{
-_firsttext = "";
-_secondtext = "";
-_thirdtext = "";
-_fourthtext = "";
+_title = "";
+_detail = "";
+_email = "";
+_phone = "";
 _counter = (int) (0);
 _comment = "";
 return "";
