@@ -183,7 +183,7 @@ _avaluemodel = new com.gartalia.kardaram.messagemodel();
 _avaluemodel._initialize(ba);
 _avaluemodel._messagetext /*String*/  = BA.ObjectToString(_data.Get((Object)("Message")));
 _avaluemodel._messagesender /*String*/  = BA.ObjectToString(_data.Get((Object)("SenderUserId")));
-_avaluemodel._messagesubject /*String*/  = BA.ObjectToString(_data.Get((Object)("ReceiverUserId")));
+_avaluemodel._messagereceiver /*String*/  = BA.ObjectToString(_data.Get((Object)("ReceiverUserId")));
 if (true) return _avaluemodel;
  } 
        catch (Exception e) {

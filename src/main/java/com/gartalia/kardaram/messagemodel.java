@@ -4,14 +4,14 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Holds a message's text, subject and sender as strings; each is empty until set after
+ * Holds a message's text, receiver and sender as strings; each is empty until set after
  * _initialize.
  */
 public class messagemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     public anywheresoftware.b4a.keywords.Common __c = null;
     public String _messagetext = "";
-    public String _messagesubject = "";
+    public String _messagereceiver = "";
     public String _messagesender = "";
     public com.gartalia.kardaram.main _mainmodule = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
@@ -76,12 +76,12 @@ private void innerInitialize(BA ba) throws Exception {
     }
 }
 /**
- * Re-initializing clears all three strings, so callers must set text, subject and sender after
+ * Re-initializing clears all three strings, so callers must set text, receiver and sender after
  * each _initialize.
  */
 public String  _class_globals() throws Exception{
 _messagetext = "";
-_messagesubject = "";
+_messagereceiver = "";
 _messagesender = "";
 return "";
 }
