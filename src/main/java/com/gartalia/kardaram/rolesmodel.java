@@ -30,13 +30,13 @@ public class rolesmodel extends anywheresoftware.b4a.B4AClass.ImplB4AClass imple
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public boolean _appdownloadservicemodule = false;
-public boolean _connectioncheckmodule = false;
-public boolean _analyticsmodule = false;
-public boolean _clipboardservicemodule = false;
-public boolean _mainmodule = false;
-public boolean _dbutilsmodule = false;
-public boolean _infrastructuremodule = false;
+public boolean _hasrole0 = false;
+public boolean _hasrole1 = false;
+public boolean _hasrole2 = false;
+public boolean _hasrole3 = false;
+public boolean _hasrole4 = false;
+public boolean _hasrole5 = false;
+public boolean _hasrole6 = false;
 public com.gartalia.kardaram.main _main_2 = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -93,31 +93,31 @@ for (;i <= limit2 ;i = i + step2 ) {
 switch (BA.switchObjectToInt((int) ((BA.ObjectToNumber(_requestedroles.Get(i)))),(int) (Double.parseDouble("0")), 0,(int) (Double.parseDouble("1")), 1,(int) (Double.parseDouble("2")), 2,(int) (Double.parseDouble("3")), 3,(int) (Double.parseDouble("4")), 4,(int) (Double.parseDouble("5")), 5,(int) (Double.parseDouble("6")), 6)) {
 case 0: 
 case 1:
-_appdownloadservicemodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole0 = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 2: 
 case 3:
-_connectioncheckmodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole1 = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 4: 
 case 5:
-_analyticsmodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole2 = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 6: 
 case 7:
-_clipboardservicemodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole3 = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 8: 
 case 9:
-_mainmodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole4 = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 10: 
 case 11:
-_dbutilsmodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole5 = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 12: 
 case 13:
-_infrastructuremodule = anywheresoftware.b4a.keywords.Common.True;
+_hasrole6 = anywheresoftware.b4a.keywords.Common.True;
  break;
 }
 ;
@@ -134,13 +134,13 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 public String  _class_globals() throws Exception{
-_appdownloadservicemodule = false;
-_connectioncheckmodule = false;
-_analyticsmodule = false;
-_clipboardservicemodule = false;
-_mainmodule = false;
-_dbutilsmodule = false;
-_infrastructuremodule = false;
+_hasrole0 = false;
+_hasrole1 = false;
+_hasrole2 = false;
+_hasrole3 = false;
+_hasrole4 = false;
+_hasrole5 = false;
+_hasrole6 = false;
 return "";
 }
 /**
@@ -152,19 +152,19 @@ anywheresoftware.b4a.objects.collections.List _rolesresult = null;
 try {
 _rolesresult = new anywheresoftware.b4a.objects.collections.List();
 _rolesresult.Initialize();
-if (_appdownloadservicemodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole0==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(0));};
-if (_connectioncheckmodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole1==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(1));};
-if (_analyticsmodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole2==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(2));};
-if (_clipboardservicemodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole3==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(3));};
-if (_mainmodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole4==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(4));};
-if (_dbutilsmodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole5==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(5));};
-if (_infrastructuremodule==anywheresoftware.b4a.keywords.Common.True) { 
+if (_hasrole6==anywheresoftware.b4a.keywords.Common.True) { 
 _rolesresult.Add((Object)(6));};
 if (true) return _rolesresult;
  }
