@@ -71,8 +71,8 @@ public LabelWrapper _lblchangepicture = null;
 public LabelWrapper _lblpicturename = null;
 public LabelWrapper _lbltitlesliding = null;
 public LabelWrapper _lbldetailsliding = null;
-// The slide as designed: Slide (slideIndex), SlideColor (slideCount), TitleColor (slideWidth),
-// DetailColor (slideHeight), PictureState (slideDelay, 0 round), title, detail and the picture's file
+// The slide as designed: Slide (slideKind), SlideColor (slideColor), TitleColor (titleColor),
+// DetailColor (detailColor), PictureState (pictureState, 0 round), title, detail and the picture's file
 // (imageUrl) in the app's files, "" until one is chosen.
 public com.gartalia.kardaram.slidemodel _slide = null;
 public anywheresoftware.b4a.phone.Phone.ContentChooser _chooser = null;
@@ -324,24 +324,24 @@ return new LabelWrapper[] {mostCurrent._lbldetailcolor1,mostCurrent._lbldetailco
  */
 public static String  _showpreview() throws Exception{
 mostCurrent._pnlslide.RemoveAllViews();
-if (mostCurrent._slide.slideIndex==1) { 
+if (mostCurrent._slide.slideKind==1) { 
 mostCurrent._pnlslide.LoadLayout("lay_Sliding2",mostCurrent.activityBA);
  }else {
 mostCurrent._pnlslide.LoadLayout("lay_Sliding1",mostCurrent.activityBA);
  };
 main.clipboardHelper._styleheader(mostCurrent._pnlbacksliding,mostCurrent._lbltitlesliding,mostCurrent._lbldetailsliding,mostCurrent._imgpicturesliding,mostCurrent._slide.titleText,mostCurrent._slide.subtitleText);
-mostCurrent._pnlbacksliding.setColor(main.clipboardHelper._getcategorycolor(mostCurrent._slide.slideCount));
-mostCurrent._lbltitlesliding.setTextColor(main.clipboardHelper._gettitlecolor(mostCurrent._slide.slideWidth));
-mostCurrent._lbldetailsliding.setTextColor(main.clipboardHelper._gettextcolor(mostCurrent._slide.slideHeight));
+mostCurrent._pnlbacksliding.setColor(main.clipboardHelper._getcategorycolor(mostCurrent._slide.slideColor));
+mostCurrent._lbltitlesliding.setTextColor(main.clipboardHelper._gettitlecolor(mostCurrent._slide.titleColor));
+mostCurrent._lbldetailsliding.setTextColor(main.clipboardHelper._gettextcolor(mostCurrent._slide.detailColor));
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _picture = infrastructure._loadnoimagebitmap(mostCurrent.activityBA);
 if (mostCurrent._slide.imageUrl.length()>0) { 
 _picture = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._slide.imageUrl);};
-if (mostCurrent._slide.slideDelay==0) { 
+if (mostCurrent._slide.pictureState==0) { 
 _picture = infrastructure._copybitmapwithcanvas(mostCurrent.activityBA,_picture);};
 mostCurrent._imgpicturesliding.setBitmap((android.graphics.Bitmap)(_picture.getObject()));
-_tick(_backgroundcolors(),mostCurrent._slide.slideCount);
-_tick(_titlecolors(),mostCurrent._slide.slideWidth);
-_tick(_detailcolors(),mostCurrent._slide.slideHeight);
+_tick(_backgroundcolors(),mostCurrent._slide.slideColor);
+_tick(_titlecolors(),mostCurrent._slide.titleColor);
+_tick(_detailcolors(),mostCurrent._slide.detailColor);
 return "";
 }
 public static String  _tick(LabelWrapper[] _colors,int _chosen) throws Exception{
@@ -355,44 +355,44 @@ return "";
 }
 public static String  _rdosliding1_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._slide.slideIndex = (int) (0);
+mostCurrent._slide.slideKind = (int) (0);
 _showpreview();
  };
 return "";
 }
 public static String  _rdosliding2_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._slide.slideIndex = (int) (1);
+mostCurrent._slide.slideKind = (int) (1);
 _showpreview();
  };
 return "";
 }
 public static String  _rdopicture1_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._slide.slideDelay = (int) (0);
+mostCurrent._slide.pictureState = (int) (0);
 _showpreview();
  };
 return "";
 }
 public static String  _rdopicture2_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._slide.slideDelay = (int) (1);
+mostCurrent._slide.pictureState = (int) (1);
 _showpreview();
  };
 return "";
 }
 public static String  _setbackground(int _index) throws Exception{
-mostCurrent._slide.slideCount = _index;
+mostCurrent._slide.slideColor = _index;
 _showpreview();
 return "";
 }
 public static String  _settitlecolor(int _index) throws Exception{
-mostCurrent._slide.slideWidth = _index;
+mostCurrent._slide.titleColor = _index;
 _showpreview();
 return "";
 }
 public static String  _setdetailcolor(int _index) throws Exception{
-mostCurrent._slide.slideHeight = _index;
+mostCurrent._slide.detailColor = _index;
 _showpreview();
 return "";
 }

@@ -646,7 +646,7 @@ for (int _i = _lst.getSize()-1; _i <= limit && _i >= 0; _i--) {
 slidemodel _dp = _si._mapslide((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))));
 PanelWrapper _panel = new PanelWrapper();
 _panel.Initialize(ba,"");
-switch (BA.switchObjectToInt(_dp.slideIndex,0,1,2,3,4)) {
+switch (BA.switchObjectToInt(_dp.slideKind,0,1,2,3,4)) {
 case 0: {
 _panel.LoadLayout("lay_Sliding1",ba);
  break; }
@@ -671,17 +671,17 @@ default:
 }
 ;
 main.clipboardHelper._styleheader(_pnlbacksliding,_lbltitlesliding,_lbldetailsliding,_imgpicturesliding,_dp.titleText,_dp.subtitleText);
-_pnlbacksliding.setColor(main.clipboardHelper._getcategorycolor(_dp.slideCount));
-_lbltitlesliding.setTextColor(main.clipboardHelper._gettitlecolor(_dp.slideWidth));
-_lbldetailsliding.setTextColor(main.clipboardHelper._gettextcolor(_dp.slideHeight));
+_pnlbacksliding.setColor(main.clipboardHelper._getcategorycolor(_dp.slideColor));
+_lbltitlesliding.setTextColor(main.clipboardHelper._gettitlecolor(_dp.titleColor));
+_lbldetailsliding.setTextColor(main.clipboardHelper._gettextcolor(_dp.detailColor));
 // The slide model is kept on the panel so it can be read back from the view later.
 _pnlbacksliding.setTag((Object)(_dp));
 // The page title is the list index as text, not the page position: list entry 0 ends up as the
 // last page.
 _pagecontainer.AddPage((View)(_panel.getObject()),BA.NumberToString(_i));
-if (_dp.slideIndex==0 || _dp.slideIndex==1) { 
+if (_dp.slideKind==0 || _dp.slideKind==1) { 
 // The two calls differ only in the fourth flag, chosen by _haspicture.
-if (_dp.slideDelay==0) { 
+if (_dp.pictureState==0) { 
 main.clipboardHelper._loadpicture(_dp.imageUrl,_imgpicturesliding,infrastructure._loadnoimagebitmap(ba),__c.True,__c.False);
  }else {
 main.clipboardHelper._loadpicture(_dp.imageUrl,_imgpicturesliding,infrastructure._loadnoimagebitmap(ba),__c.False,__c.False);
@@ -691,7 +691,7 @@ main.clipboardHelper._loadpicture(_dp.imageUrl,_imgpicturesliding,infrastructure
 // Image not cached yet: show the slide colour and a progress circle meanwhile
 if (__c.Not(__c.File.Exists(__c.File.getDirInternalCache(),_dp.imageUrl))) { 
 ColorDrawable _xdrwhite = new ColorDrawable();
-_xdrwhite.Initialize(main.clipboardHelper._getcategorycolor(_dp.slideCount),0);
+_xdrwhite.Initialize(main.clipboardHelper._getcategorycolor(_dp.slideColor),0);
 _imgpicturesliding.setColor(__c.Colors.Transparent);
 _pnlbacksliding.setBackground(_xdrwhite.getObject());
 MaterialCircleProgressWrapper _cr = new MaterialCircleProgressWrapper();
@@ -1056,27 +1056,27 @@ _backslider.setObject((ViewGroup)(__c.Sender(ba)));
 _sm = (slidemodel)(_backslider.getTag());
 // Only types 0 and 1 act: 0 opens the advert view, 1 opens a browser or fires an intent; other
 // types do nothing.
-if (_sm.currentSlide<2) { 
-if (_sm.currentSlide==0) { 
-_act_advertiseview._invoicenote = _sm.caption;
+if (_sm.slideEvent<2) { 
+if (_sm.slideEvent==0) { 
+_act_advertiseview._invoicenote = _sm.advertiseId;
 _act_advertiseview._isoffline = __c.False;
 __c.StartActivity(ba,(Object)(_act_advertiseview.getObject()));
 infrastructure._applyverticaltransition(ba,__c.True);
- }else if (_sm.textColor.contains("http")) { 
-_act_browser._url = _sm.textColor;
+ }else if (_sm.eventUri.contains("http")) { 
+_act_browser._url = _sm.eventUri;
 act_browser._browserstate.URL = "";
 _act_browser._title = _sm.titleText;
 __c.StartActivity(ba,(Object)(_act_browser.getObject()));
 infrastructure._applyhorizontaltransition(ba,__c.True,__c.False);
  }else {
 _i = new IntentWrapper();
-_i.Initialize(_sm.backgroundColor,_sm.textColor);
+_i.Initialize(_sm.eventAction,_sm.eventUri);
 // The literal text "null" is treated like an empty value, so neither sets a type nor a chooser.
-if ((_sm.buttonLabel).equals("") == false && (_sm.buttonLabel).equals("null") == false) { 
-_i.SetType(_sm.buttonLabel);
+if ((_sm.eventMimeType).equals("") == false && (_sm.eventMimeType).equals("null") == false) { 
+_i.SetType(_sm.eventMimeType);
  };
-if ((_sm.footerText).equals("") == false && (_sm.footerText).equals("null") == false) { 
-_i.WrapAsIntentChooser(_sm.footerText);
+if ((_sm.eventChooserTitle).equals("") == false && (_sm.eventChooserTitle).equals("null") == false) { 
+_i.WrapAsIntentChooser(_sm.eventChooserTitle);
  };
 __c.StartActivity(ba,(Object)(_i.getObject()));
  };

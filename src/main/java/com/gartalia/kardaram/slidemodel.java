@@ -19,22 +19,22 @@ public class slidemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator
      * initialization.
      */
     private static HashMap<String, Method> htSubs;
-    public int slideIndex = 0;
-    public int slideCount = 0;
-    public int slideWidth = 0;
-    public int slideHeight = 0;
-    public int slideDelay = 0;
+    public int slideKind = 0;
+    public int slideColor = 0;
+    public int titleColor = 0;
+    public int detailColor = 0;
+    public int pictureState = 0;
     public String titleText = "";
     public String subtitleText = "";
     public String imageUrl = "";
-    public String linkUrl = "";
-    public String caption = "";
+    public String adsId = "";
+    public String advertiseId = "";
     
-    public int currentSlide = 0;
-    public String backgroundColor = "";
-    public String textColor = "";
-    public String buttonLabel = "";
-    public String footerText = "";
+    public int slideEvent = 0;
+    public String eventAction = "";
+    public String eventUri = "";
+    public String eventMimeType = "";
+    public String eventChooserTitle = "";
     /**
      * These module references are never assigned in this class and stay null.
      */
@@ -107,21 +107,21 @@ public slidemodel() {
 }
 public String  _class_globals() throws Exception{
 // Must mirror the field declarations so a re-initialized instance looks the same as a new one.
-slideIndex = 0;
-slideCount = 0;
-slideWidth = 0;
-slideHeight = 0;
-slideDelay = 0;
+slideKind = 0;
+slideColor = 0;
+titleColor = 0;
+detailColor = 0;
+pictureState = 0;
 titleText = "";
 subtitleText = "";
 imageUrl = "";
-linkUrl = "";
-caption = "";
-currentSlide = 0;
-backgroundColor = "";
-textColor = "";
-buttonLabel = "";
-footerText = "";
+adsId = "";
+advertiseId = "";
+slideEvent = 0;
+eventAction = "";
+eventUri = "";
+eventMimeType = "";
+eventChooserTitle = "";
 // Subs return an empty string when there is no meaningful result.
 return "";
 }

@@ -102,7 +102,7 @@ public class AdvertiseViewTest {
         HomeTest home = new HomeTest();
         home.openHome("c11");
         AppDriver app = home.app;
-        View slide = HomeTest.find(app.current.getWindow().getDecorView(), v -> v.getTag() instanceof slidemodel && ((slidemodel) v.getTag()).currentSlide == 1);
+        View slide = HomeTest.find(app.current.getWindow().getDecorView(), v -> v.getTag() instanceof slidemodel && ((slidemodel) v.getTag()).slideEvent == 1);
         assertNotNull(slide);
         slide.performClick();
         app.run(Duration.ofMillis(300));

@@ -76,12 +76,12 @@ public class DataCacheTest {
         invoiceservice invoices = new invoiceservice();
         invoices._initialize(main.processBA);
         invoicemodel one = invoices._mapinvoice(map(invoice("i1", 3, "A")));
-        assertEquals(3, one._slidestate.slideIndex);
+        assertEquals(3, one._slidestate.slideKind);
         assertEquals(19, ((invoiceitemmodel) one._invoiceitems.Get(1))._persiandateone._day);
         assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotiontype);
         List list = invoices._parseinvoicelist("[" + invoice("i1", 3, "A") + "," + invoice("i2", 2, "B") + "]");
         invoicemodel two = (invoicemodel) list.Get(1);
-        assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideIndex, two._slidestate.slideHeight, two._countpay));
+        assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideKind, two._slidestate.detailColor, two._countpay));
         assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._textto);
     }
 

@@ -96,7 +96,7 @@ public class DataJobsTest {
     slidemodel slide(int kind) throws Exception {
         slidemodel s = new slidemodel();
         s._initialize(main.processBA);
-        s.slideIndex = kind;
+        s.slideKind = kind;
         s.titleText = "Title";
         s.subtitleText = "Detail";
         return s;
