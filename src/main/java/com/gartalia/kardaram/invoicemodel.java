@@ -16,19 +16,19 @@ public class invoicemodel extends B4AClass.ImplB4AClass implements BA.SubDelegat
  */
 private static HashMap<String, Method> htSubs;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public String _textone = "";
-public String _textto = "";
-public String _texthost = "";
-public int _counttosum = 0;
-public int _coutpaysum = 0;
-public int _counttax = 0;
+public String _invoiceid = "";
+public String _adsid = "";
+public String _userid = "";
+public int _status = 0;
+public int _price = 0;
+public int _invoicenumber = 0;
 /**
  * Null until initialize runs; _class_globals then replaces it with a new List object that has not
  * been initialized.
  */
 public anywheresoftware.b4a.objects.collections.List _invoiceitems = null;
 public com.gartalia.kardaram.slidemodel _slidestate = null;
-public int _countpay = 0;
+public int _invoiceenable = 0;
 public String _textfive = "";
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
@@ -93,15 +93,15 @@ if (BA.isShellModeRuntimeCheck(this.ba)) {
  * added before a re-initialize are dropped from this instance.
  */
 public String  _class_globals() throws Exception{
-_textone = "";
-_textto = "";
-_texthost = "";
-_counttosum = 0;
-_coutpaysum = 0;
-_counttax = 0;
+_invoiceid = "";
+_adsid = "";
+_userid = "";
+_status = 0;
+_price = 0;
+_invoicenumber = 0;
 _invoiceitems = new anywheresoftware.b4a.objects.collections.List();
 _slidestate = new com.gartalia.kardaram.slidemodel();
-_countpay = 0;
+_invoiceenable = 0;
 _textfive = "";
 return "";
 }

@@ -389,9 +389,9 @@ for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = _c.GetString("Id");
-_invoice._textto = _c.GetString("AdsId");
-_invoice._texthost = _c.GetString("UserId");
+_invoice._invoiceid = _c.GetString("Id");
+_invoice._adsid = _c.GetString("AdsId");
+_invoice._userid = _c.GetString("UserId");
 _listinvoice.Add((Object)(_invoice));
  }
 };
@@ -420,9 +420,9 @@ _invoice = new invoicemodel();
 _invoice._initialize(ba);
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
-_invoice._textone = _c.GetString("Id");
-_invoice._textto = _c.GetString("AdsId");
-_invoice._texthost = _c.GetString("UserId");
+_invoice._invoiceid = _c.GetString("Id");
+_invoice._adsid = _c.GetString("AdsId");
+_invoice._userid = _c.GetString("UserId");
  };
 return _invoice;
  } 
@@ -442,9 +442,9 @@ if (_c.getRowCount()>0) {
 _c.setPosition((int) (0));
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = _c.GetString("Id");
-_invoice._textto = _c.GetString("AdsId");
-_invoice._texthost = _c.GetString("UserId");
+_invoice._invoiceid = _c.GetString("Id");
+_invoice._adsid = _c.GetString("AdsId");
+_invoice._userid = _c.GetString("UserId");
 return _invoice;
  }else {
 return (invoicemodel)(__c.Null);
@@ -469,12 +469,12 @@ _mapinvoice = new Map();
 _mapinvoice = _p.NextObject();
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
-_invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
-_invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice._counttosum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
-_invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
-_invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
+_invoice._invoiceid = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
+_invoice._adsid = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
+_invoice._userid = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
+_invoice._status = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
+_invoice._price = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
+_invoice._invoicenumber = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
 _invoice._slidestate._initialize(ba);
 _invoice._slidestate.slideKind = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
 _invoice._slidestate.slideColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
@@ -484,7 +484,7 @@ _invoice._slidestate.pictureState = (int) (BA.ObjectToNumber(_mapinvoice.Get((Ob
 _invoice._slidestate.titleText = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
 _invoice._slidestate.subtitleText = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
 _invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
-_invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
+_invoice._invoiceenable = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
 _invoice._invoiceitems.Initialize();
 _list = new List();
 _list.setObject((java.util.List)(_mapinvoice.Get((Object)("InvoiceItems"))));
@@ -526,9 +526,9 @@ for (_index = 0; _index < limit10; _index++) {
 _mapinvoice.setObject((Map.MyMap)(_jl.Get(_index)));
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
-_invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
-_invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
+_invoice._invoiceid = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
+_invoice._adsid = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
+_invoice._userid = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
 _invoice._slidestate._initialize(ba);
 _invoice._slidestate.slideKind = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
 _invoice._slidestate.slideColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
@@ -537,7 +537,7 @@ _invoice._slidestate.detailColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Obj
 _invoice._slidestate.pictureState = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("PictureState"))));
 _invoice._slidestate.titleText = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
 _invoice._slidestate.subtitleText = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
-_invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
+_invoice._invoiceenable = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
 _invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
 _invoice._invoiceitems.Initialize();
 _list = new List();
@@ -594,12 +594,12 @@ try {
 _m = new Map();
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
-_invoice._textto = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
-_invoice._texthost = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
-_invoice._counttosum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
-_invoice._counttax = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
-_invoice._coutpaysum = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
+_invoice._invoiceid = BA.ObjectToString(_mapinvoice.Get((Object)("Id")));
+_invoice._adsid = BA.ObjectToString(_mapinvoice.Get((Object)("AdsId")));
+_invoice._userid = BA.ObjectToString(_mapinvoice.Get((Object)("UserId")));
+_invoice._status = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Status"))));
+_invoice._invoicenumber = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceNumber"))));
+_invoice._price = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Price"))));
 _invoice._slidestate._initialize(ba);
 _invoice._slidestate.slideKind = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("Slide"))));
 _invoice._slidestate.slideColor = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("SlideColor"))));
@@ -609,7 +609,7 @@ _invoice._slidestate.pictureState = (int) (BA.ObjectToNumber(_mapinvoice.Get((Ob
 _invoice._slidestate.titleText = BA.ObjectToString(_mapinvoice.Get((Object)("Title")));
 _invoice._slidestate.subtitleText = BA.ObjectToString(_mapinvoice.Get((Object)("Detail")));
 _invoice._slidestate.imageUrl = BA.ObjectToString(_mapinvoice.Get((Object)("Picture")));
-_invoice._countpay = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
+_invoice._invoiceenable = (int) (BA.ObjectToNumber(_mapinvoice.Get((Object)("InvoiceEnable"))));
 _invoice._invoiceitems.Initialize();
 _list = new List();
 _list.setObject((java.util.List)(_mapinvoice.Get((Object)("InvoiceItems"))));
@@ -720,9 +720,9 @@ for (_i = (int) (0) ; (step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = _c.GetString("Id");
-_invoice._textto = _c.GetString("AdsId");
-_invoice._texthost = _c.GetString("UserId");
+_invoice._invoiceid = _c.GetString("Id");
+_invoice._adsid = _c.GetString("AdsId");
+_invoice._userid = _c.GetString("UserId");
 _page.Add((Object)(_invoice));
  }
 };
@@ -761,9 +761,9 @@ for (_i = (int) (0) ; (step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = _c.GetString("Id");
-_invoice._textto = _c.GetString("AdsId");
-_invoice._texthost = _c.GetString("UserId");
+_invoice._invoiceid = _c.GetString("Id");
+_invoice._adsid = _c.GetString("AdsId");
+_invoice._userid = _c.GetString("UserId");
 _page.Add((Object)(_invoice));
  }
 };
@@ -814,9 +814,9 @@ for (_i = (int) (0) ; (step47 > 0 && _i <= limit47) || (step47 < 0 && _i >= limi
 _c.setPosition(_i);
 _invoice = new invoicemodel();
 _invoice._initialize(ba);
-_invoice._textone = _c.GetString("Id");
-_invoice._textto = _c.GetString("AdsId");
-_invoice._texthost = _c.GetString("UserId");
+_invoice._invoiceid = _c.GetString("Id");
+_invoice._adsid = _c.GetString("AdsId");
+_invoice._userid = _c.GetString("UserId");
 _page.Add((Object)(_invoice));
  }
 };
@@ -859,13 +859,13 @@ _tbl.Initialize();
 _tm = new Map();
 _tm.Initialize();
 _tbl.Add((Object)(_tm.getObject()));
-_tm.Put((Object)("Id"),(Object)(_invoice._textone));
-_tm.Put((Object)("AdsId"),(Object)(_invoice._textto));
-_tm.Put((Object)("UserId"),(Object)(_invoice._texthost));
-if ((dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._invoicetable,_invoice._textone))) { 
+_tm.Put((Object)("Id"),(Object)(_invoice._invoiceid));
+_tm.Put((Object)("AdsId"),(Object)(_invoice._adsid));
+_tm.Put((Object)("UserId"),(Object)(_invoice._userid));
+if ((dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._invoicetable,_invoice._invoiceid))) { 
 _pk = new Map();
 _pk.Initialize();
-_pk.Put((Object)("Id"),(Object)(_invoice._textone));
+_pk.Put((Object)("Id"),(Object)(_invoice._invoiceid));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._invoicetable,_tbl,_pk);
  }else {
 dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._invoicetable,_tbl);
@@ -921,9 +921,9 @@ _tbl.Initialize();
 _tm = new Map();
 _tm.Initialize();
 _tbl.Add((Object)(_tm.getObject()));
-_tm.Put((Object)("Id"),(Object)(_invoice._textone));
-_tm.Put((Object)("AdsId"),(Object)(_invoice._textto));
-_tm.Put((Object)("UserId"),(Object)(_invoice._texthost));
+_tm.Put((Object)("Id"),(Object)(_invoice._invoiceid));
+_tm.Put((Object)("AdsId"),(Object)(_invoice._adsid));
+_tm.Put((Object)("UserId"),(Object)(_invoice._userid));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._invoicetable,_tbl,_update);
  } 
        catch (Exception e9) {

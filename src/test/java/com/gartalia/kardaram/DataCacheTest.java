@@ -81,7 +81,7 @@ public class DataCacheTest {
         assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotiontype);
         List list = invoices._parseinvoicelist("[" + invoice("i1", 3, "A") + "," + invoice("i2", 2, "B") + "]");
         invoicemodel two = (invoicemodel) list.Get(1);
-        assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideKind, two._slidestate.detailColor, two._countpay));
+        assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideKind, two._slidestate.detailColor, two._invoiceenable));
         assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._textto);
     }
 

@@ -106,7 +106,7 @@ public class DataJobsTest {
     @Test
     public void changeAndDeleteAnInvoice() throws Exception {
         start(true);
-        String id = bought()._textone;
+        String id = bought()._invoiceid;
         invoices._changeslide(r, slide(1), id);
         assertEquals(2, r.next().Code);
         invoices._changeinvoiceenable(r, id, 0);
@@ -121,7 +121,7 @@ public class DataJobsTest {
         start(true);
         transactionmodel t = new transactionmodel();
         t._initialize(main.processBA);
-        t._transactionid = bought()._textone;
+        t._transactionid = bought()._invoiceid;
         t._transactionname = "TR-1";
         invoices._inserttransaction(r, t);
         invoices._updatetransaction(r, t);
