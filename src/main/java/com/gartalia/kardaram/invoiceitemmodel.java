@@ -17,13 +17,13 @@ public class invoiceitemmodel extends B4AClass.ImplB4AClass implements BA.SubDel
  */
 private static HashMap<String, Method> htSubs;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public String _textone = "";
-public String _textto = "";
-public String _textsabad = "";
-public String _textfour = "";
+public String _productdetail = "";
+public String _productname = "";
+public String _promotionid = "";
+public String _productid = "";
 public com.gartalia.kardaram.promotionmodel _promotion = null;
-public com.gartalia.kardaram.psycopersiondatetime _persiandateone = null;
-public com.gartalia.kardaram.psycopersiondatetime _persiandateto = null;
+public com.gartalia.kardaram.psycopersiondatetime _promiseddate = null;
+public com.gartalia.kardaram.psycopersiondatetime _endpromiseddate = null;
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -90,13 +90,13 @@ if (BA.isShellModeRuntimeCheck(this.ba)) {
  * objects.
  */
 public String  _class_globals() throws Exception{
-_textone = "";
-_textto = "";
-_textsabad = "";
-_textfour = "";
+_productdetail = "";
+_productname = "";
+_promotionid = "";
+_productid = "";
 _promotion = new com.gartalia.kardaram.promotionmodel();
-_persiandateone = new com.gartalia.kardaram.psycopersiondatetime();
-_persiandateto = new com.gartalia.kardaram.psycopersiondatetime();
+_promiseddate = new com.gartalia.kardaram.psycopersiondatetime();
+_endpromiseddate = new com.gartalia.kardaram.psycopersiondatetime();
 return "";
 }
 /**

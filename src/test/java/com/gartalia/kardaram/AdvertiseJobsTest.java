@@ -104,7 +104,7 @@ public class AdvertiseJobsTest {
         m.setObject((Map.MyMap) reply.Entity.Get(0));
         anywheresoftware.b4a.objects.collections.List gallery = service._parseadvertisewithinvoices(m)._adGallery;
         assertEquals(1, gallery.getSize());
-        assertEquals("pm1", ((invoiceitemmodel) ((invoicemodel) gallery.Get(0))._invoiceitems.Get(0))._textsabad);
+        assertEquals("pm1", ((invoiceitemmodel) ((invoicemodel) gallery.Get(0))._invoiceitems.Get(0))._promotionid);
     }
 
     /** J52: change the status of an advertise (Code 2) and renew it (Code 4); the same through the Ads API. */

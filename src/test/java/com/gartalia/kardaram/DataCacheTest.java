@@ -77,12 +77,12 @@ public class DataCacheTest {
         invoices._initialize(main.processBA);
         invoicemodel one = invoices._mapinvoice(map(invoice("i1", 3, "A")));
         assertEquals(3, one._slidestate.slideKind);
-        assertEquals(19, ((invoiceitemmodel) one._invoiceitems.Get(1))._persiandateone._day);
+        assertEquals(19, ((invoiceitemmodel) one._invoiceitems.Get(1))._promiseddate._day);
         assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotiontype);
         List list = invoices._parseinvoicelist("[" + invoice("i1", 3, "A") + "," + invoice("i2", 2, "B") + "]");
         invoicemodel two = (invoicemodel) list.Get(1);
         assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideKind, two._slidestate.detailColor, two._invoiceenable));
-        assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._textto);
+        assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._productname);
     }
 
     /** J70, J73: a delete by a condition deletes only the matching rows; a product reads back with its promotions. */
