@@ -243,8 +243,8 @@ return _row;
 public static String  _list_itemclick(int _position,Object _value) throws Exception{
 com.gartalia.kardaram.pooyanproductmodel _app = (com.gartalia.kardaram.pooyanproductmodel)(_value);
 anywheresoftware.b4a.objects.IntentWrapper _intent = new anywheresoftware.b4a.objects.IntentWrapper();
-if (infrastructure._ispackageinstalled(mostCurrent.activityBA,_app._productcategory)) { 
-_intent = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_app._productcategory);
+if (infrastructure._ispackageinstalled(mostCurrent.activityBA,_app._productpackage)) { 
+_intent = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_app._productpackage);
  }else {
 _intent.Initialize("android.intent.action.VIEW",_app._producturl);
  };

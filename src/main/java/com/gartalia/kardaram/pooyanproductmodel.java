@@ -15,9 +15,9 @@ public class pooyanproductmodel extends B4AClass.ImplB4AClass implements BA.SubD
 	private static HashMap<String, Method> htSubs;
 	public Common __c = null;
 	public String _productname = "";
-	public String _productprice = "";
-	public String _productcode = "";
-	public String _productcategory = "";
+	public String _productapk = "";
+	public String _productid = "";
+	public String _productpackage = "";
 	public String _productimage = "";
 	public String _productdescription = "";
 	public String _producturl = "";
@@ -85,9 +85,9 @@ public class pooyanproductmodel extends B4AClass.ImplB4AClass implements BA.SubD
 
 public String  _class_globals() throws Exception{
 _productname = "";
-_productprice = "";
-_productcode = "";
-_productcategory = "";
+_productapk = "";
+_productid = "";
+_productpackage = "";
 _productimage = "";
 _productdescription = "";
 _producturl = "";

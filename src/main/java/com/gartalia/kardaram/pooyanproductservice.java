@@ -174,12 +174,12 @@ _entityobjectmap = new anywheresoftware.b4a.objects.collections.Map();
 _entityobjectmap = _parser.NextObject();
 _model = new com.gartalia.kardaram.pooyanproductmodel();
 _model._initialize(ba);
-_model._productcode /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
+_model._productid /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
 _model._productdescription /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
 _model._productname /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
 _model._producturl /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
-_model._productprice /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
-_model._productcategory /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
+_model._productapk /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
+_model._productpackage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
 _model._productimage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
  } 
        catch (Exception e20) {
@@ -217,12 +217,12 @@ for (;_index <= limit8 ;_index = _index + step8 ) {
 _entityobjectmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_entitylist.Get(_index)));
 _model = new com.gartalia.kardaram.pooyanproductmodel();
 _model._initialize(ba);
-_model._productcode /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
+_model._productid /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
 _model._productdescription /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
 _model._productname /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
 _model._producturl /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
-_model._productprice /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
-_model._productcategory /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
+_model._productapk /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
+_model._productpackage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
 _model._productimage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
 _modellist.Add((Object)(_model));
  }
@@ -244,12 +244,12 @@ com.gartalia.kardaram.pooyanproductmodel _model = null;
 try { 
 _model = new com.gartalia.kardaram.pooyanproductmodel();
 _model._initialize(ba);
-_model._productcode /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
+_model._productid /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Id")));
 _model._productdescription /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Description")));
 _model._productname /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Title")));
 _model._producturl /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("WebAddress")));
-_model._productprice /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
-_model._productcategory /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
+_model._productapk /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Apk")));
+_model._productpackage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Package")));
 _model._productimage /*String*/  = BA.ObjectToString(_entityobjectmap.Get((Object)("Picture")));
  } 
        catch (Exception e12) {
