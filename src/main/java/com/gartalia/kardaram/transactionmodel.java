@@ -32,8 +32,8 @@ public class transactionmodel extends B4AClass.ImplB4AClass implements BA.SubDel
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _transactionid = "";
-public String _transactionname = "";
+public String _invoiceid = "";
+public String _trackingcode = "";
 public String _transactiondate = "";
 public int _transactionstatus = 0;
 public String _transactiondescription = "";
@@ -82,8 +82,8 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode;
  * status of 0.
  */
 public String  _class_globals() throws Exception{
-_transactionid = "";
-_transactionname = "";
+_invoiceid = "";
+_trackingcode = "";
 _transactiondate = "";
 _transactionstatus = 0;
 _transactiondescription = "";

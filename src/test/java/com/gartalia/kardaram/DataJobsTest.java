@@ -121,8 +121,8 @@ public class DataJobsTest {
         start(true);
         transactionmodel t = new transactionmodel();
         t._initialize(main.processBA);
-        t._transactionid = bought()._invoiceid;
-        t._transactionname = "TR-1";
+        t._invoiceid = bought()._invoiceid;
+        t._trackingcode = "TR-1";
         invoices._inserttransaction(r, t);
         invoices._updatetransaction(r, t);
         assertEquals(498, r.next().Code);
