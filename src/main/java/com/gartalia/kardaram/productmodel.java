@@ -35,12 +35,12 @@ public class productmodel extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
+public String _productid = "";
 public String _productname = "";
-public String _productcode = "";
-public anywheresoftware.b4a.objects.collections.List _productlist = null;
-public String _productdescription = "";
-public int _productcount = 0;
-public String _productimage = "";
+public anywheresoftware.b4a.objects.collections.List _productpromotions = null;
+public String _productinvoices = "";
+public int _productstatus = 0;
+public String _productdetail = "";
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -83,16 +83,16 @@ public com.gartalia.kardaram.psycodeviceinfo _psycodeviceinfo = null;
 public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
 
 /**
- * Resets all product fields; _productlist gets a new, empty List object, so any reference to the
+ * Resets all product fields; _productpromotions gets a new, empty List object, so any reference to the
  * old list held elsewhere no longer matches this field.
  */
 public String  _class_globals() throws Exception{
+_productid = "";
 _productname = "";
-_productcode = "";
-_productlist = new anywheresoftware.b4a.objects.collections.List();
-_productdescription = "";
-_productcount = (int) 0;
-_productimage = "";
+_productpromotions = new anywheresoftware.b4a.objects.collections.List();
+_productinvoices = "";
+_productstatus = (int) 0;
+_productdetail = "";
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -242,11 +242,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product._productname = curSql.GetString("Id");
-                product._productcode = curSql.GetString("Name");
-                product._productlist = promations(curSql.GetString("Promations"));
-                product._productdescription = curSql.GetString("Invocies");
-                product._productcount = curSql.GetInt("Status");
+                product._productid = curSql.GetString("Id");
+                product._productname = curSql.GetString("Name");
+                product._productpromotions = promations(curSql.GetString("Promations"));
+                product._productinvoices = curSql.GetString("Invocies");
+                product._productstatus = curSql.GetInt("Status");
                 
                 productsList.Add(product);
             }
@@ -291,11 +291,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product._productname = curSql.GetString("Id");
-                product._productcode = curSql.GetString("Name");
-                product._productlist = promations(curSql.GetString("Promations"));
-                product._productdescription = curSql.GetString("Invocies");
-                product._productcount = curSql.GetInt("Status");
+                product._productid = curSql.GetString("Id");
+                product._productname = curSql.GetString("Name");
+                product._productpromotions = promations(curSql.GetString("Promations"));
+                product._productinvoices = curSql.GetString("Invocies");
+                product._productstatus = curSql.GetInt("Status");
                 
                 return product;
             } else {
@@ -327,11 +327,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             if (curSql.getRowCount() > 0) {
                 curSql.setPosition(0);
                 
-                product._productname = curSql.GetString("Id");
-                product._productcode = curSql.GetString("Name");
-                product._productlist = promations(curSql.GetString("Promations"));
-                product._productdescription = curSql.GetString("Invocies");
-                product._productcount = curSql.GetInt("Status");
+                product._productid = curSql.GetString("Id");
+                product._productname = curSql.GetString("Name");
+                product._productpromotions = promations(curSql.GetString("Promations"));
+                product._productinvoices = curSql.GetString("Invocies");
+                product._productstatus = curSql.GetInt("Status");
             }
             
             return product;
@@ -363,11 +363,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     productmodel product = new productmodel();
                     product._initialize(ba);
                     
-                    product._productname = curSql.GetString("Id");
-                    product._productcode = curSql.GetString("Name");
-                    product._productlist = promations(curSql.GetString("Promations"));
-                    product._productdescription = curSql.GetString("Invocies");
-                    product._productcount = curSql.GetInt("Status");
+                    product._productid = curSql.GetString("Id");
+                    product._productname = curSql.GetString("Name");
+                    product._productpromotions = promations(curSql.GetString("Promations"));
+                    product._productinvoices = curSql.GetString("Invocies");
+                    product._productstatus = curSql.GetInt("Status");
                     
                     products.Add(product);
                 }
@@ -416,20 +416,20 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             rws.Initialize();
             cntvl.Add(rws.getObject());
             
-            rws.Put("Id", product._productname);
-            rws.Put("Name", product._productcode);
-            rws.Put("Promations", new org.json.JSONArray((java.util.List) product._productlist.getObject()).toString());
-            rws.Put("Invocies", product._productdescription);
-            rws.Put("Status", product._productcount);
+            rws.Put("Id", product._productid);
+            rws.Put("Name", product._productname);
+            rws.Put("Promations", new org.json.JSONArray((java.util.List) product._productpromotions.getObject()).toString());
+            rws.Put("Invocies", product._productinvoices);
+            rws.Put("Status", product._productstatus);
             
             if (dbutils._recordexists(getActivityBA(), dbutils._sql, 
                                  constantresource._table_product, 
-                                 product._productname) ==true) {
+                                 product._productid) ==true) {
                 
                 
                 Map fldsss = new Map();
                 fldsss.Initialize();
-                fldsss.Put("Id", product._productname);
+                fldsss.Put("Id", product._productid);
                 
                 
                 dbutils._updaterecords(getActivityBA(), dbutils._sql, 
@@ -462,11 +462,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             rws.Initialize();
             cntvl.Add(rws.getObject());
             
-            rws.Put("Id", product._productname);
-            rws.Put("Name", product._productcode);
-            rws.Put("Promations", new org.json.JSONArray((java.util.List) product._productlist.getObject()).toString());
-            rws.Put("Invocies", product._productdescription);
-            rws.Put("Status", product._productcount);
+            rws.Put("Id", product._productid);
+            rws.Put("Name", product._productname);
+            rws.Put("Promations", new org.json.JSONArray((java.util.List) product._productpromotions.getObject()).toString());
+            rws.Put("Invocies", product._productinvoices);
+            rws.Put("Status", product._productstatus);
             
             dbutils._updaterecords(getActivityBA(), dbutils._sql, 
                                                 constantresource._table_product, 
@@ -502,11 +502,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             product = new productmodel();
             product._initialize(ba);
             
-            product._productname = BA.ObjectToString(item.Get("Id"));
-            product._productcode = BA.ObjectToString(item.Get("Name"));
-            product._productlist.setObject((java.util.List) item.Get("Promations"));
-            product._productdescription = BA.ObjectToString(item.Get("Invocies"));
-            product._productcount = (int) BA.ObjectToNumber(item.Get("Status"));
+            product._productid = BA.ObjectToString(item.Get("Id"));
+            product._productname = BA.ObjectToString(item.Get("Name"));
+            product._productpromotions.setObject((java.util.List) item.Get("Promations"));
+            product._productinvoices = BA.ObjectToString(item.Get("Invocies"));
+            product._productstatus = (int) BA.ObjectToNumber(item.Get("Status"));
             
         } catch (Exception e) {
             ba.setLastException(e);
@@ -539,11 +539,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product._productname = BA.ObjectToString(item.Get("Id"));
-                product._productcode = BA.ObjectToString(item.Get("Name"));
-                product._productlist.setObject((java.util.List) item.Get("Promations"));
-                product._productdescription = BA.ObjectToString(item.Get("Invocies"));
-                product._productcount = (int) BA.ObjectToNumber(item.Get("Status"));
+                product._productid = BA.ObjectToString(item.Get("Id"));
+                product._productname = BA.ObjectToString(item.Get("Name"));
+                product._productpromotions.setObject((java.util.List) item.Get("Promations"));
+                product._productinvoices = BA.ObjectToString(item.Get("Invocies"));
+                product._productstatus = (int) BA.ObjectToNumber(item.Get("Status"));
                 
                 productList.Add(product);
             }
@@ -566,12 +566,12 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
             
             product._initialize(ba);
             
-            product._productname = BA.ObjectToString(item.Get("Id"));
-            product._productcode = BA.ObjectToString(item.Get("Name"));
-            product._productlist.setObject((java.util.List) item.Get("Promations"));
-            product._productdescription = BA.ObjectToString(item.Get("Invocies"));
-            product._productcount = (int)BA.ObjectToNumber(item.Get("Status"));
-            product._productimage = BA.ObjectToString(item.Get("Detail"));
+            product._productid = BA.ObjectToString(item.Get("Id"));
+            product._productname = BA.ObjectToString(item.Get("Name"));
+            product._productpromotions.setObject((java.util.List) item.Get("Promations"));
+            product._productinvoices = BA.ObjectToString(item.Get("Invocies"));
+            product._productstatus = (int)BA.ObjectToNumber(item.Get("Status"));
+            product._productdetail = BA.ObjectToString(item.Get("Detail"));
             
         } catch (Exception e) {
             ba.setLastException(e);
@@ -671,11 +671,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product._productname = curSql.GetString("Id");
-                product._productcode = curSql.GetString("Name");
-                product._productlist = promations(curSql.GetString("Promations"));
-                product._productdescription = curSql.GetString("Invocies");
-                product._productcount = curSql.GetInt("Status");
+                product._productid = curSql.GetString("Id");
+                product._productname = curSql.GetString("Name");
+                product._productpromotions = promations(curSql.GetString("Promations"));
+                product._productinvoices = curSql.GetString("Invocies");
+                product._productstatus = curSql.GetInt("Status");
                 
                 productsList.Add(product);
             }
@@ -729,11 +729,11 @@ public class productservice extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 productmodel product = new productmodel();
                 product._initialize(ba);
                 
-                product._productname = curSql.GetString("Id");
-                product._productcode = curSql.GetString("Name");
-                product._productlist = promations(curSql.GetString("Promations"));
-                product._productdescription = curSql.GetString("Invocies");
-                product._productcount = curSql.GetInt("Status");
+                product._productid = curSql.GetString("Id");
+                product._productname = curSql.GetString("Name");
+                product._productpromotions = promations(curSql.GetString("Promations"));
+                product._productinvoices = curSql.GetString("Invocies");
+                product._productstatus = curSql.GetInt("Status");
                 
                 productsList.Add(product);
             }

@@ -103,7 +103,7 @@ public class DataCacheTest {
                 "{\"Id\":\"x\",\"Name\":\"Slide\",\"Promations\":[\"pr1\",\"pr2\"],\"Invocies\":\"\",\"Status\":1,\"Detail\":\"\"}")));
         products.saveProduct(products.productFromMap(map(
                 "{\"Id\":\"y\",\"Name\":\"Line\",\"Promations\":[],\"Invocies\":\"\",\"Status\":1,\"Detail\":\"\"}")));
-        assertEquals(Arrays.asList("pr1", "pr2"), products.getById("x")._productlist.getObject());
+        assertEquals(Arrays.asList("pr1", "pr2"), products.getById("x")._productpromotions.getObject());
         products.deleteWhere("Id='y'");
         assertEquals(1, products.getCount());
     }
