@@ -374,11 +374,11 @@ _row.setColor(infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (0)))
 int _width = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 LabelWrapper _name = new LabelWrapper();
 _name.Initialize(mostCurrent.activityBA,"");
-infrastructure._stylelabel(mostCurrent.activityBA,_name,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_plan._promotiondescription+" ("+BA.ObjectToString(mostCurrent._products.GetDefault((Object)(_plan._promotioncode),(Object)("")))+")",anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+infrastructure._stylelabel(mostCurrent.activityBA,_name,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_plan._promotionname+" ("+BA.ObjectToString(mostCurrent._products.GetDefault((Object)(_plan._promotioncode),(Object)("")))+")",anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _row.AddView((android.view.View)(_name.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 LabelWrapper _detail = new LabelWrapper();
 _detail.Initialize(mostCurrent.activityBA,"");
-infrastructure._stylelabel(mostCurrent.activityBA,_detail,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.Gray,_plan._promotionimage+" - "+BA.NumberToString(_plan._promotiondiscount)+" روز - "+BA.NumberToString(_plan._promotiontype)+" تومان",anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+infrastructure._stylelabel(mostCurrent.activityBA,_detail,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.Gray,_plan._promotiondetail+" - "+BA.NumberToString(_plan._promotionduration)+" روز - "+BA.NumberToString(_plan._promotionamount)+" تومان",anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _row.AddView((android.view.View)(_detail.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._plans._add(_row,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),(Object)(_plan));
 mostCurrent._planrows.Add(_row.getObject());
@@ -448,9 +448,9 @@ if (mostCurrent._slide== null) {
 _showmessage("ابتدا اسلاید را طراحی کنید.");
 return "";
  };
-mostCurrent._invoiceservice._insertinvoicewithslide(act_promotion.getObject(),mostCurrent._advertise._pagetoken,mostCurrent._selected._promotionname,mostCurrent._schedule,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._slide.imageUrl,mostCurrent._slide);
+mostCurrent._invoiceservice._insertinvoicewithslide(act_promotion.getObject(),mostCurrent._advertise._pagetoken,mostCurrent._selected._promotionid,mostCurrent._schedule,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._slide.imageUrl,mostCurrent._slide);
  }else {
-mostCurrent._invoiceservice._insertinvoice(act_promotion.getObject(),mostCurrent._advertise._pagetoken,mostCurrent._selected._promotionname,mostCurrent._schedule);
+mostCurrent._invoiceservice._insertinvoice(act_promotion.getObject(),mostCurrent._advertise._pagetoken,mostCurrent._selected._promotionid,mostCurrent._schedule);
  };
 mostCurrent._progress._showprogress("","در حال ارسال اطلاعات","");
  } 

@@ -35,12 +35,12 @@ public class promotionmodel extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _promotionname = "";
+public String _promotionid = "";
 public String _promotioncode = "";
-public String _promotiondescription = "";
-public String _promotionimage = "";
-public double _promotiondiscount = 0;
-public int _promotiontype = 0;
+public String _promotionname = "";
+public String _promotiondetail = "";
+public double _promotionduration = 0;
+public int _promotionamount = 0;
 public int _promotionstatus = 0;
 public int _promotionlimit = 0;
 public int _promotioncount = 0;
@@ -93,12 +93,12 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
  * empty Lists. Contents added earlier are not carried over, and _promotionindex returns to 0.
  */
 public String  _class_globals() throws Exception{
-_promotionname = "";
+_promotionid = "";
 _promotioncode = "";
-_promotiondescription = "";
-_promotionimage = "";
-_promotiondiscount = 0;
-_promotiontype = (int) 0;
+_promotionname = "";
+_promotiondetail = "";
+_promotionduration = 0;
+_promotionamount = (int) 0;
 _promotionstatus = (int) 0;
 _promotionlimit = (int) 0;
 _promotioncount = (int) 0;

@@ -78,7 +78,7 @@ public class DataCacheTest {
         invoicemodel one = invoices._mapinvoice(map(invoice("i1", 3, "A")));
         assertEquals(3, one._slidestate.slideKind);
         assertEquals(19, ((invoiceitemmodel) one._invoiceitems.Get(1))._promiseddate._day);
-        assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotiontype);
+        assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotionamount);
         List list = invoices._parseinvoicelist("[" + invoice("i1", 3, "A") + "," + invoice("i2", 2, "B") + "]");
         invoicemodel two = (invoicemodel) list.Get(1);
         assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideKind, two._slidestate.detailColor, two._invoiceenable));

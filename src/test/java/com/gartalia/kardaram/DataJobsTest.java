@@ -78,7 +78,7 @@ public class DataJobsTest {
         promotionservice plans = new promotionservice();
         plans._initialize(main.processBA);
         plans._downloadbyid(r, "pm4", "c11");
-        assertEquals("pm4", ((promotionmodel) r.next().Entity.Get(0))._promotionname);
+        assertEquals("pm4", ((promotionmodel) r.next().Entity.Get(0))._promotionid);
     }
 
     /** With the server down the plans' caller hears of it through the same reply as the plans, with Code 499. */
