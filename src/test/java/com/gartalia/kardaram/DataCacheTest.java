@@ -76,13 +76,13 @@ public class DataCacheTest {
         invoiceservice invoices = new invoiceservice();
         invoices._initialize(main.processBA);
         invoicemodel one = invoices._mapinvoice(map(invoice("i1", 3, "A")));
-        assertEquals(3, one._slidestate.slideIndex);
-        assertEquals(19, ((invoiceitemmodel) one._invoiceitems.Get(1))._persiandateone._day);
-        assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotiontype);
+        assertEquals(3, one._slidestate.slideKind);
+        assertEquals(19, ((invoiceitemmodel) one._invoiceitems.Get(1))._promiseddate._day);
+        assertEquals(5, ((invoiceitemmodel) one._invoiceitems.Get(1))._promotion._promotionamount);
         List list = invoices._parseinvoicelist("[" + invoice("i1", 3, "A") + "," + invoice("i2", 2, "B") + "]");
         invoicemodel two = (invoicemodel) list.Get(1);
-        assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideIndex, two._slidestate.slideHeight, two._countpay));
-        assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._textto);
+        assertEquals(Arrays.asList(2, 4, 1), Arrays.asList(two._slidestate.slideKind, two._slidestate.detailColor, two._invoiceenable));
+        assertEquals("B2", ((invoiceitemmodel) two._invoiceitems.Get(1))._productname);
     }
 
     /** A delete by a condition deletes only the matching rows; a product reads back with its promotions. */
@@ -103,7 +103,7 @@ public class DataCacheTest {
                 "{\"Id\":\"x\",\"Name\":\"Slide\",\"Promations\":[\"pr1\",\"pr2\"],\"Invocies\":\"\",\"Status\":1,\"Detail\":\"\"}")));
         products.saveProduct(products.productFromMap(map(
                 "{\"Id\":\"y\",\"Name\":\"Line\",\"Promations\":[],\"Invocies\":\"\",\"Status\":1,\"Detail\":\"\"}")));
-        assertEquals(Arrays.asList("pr1", "pr2"), products.getById("x")._productlist.getObject());
+        assertEquals(Arrays.asList("pr1", "pr2"), products.getById("x")._productpromotions.getObject());
         products.deleteWhere("Id='y'");
         assertEquals(1, products.getCount());
     }

@@ -78,7 +78,7 @@ public class DataJobsTest {
         promotionservice plans = new promotionservice();
         plans._initialize(main.processBA);
         plans._downloadbyid(r, "pm4", "c11");
-        assertEquals("pm4", ((promotionmodel) r.next().Entity.Get(0))._promotionname);
+        assertEquals("pm4", ((promotionmodel) r.next().Entity.Get(0))._promotionid);
     }
 
     /** With the server down the plans' caller hears of it through the same reply as the plans, with Code 499. */
@@ -96,7 +96,7 @@ public class DataJobsTest {
     slidemodel slide(int kind) throws Exception {
         slidemodel s = new slidemodel();
         s._initialize(main.processBA);
-        s.slideIndex = kind;
+        s.slideKind = kind;
         s.titleText = "Title";
         s.subtitleText = "Detail";
         return s;
@@ -106,7 +106,7 @@ public class DataJobsTest {
     @Test
     public void changeAndDeleteAnInvoice() throws Exception {
         start(true);
-        String id = bought()._textone;
+        String id = bought()._invoiceid;
         invoices._changeslide(r, slide(1), id);
         assertEquals(2, r.next().Code);
         invoices._changeinvoiceenable(r, id, 0);
@@ -121,8 +121,8 @@ public class DataJobsTest {
         start(true);
         transactionmodel t = new transactionmodel();
         t._initialize(main.processBA);
-        t._transactionid = bought()._textone;
-        t._transactionname = "TR-1";
+        t._invoiceid = bought()._invoiceid;
+        t._trackingcode = "TR-1";
         invoices._inserttransaction(r, t);
         invoices._updatetransaction(r, t);
         assertEquals(498, r.next().Code);
