@@ -356,16 +356,16 @@ _row.LoadLayout("singleLineAds",mostCurrent.activityBA);
 _row.RemoveView();
 mostCurrent._pnlitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbltitle,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_card._pagetitle,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblspecialty,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.Gray,_card._pagetag,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.TOP,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbldate,(float) (11),anywheresoftware.b4a.keywords.Common.Colors.Gray,_card._pagelabel,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblcompany,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.White,_card._pagecursor,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
+infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblspecialty,(float) (12),anywheresoftware.b4a.keywords.Common.Colors.Gray,_card._pagespecialtys,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.TOP,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lbldate,(float) (11),anywheresoftware.b4a.keywords.Common.Colors.Gray,_card._pagedate,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+infrastructure._stylelabel(mostCurrent.activityBA,mostCurrent._lblcompany,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.White,_card._pagecompanyname,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,infrastructure._getiransans(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
 // Only names longer than a bare scheme are loaded, as psycoadsview's rows do; else the no-image picture.
-if (_card._pagekey.length()>7) { 
-main.clipboardHelper._loadpicture(_card._pagekey,mostCurrent._imgads,infrastructure._loadnoimagebitmap(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+if (_card._pagepicture.length()>7) { 
+main.clipboardHelper._loadpicture(_card._pagepicture,mostCurrent._imgads,infrastructure._loadnoimagebitmap(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._imgads.SetBackgroundImage((android.graphics.Bitmap)(infrastructure._loadnoimagebitmap(mostCurrent.activityBA).getObject()));
  };
-mostCurrent._list._add(_row,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (126)),(Object)(_card._pagetoken));
+mostCurrent._list._add(_row,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (126)),(Object)(_card._pageid));
 return "";
 }
 /**

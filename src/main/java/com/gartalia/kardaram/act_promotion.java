@@ -448,9 +448,9 @@ if (mostCurrent._slide== null) {
 _showmessage("ابتدا اسلاید را طراحی کنید.");
 return "";
  };
-mostCurrent._invoiceservice._insertinvoicewithslide(act_promotion.getObject(),mostCurrent._advertise._pagetoken,mostCurrent._selected._promotionname,mostCurrent._schedule,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._slide.imageUrl,mostCurrent._slide);
+mostCurrent._invoiceservice._insertinvoicewithslide(act_promotion.getObject(),mostCurrent._advertise._pageid,mostCurrent._selected._promotionname,mostCurrent._schedule,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._slide.imageUrl,mostCurrent._slide);
  }else {
-mostCurrent._invoiceservice._insertinvoice(act_promotion.getObject(),mostCurrent._advertise._pagetoken,mostCurrent._selected._promotionname,mostCurrent._schedule);
+mostCurrent._invoiceservice._insertinvoice(act_promotion.getObject(),mostCurrent._advertise._pageid,mostCurrent._selected._promotionname,mostCurrent._schedule);
  };
 mostCurrent._progress._showprogress("","در حال ارسال اطلاعات","");
  } 

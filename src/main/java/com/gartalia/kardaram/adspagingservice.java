@@ -244,11 +244,11 @@ public class adspagingservice
 				rs.setPosition(i);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m._pagetoken = rs.GetString("Id");
+				m._pageid = rs.GetString("Id");
 				m._pagename = rs.GetString("Name");
 				m._pagetitle = rs.GetString("Title");
-				m._pagecursor = rs.GetString("CompanyName");
-				m._pagekey = rs.GetString("Picture");
+				m._pagecompanyname = rs.GetString("CompanyName");
+				m._pagepicture = rs.GetString("Picture");
 				l.Add(m);
 			}
 			return l;
@@ -281,12 +281,12 @@ public class adspagingservice
 			m._initialize(ba);
 			if (c.getRowCount()>0) {
 				c.setPosition(0);
-				m._pagetoken = c.GetString("Id");
+				m._pageid = c.GetString("Id");
 				m._pagename = c.GetString("Name");
 				m._pagetitle = c.GetString("Title");
-				m._pagecursor = c.GetString("CompanyName");
-				m._pagekey = c.GetString("Picture");
-				m._pagelabel = c.GetString("Date");
+				m._pagecompanyname = c.GetString("CompanyName");
+				m._pagepicture = c.GetString("Picture");
+				m._pagedate = c.GetString("Date");
 			}
 		}
 		catch (Exception e) {
@@ -497,12 +497,12 @@ public class adspagingservice
 					c.setPosition(i);
 					pagingmodel m = new pagingmodel();
 					m._initialize(ba);
-					m._pagetoken = c.GetString("Id");
+					m._pageid = c.GetString("Id");
 					m._pagename = c.GetString("Name");
 					m._pagetitle = c.GetString("Title");
-					m._pagecursor = c.GetString("CompanyName");
-					m._pagekey = c.GetString("Picture");
-					m._pagelabel = c.GetString("Date");
+					m._pagecompanyname = c.GetString("CompanyName");
+					m._pagepicture = c.GetString("Picture");
+					m._pagedate = c.GetString("Date");
 					l.Add(m);
 				}
 				return l;
@@ -526,12 +526,12 @@ public class adspagingservice
 				c.setPosition(0);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m._pagetoken = c.GetString("Id");
+				m._pageid = c.GetString("Id");
 				m._pagename = c.GetString("Name");
 				m._pagetitle = c.GetString("Title");
-				m._pagecursor = c.GetString("CompanyName");
-				m._pagekey = c.GetString("Picture");
-				m._pagelabel = c.GetString("Date");
+				m._pagecompanyname = c.GetString("CompanyName");
+				m._pagepicture = c.GetString("Picture");
+				m._pagedate = c.GetString("Date");
 			}
 			else {
 				m = (pagingmodel)(common.Null);
@@ -561,12 +561,12 @@ public class adspagingservice
 				m2.setObject((Map.MyMap)(l.Get(i)));
 				m = new pagingmodel();
 				m._initialize(ba);
-				m._pagetoken = BA.ObjectToString(m2.Get("Id"));
+				m._pageid = BA.ObjectToString(m2.Get("Id"));
 				m._pagename = BA.ObjectToString(m2.Get("Name"));
 				m._pagetitle = BA.ObjectToString(m2.Get("Title"));
-				m._pagecursor = BA.ObjectToString(m2.Get("CompanyName"));
-				m._pagekey = BA.ObjectToString(m2.Get("Picture"));
-				m._pagelabel = BA.ObjectToString(m2.Get("Date"));
+				m._pagecompanyname = BA.ObjectToString(m2.Get("CompanyName"));
+				m._pagepicture = BA.ObjectToString(m2.Get("Picture"));
+				m._pagedate = BA.ObjectToString(m2.Get("Date"));
 				list.Add(m);
 			}
 		}
@@ -584,15 +584,15 @@ public class adspagingservice
 			Map m = new Map();
 			page = new pagingmodel();
 			page._initialize(ba);
-			page._pagetoken = BA.ObjectToString(map.Get("Id"));
+			page._pageid = BA.ObjectToString(map.Get("Id"));
 			page._pagename = BA.ObjectToString(map.Get("Name"));
 			page._pagetitle = BA.ObjectToString(map.Get("Title"));
-			page._pagecursor = BA.ObjectToString(map.Get("CompanyName"));
-			page._pagekey = BA.ObjectToString(map.Get("Picture"));
-			page._pagelabel = BA.ObjectToString(map.Get("Date"));
-			page._pagetag = BA.ObjectToString(map.Get("Specialtys"));
-			page._pagelist.setObject((java.util.List)(map.Get("Locations")));
-			page._pagetext = BA.ObjectToString(map.Get("Address"));
+			page._pagecompanyname = BA.ObjectToString(map.Get("CompanyName"));
+			page._pagepicture = BA.ObjectToString(map.Get("Picture"));
+			page._pagedate = BA.ObjectToString(map.Get("Date"));
+			page._pagespecialtys = BA.ObjectToString(map.Get("Specialtys"));
+			page._pagelocations.setObject((java.util.List)(map.Get("Locations")));
+			page._pageaddress = BA.ObjectToString(map.Get("Address"));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -627,16 +627,16 @@ public class adspagingservice
 			Map m = new Map();
 			result = new pagingmodel();
 			result._initialize(ba);
-			result._pagetoken = BA.ObjectToString(map.Get("Id"));
+			result._pageid = BA.ObjectToString(map.Get("Id"));
 			result._pagename = BA.ObjectToString(map.Get("Name"));
 			result._pagetitle = BA.ObjectToString(map.Get("Title"));
-			result._pagecursor = BA.ObjectToString(map.Get("CompanyName"));
-			result._pagekey = BA.ObjectToString(map.Get("Picture"));
-			result._pagelabel = BA.ObjectToString(map.Get("Date"));
-			result._pagetag = BA.ObjectToString(map.Get("Specialtys"));
-			result._pagecount = (int)(BA.ObjectToNumber(map.Get("Result")));
-			result._pagelist.setObject((java.util.List)(map.Get("Locations")));
-			result._pagetext = BA.ObjectToString(map.Get("Address"));
+			result._pagecompanyname = BA.ObjectToString(map.Get("CompanyName"));
+			result._pagepicture = BA.ObjectToString(map.Get("Picture"));
+			result._pagedate = BA.ObjectToString(map.Get("Date"));
+			result._pagespecialtys = BA.ObjectToString(map.Get("Specialtys"));
+			result._pageresult = (int)(BA.ObjectToNumber(map.Get("Result")));
+			result._pagelocations.setObject((java.util.List)(map.Get("Locations")));
+			result._pageaddress = BA.ObjectToString(map.Get("Address"));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -652,12 +652,12 @@ public class adspagingservice
 			Map m = new Map();
 			page = new pagingmodel();
 			page._initialize(ba);
-			page._pagetoken = BA.ObjectToString(map.Get("Id"));
+			page._pageid = BA.ObjectToString(map.Get("Id"));
 			page._pagename = BA.ObjectToString(map.Get("Name"));
 			page._pagetitle = BA.ObjectToString(map.Get("Title"));
-			page._pagecursor = BA.ObjectToString(map.Get("CompanyName"));
-			page._pagekey = BA.ObjectToString(map.Get("Picture"));
-			page._pagelabel = BA.ObjectToString(map.Get("Date"));
+			page._pagecompanyname = BA.ObjectToString(map.Get("CompanyName"));
+			page._pagepicture = BA.ObjectToString(map.Get("Picture"));
+			page._pagedate = BA.ObjectToString(map.Get("Date"));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);
@@ -696,11 +696,11 @@ public class adspagingservice
 				rs.setPosition(i);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m._pagetoken = rs.GetString("Id");
+				m._pageid = rs.GetString("Id");
 				m._pagename = rs.GetString("Name");
 				m._pagetitle = rs.GetString("Title");
-				m._pagecursor = rs.GetString("CompanyName");
-				m._pagekey = rs.GetString("Picture");
+				m._pagecompanyname = rs.GetString("CompanyName");
+				m._pagepicture = rs.GetString("Picture");
 				l.Add(m);
 			}
 			return l;
@@ -750,11 +750,11 @@ public class adspagingservice
 				rs.setPosition(j);
 				m = new pagingmodel();
 				m._initialize(ba);
-				m._pagetoken = rs.GetString("Id");
+				m._pageid = rs.GetString("Id");
 				m._pagename = rs.GetString("Name");
 				m._pagetitle = rs.GetString("Title");
-				m._pagecursor = rs.GetString("CompanyName");
-				m._pagekey = rs.GetString("Picture");
+				m._pagecompanyname = rs.GetString("CompanyName");
+				m._pagepicture = rs.GetString("Picture");
 				l.Add(m);
 			}
 			return l;
@@ -774,16 +774,16 @@ public class adspagingservice
 			Map m = new Map();
 			m.Initialize();
 			l.Add(m.getObject());
-			m.Put("Id",entity._pagetoken);
+			m.Put("Id",entity._pageid);
 			m.Put("Name",entity._pagename);
 			m.Put("Title",entity._pagetitle);
-			m.Put("CompanyName",entity._pagecursor);
-			m.Put("Picture",entity._pagekey);
-			m.Put("Date",entity._pagelabel);
-			if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._adstablename,entity._pagetoken)) {
+			m.Put("CompanyName",entity._pagecompanyname);
+			m.Put("Picture",entity._pagepicture);
+			m.Put("Date",entity._pagedate);
+			if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._adstablename,entity._pageid)) {
 				Map keys = new Map();
 				keys.Initialize();
-				keys.Put("Id",entity._pagetoken);
+				keys.Put("Id",entity._pageid);
 				dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._adstablename,l,keys);
 			}
 			else {
@@ -817,12 +817,12 @@ public class adspagingservice
 			Map m = new Map();
 			m.Initialize();
 			l.Add(m.getObject());
-			m.Put("Id",entity._pagetoken);
+			m.Put("Id",entity._pageid);
 			m.Put("Name",entity._pagename);
 			m.Put("Title",entity._pagetitle);
-			m.Put("CompanyName",entity._pagecursor);
-			m.Put("Picture",entity._pagekey);
-			m.Put("Date",entity._pagelabel);
+			m.Put("CompanyName",entity._pagecompanyname);
+			m.Put("Picture",entity._pagepicture);
+			m.Put("Date",entity._pagedate);
 			dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._adstablename,l,keys);
 		}
 		catch (Exception e) {

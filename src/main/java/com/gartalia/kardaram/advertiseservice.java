@@ -389,15 +389,15 @@ public pagingmodel  _parsepagingmodel(anywheresoftware.b4a.objects.collections.M
 pagingmodel _page = null;
 try { _page = new pagingmodel();
 _page._initialize(ba);
-_page._pagetoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_page._pageid /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _page._pagename /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
 _page._pagetitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_page._pagecursor /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_page._pagekey /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_page._pagelabel /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
-_page._pagetag /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
-_page._pagelist.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_page._pagetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_page._pagecompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_page._pagepicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_page._pagedate /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
+_page._pagespecialtys /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
+_page._pagelocations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_page._pageaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 if (true) return _page;
  } 
        catch (Exception e19) {
@@ -416,15 +416,15 @@ try { _page = new pagingmodel();
 _page._initialize(ba);
 if (_page== null) { 
 _page._initialize(ba);};
-_page._pagetoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_page._pageid /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _page._pagetitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_page._pagecursor /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_page._pagekey /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_page._pagetag /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
-_page._pagelabel /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
-_page._pagecount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_page._pagelist.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_page._pagetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_page._pagecompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_page._pagepicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_page._pagespecialtys /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
+_page._pagedate /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
+_page._pageresult /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
+_page._pagelocations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_page._pageaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 if (true) return _page;
  } 
        catch (Exception e25) {

@@ -791,7 +791,7 @@ return "";
             lblTitle.setTextSize((float) (Double.parseDouble(infrastructure._getinversefontscale(ba)) * 13.0));
             lblTitle.setGravity(Gravity.RIGHT);
             smartStringHelper.alignText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) lblTitle.getObject()), 1, "End", 0);
-            sh.setText(BA.ObjectToCharSequence(p._pagecursor.trim()));
+            sh.setText(BA.ObjectToCharSequence(p._pagecompanyname.trim()));
             sh.setTypeface(infrastructure._getiransans(ba).getObject());
             // The secondary color arrives as numeric text and is truncated to an ARGB int.
             sh.setTextColor((int) Double.parseDouble(infrastructure._getgraycolortext(ba)));
@@ -801,9 +801,9 @@ return "";
             pic.SetBackgroundImage(infrastructure._copybitmapwithcanvas(ba, infrastructure._loadnoimagebitmap(ba)).getObject());
             // Only URLs longer than 7 characters are handed to the async loader; anything shorter
             // keeps the placeholder set just above.
-            if (p._pagekey.length() > 7) {
+            if (p._pagepicture.length() > 7) {
             	clipboard clipboardVar = main.clipboardHelper;
-            	String child = p._pagekey;
+            	String child = p._pagepicture;
             	CanvasWrapper.BitmapWrapper bitmapWrapper = infrastructure._loadnoimagebitmap(ba);
             	clipboardVar._loadpicture(child, pic, bitmapWrapper, true, false);
             } else {
@@ -814,7 +814,7 @@ return "";
             cp.Initialize(ba, "pnlClick");
             // The click handler reads this tag as an array, so the order detail3, image view,
             // position must be kept.
-            cp.setTag(new Object[]{p._pagetoken, pic.getObject(), Integer.valueOf(position)});
+            cp.setTag(new Object[]{p._pageid, pic.getObject(), Integer.valueOf(position)});
             // The ColorDrawable is reinitialized in place. The card already holds the
             // accent-colored drawable, and reusing the wrapper here only swaps which native
             // drawable the overlay receives.
@@ -825,11 +825,11 @@ return "";
             pnlPage.AddView(cp.getObject(), pnlCard.getLeft(), pnlCard.getTop(), pnlCard.getWidth(), pnlCard.getHeight());
             // detail5 may arrive as null or as the literal text "null", and both are treated like
             // an empty value.
-            if (p._pagetext != null && !p._pagetext.equals("null") && !p._pagetext.equals("")) {
+            if (p._pageaddress != null && !p._pageaddress.equals("null") && !p._pageaddress.equals("")) {
                 LabelWrapper l = new LabelWrapper();
                 l.Initialize(ba, "");
                 pnlCard.AddView(l.getObject(), Common.DipToCurrent(5), pnlCard.getHeight() - Common.DipToCurrent(20), pnlCard.getWidth() - Common.DipToCurrent(30), Common.DipToCurrent(20));
-                infrastructure._stylelabel(ba, l, 12.0f, Colors.RGB(70, 150, 200), p._pagetext, Gravity.CENTER_VERTICAL + Gravity.RIGHT, infrastructure._getiransans(ba), Colors.Transparent);
+                infrastructure._stylelabel(ba, l, 12.0f, Colors.RGB(70, 150, 200), p._pageaddress, Gravity.CENTER_VERTICAL + Gravity.RIGHT, infrastructure._getiransans(ba), Colors.Transparent);
                 LabelWrapper l2 = new LabelWrapper();
                 l2.Initialize(ba, "");
                 // This label shares the same row as the label above but is 20dip wider. The icon,
@@ -838,8 +838,8 @@ return "";
                 pnlCard.AddView(l2.getObject(), Common.DipToCurrent(5), pnlCard.getHeight() - Common.DipToCurrent(20), pnlCard.getWidth() - Common.DipToCurrent(10), Common.DipToCurrent(20));
                 infrastructure._stylelabel(ba, l2, 16.0f, Colors.RGB(70, 150, 200), BA.ObjectToString(Common.Chr(57544)), Gravity.CENTER_VERTICAL + Gravity.RIGHT, infrastructure._getmaterialiconstypeface(ba), Colors.Transparent);
                 smartStringHelper.alignText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) l2.getObject()), 1, "End", 0);
-                if (p._pagelist.getSize() > 0) {
-                    Object o = p._pagelist.Get(0);
+                if (p._pagelocations.getSize() > 0) {
+                    Object o = p._pagelocations.Get(0);
                     // The row is restyled only when the first city id differs from the current
                     // city. Elements after the first are ignored.
                     if (!o.equals(main.clipboardHelper._getcurrentlocation()._locationlatitude)) {

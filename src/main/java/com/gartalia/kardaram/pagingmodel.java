@@ -36,16 +36,16 @@ public class pagingmodel extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _pagetoken = "";
-public String _pagecursor = "";
-public String _pagekey = "";
-public String _pagelabel = "";
+public String _pageid = "";
+public String _pagecompanyname = "";
+public String _pagepicture = "";
+public String _pagedate = "";
 public String _pagetitle = "";
 public String _pagename = "";
-public String _pagetag = "";
-public int _pagecount = 0;
-public anywheresoftware.b4a.objects.collections.List _pagelist = null;
-public String _pagetext = "";
+public String _pagespecialtys = "";
+public int _pageresult = 0;
+public anywheresoftware.b4a.objects.collections.List _pagelocations = null;
+public String _pageaddress = "";
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -91,21 +91,21 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
  * re-initializing drops any earlier list contents.
  */
 public String  _class_globals() throws Exception{
-_pagetoken = "";
-_pagecursor = "";
-_pagekey = "";
-_pagelabel = "";
+_pageid = "";
+_pagecompanyname = "";
+_pagepicture = "";
+_pagedate = "";
 _pagetitle = "";
 _pagename = "";
-_pagetag = "";
-_pagecount = 0;
-// A new list object is created here, so _pagelist stays null until initialization has run.
-_pagelist = new anywheresoftware.b4a.objects.collections.List();
-_pagetext = "";
+_pagespecialtys = "";
+_pageresult = 0;
+// A new list object is created here, so _pagelocations stays null until initialization has run.
+_pagelocations = new anywheresoftware.b4a.objects.collections.List();
+_pageaddress = "";
 return "";
 }
 /**
- * Must be called before any field is used; until then _pagelist is null and the BA is unset.
+ * Must be called before any field is used; until then _pagelocations is null and the BA is unset.
  */
 public String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
 innerInitialize(ba);

@@ -118,8 +118,8 @@ _mclass = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.Ab
 _mmodel = _advertiseservice._parsepagingmodelwithresult(_mclass);
 // pageToken is the key shared by _aditems, _adsmap and the list items. Two entities with the same
 // token put two rows in the list, but the map keeps only the later model for both.
-_aditems.Add(_mmodel._pagetoken);
-_adsmap.Put(_mmodel._pagetoken,_mmodel);
+_aditems.Add(_mmodel._pageid);
+_adsmap.Put(_mmodel._pageid,_mmodel);
  }
 ;
 // This label state is overridden a few lines below. After a non-empty reply the label always ends
@@ -250,8 +250,8 @@ _infrastructure._fitlabelheightiftaller(ba,_title);
 _img.setBitmap((android.graphics.Bitmap)(_infrastructure._loadnoimagebitmap(ba).getObject()));
 _img.setGravity(__c.Gravity.FILL);
 // Only URLs longer than a bare scheme are loaded
-if (_mmodel._pagekey.length()>7) { 
-_main.clipboardHelper._loadpicture(_mmodel._pagekey,_img,_infrastructure._loadnoimagebitmap(ba),__c.False,__c.False);
+if (_mmodel._pagepicture.length()>7) { 
+_main.clipboardHelper._loadpicture(_mmodel._pagepicture,_img,_infrastructure._loadnoimagebitmap(ba),__c.False,__c.False);
  };
  } 
        catch (Exception e26) {

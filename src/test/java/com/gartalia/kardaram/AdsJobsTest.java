@@ -36,7 +36,7 @@ public class AdsJobsTest {
         for (Object o : reply.Entity.getObject()) {
             Map card = new Map();
             card.setObject((Map.MyMap) o);
-            ids.add(cards._parsepageresult(card)._pagetoken);
+            ids.add(cards._parsepageresult(card)._pageid);
         }
         return ids;
     }
