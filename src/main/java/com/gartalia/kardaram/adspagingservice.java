@@ -609,9 +609,9 @@ public class adspagingservice
 			m = new Map();
 			line = new linemodel();
 			line._initialize(ba);
-			line._linetext = BA.ObjectToString(map.Get("Name"));
-			line._linecount = (int)(BA.ObjectToNumber(map.Get("Sort")));
-			line._lines.setObject((java.util.List)(map.Get("Adss")));
+			line._linename = BA.ObjectToString(map.Get("Name"));
+			line._linesort = (int)(BA.ObjectToNumber(map.Get("Sort")));
+			line._lineitems.setObject((java.util.List)(map.Get("Adss")));
 		}
 		catch (Exception e) {
 			ba.setLastException(e);

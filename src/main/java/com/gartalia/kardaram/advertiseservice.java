@@ -373,9 +373,9 @@ public linemodel  _parselinemodel(anywheresoftware.b4a.objects.collections.Map _
 linemodel _line = null;
 try { _line = new linemodel();
 _line._initialize(ba);
-_line._linetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
-_line._linecount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sort"))));
-_line._lines.setObject((java.util.List)(_m.Get((Object)("Pagings"))));
+_line._linename /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
+_line._linesort /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sort"))));
+_line._lineitems.setObject((java.util.List)(_m.Get((Object)("Pagings"))));
 if (true) return _line;
  } 
        catch (Exception e7) {

@@ -10,9 +10,9 @@ import anywheresoftware.b4a.BA;
 public class linemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     public anywheresoftware.b4a.keywords.Common __c = null;
-    public String _linetext = "";
-    public int _linecount = 0;
-    public anywheresoftware.b4a.objects.collections.List _lines = null;
+    public String _linename = "";
+    public int _linesort = 0;
+    public anywheresoftware.b4a.objects.collections.List _lineitems = null;
     public com.gartalia.kardaram.main _mainmodule = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
@@ -76,14 +76,14 @@ private void innerInitialize(BA ba) throws Exception {
     }
 }
 /**
- * Resets all three globals; until this runs, _lines is null and must not be read.
+ * Resets all three globals; until this runs, _lineitems is null and must not be read.
  */
 public String  _class_globals() throws Exception{
-_linetext = "";
-_linecount = 0;
-// A fresh List is created on every initialize, so any lines held before are dropped rather than
+_linename = "";
+_linesort = 0;
+// A fresh List is created on every initialize, so any items held before are dropped rather than
 // cleared in place.
-_lines = new anywheresoftware.b4a.objects.collections.List();
+_lineitems = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 public String  _initialize(BA ba) throws Exception{

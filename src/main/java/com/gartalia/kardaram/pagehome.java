@@ -499,11 +499,11 @@ return "";
             LabelWrapper _lbl1 = new LabelWrapper();
             _lbl1.Initialize(ba, "");
             _p.AddView(_lbl1.getObject(), 0, 0, _p.getWidth() - __c.DipToCurrent(15), _p.getHeight());
-            infrastructure._stylelabel(ba, _lbl1, 18.0F, infrastructure._getslatecolor(ba), _line._linetext,
+            infrastructure._stylelabel(ba, _lbl1, 18.0F, infrastructure._getslatecolor(ba), _line._linename,
                     Gravity.RIGHT + Gravity.CENTER_VERTICAL, infrastructure._getiransans(ba), Colors.Transparent);
             LabelWrapper _lbl2 = new LabelWrapper();
             _lbl2.Initialize(ba, "lblSortOneNameAll");
-            _lbl2.setTag(_line._linecount);
+            _lbl2.setTag(_line._linesort);
             // The tag carries the line id, so the shared click event can tell which row was
             // tapped.
             _p.AddView(_lbl2.getObject(), __c.DipToCurrent(5), 0, __c.PerXToCurrent(100.0F, ba), _p.getHeight());
@@ -512,7 +512,7 @@ return "";
                     Gravity.CENTER, infrastructure._getiransans(ba), Colors.Transparent);
             infrastructure._fitlabelwidth(ba, _lbl2);
             // Line 4 has no "view all" link. A width of 0 hides it but keeps it in the view tree.
-            if (_line._linecount == 4) {
+            if (_line._linesort == 4) {
                 _lbl2.setWidth(0);
             }
             PanelWrapper _p2 = new PanelWrapper();
@@ -534,14 +534,14 @@ return "";
             _scrollpanel.setColor(currentPage);
             // Inner width is items*(cellWidth+gap) + moreTile + 2*margin + 15dip. For example, 3
             // items of 100 with a gap of 7, a tile of 50 and a margin of 5 give 321+50+10+15=396.
-            _scrollpanel.getPanel().setWidth((int) (_line._lines.getSize() * (_cellwidth + _add) + _ldoubls
+            _scrollpanel.getPanel().setWidth((int) (_line._lineitems.getSize() * (_cellwidth + _add) + _ldoubls
                     + _cellmargin * 2.0F + __c.DipToCurrent(15)));
             // The tag pairs the scroll view with this row's index, so a handler for the panel can
             // find both.
             _scrollpanel.getPanel().setTag(new Object[]{_scrollpanel.getObject(), _loadstate});
             // Line 4 drops the "more" tile. Its width and the 15dip padding come off. A tile width
             // of 0 also skips the shadow below.
-            if (_line._linecount == 4) {
+            if (_line._linesort == 4) {
                 _scrollpanel.getPanel().setWidth(_scrollpanel.getPanel().getWidth() - _ldoubls - __c.DipToCurrent(15));
                 _ldoubls = 0;
             }
@@ -551,9 +551,9 @@ return "";
             _highlight.Initialize(ba, "lblSortOneNameAll");
             LabelWrapper _lbl = new LabelWrapper();
             _lbl.Initialize(ba, "lblSortOneNameAll");
-            _innercontent.setTag(_line._linecount);
-            _highlight.setTag(_line._linecount);
-            _lbl.setTag(_line._linecount);
+            _innercontent.setTag(_line._linesort);
+            _highlight.setTag(_line._linesort);
+            _lbl.setTag(_line._linesort);
             ColorDrawable _bcd2 = new ColorDrawable();
             _bcd2.Initialize(accentColor, __c.DipToCurrent(10));
             _innercontent.setBackground(_bcd2.getObject());
@@ -574,13 +574,13 @@ return "";
                                 (View) _innercontent.getObject()),
                         __c.DipToCurrent(10), false);
             }
-            final int _limit = _line._lines.getSize() - 1;
+            final int _limit = _line._lineitems.getSize() - 1;
             // Items are placed from the right edge leftward. Item i is at
             // width-(i+1)*(cellWidth+gap)-5dip, so the first item ends up rightmost. An empty list
             // adds no items.
             for (int _i = 0; _i <= _limit; _i++) {
                 View _item = createPageView(advertiseService._parsepagingmodel((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                        (Map.MyMap) _line._lines.Get(_i))), _i).getObject();
+                        (Map.MyMap) _line._lineitems.Get(_i))), _i).getObject();
                 _scrollpanel.getPanel().AddView(_item,
                         _scrollpanel.getPanel().getWidth() - (_i + 1) * (_cellwidth + _add) - __c.DipToCurrent(5), 0,
                         _cellwidth, _cellheight);
