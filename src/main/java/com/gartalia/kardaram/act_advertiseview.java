@@ -300,26 +300,26 @@ String _salary = "";
 String _degrees = "";
 int _i = 0;
 mostCurrent._top = (int) (mostCurrent._top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)));
-_addline(_ads._adsubject,(float) (16),infrastructure._gettealcolor(mostCurrent.activityBA),infrastructure._getiransansbold(mostCurrent.activityBA));
-_addline(_ads._adprovince,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
+_addline(_ads._adtitle,(float) (16),infrastructure._gettealcolor(mostCurrent.activityBA),infrastructure._getiransansbold(mostCurrent.activityBA));
+_addline(_ads._addetail,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
 _salary = "توافقی";
-if (_ads._adposition>0) { 
-_salary = infrastructure._addthousandseparators(mostCurrent.activityBA,BA.NumberToString(_ads._adposition));
-if (infrastructure._hasvalue(mostCurrent.activityBA,_ads._adlink)) { 
-_salary = _salary+" تا "+infrastructure._addthousandseparators(mostCurrent.activityBA,_ads._adlink);};
+if (_ads._adsalarymin>0) { 
+_salary = infrastructure._addthousandseparators(mostCurrent.activityBA,BA.NumberToString(_ads._adsalarymin));
+if (infrastructure._hasvalue(mostCurrent.activityBA,_ads._adsalarymax)) { 
+_salary = _salary+" تا "+infrastructure._addthousandseparators(mostCurrent.activityBA,_ads._adsalarymax);};
 _salary = _salary+" تومان";
  };
 _addcondition("حقوق",_salary);
-_addcondition("سن",_ads._adselection>0 ? BA.NumberToString(_ads._adstatus)+" تا "+BA.NumberToString(_ads._adselection)+" سال" : "");
-_addcondition("سابقه کار",_ads._adlimit>0 ? BA.NumberToString(_ads._adlimit)+" سال" : "");
-_addcondition("جنسیت",main.clipboardHelper._getgenderfiltertitle(_ads._pageindex));
-_addcondition("وضعیت تاهل",main.clipboardHelper._getmaritalfiltertitle(_ads._adpriority));
-_addcondition("وضعیت نظام وظیفه",main.clipboardHelper._getmilitaryfiltertitle(_ads._adtype));
-for (_i = 0; _i < _ads._adselectedlist.getSize(); _i++) {
-_degrees = (_i==0 ? "" : _degrees+"، ")+main.clipboardHelper._getdegreetitle(BA.ObjectToString(_ads._adselectedlist.Get(_i)));
+_addcondition("سن",_ads._adagesto>0 ? BA.NumberToString(_ads._adagesfrom)+" تا "+BA.NumberToString(_ads._adagesto)+" سال" : "");
+_addcondition("سابقه کار",_ads._adworkexperience>0 ? BA.NumberToString(_ads._adworkexperience)+" سال" : "");
+_addcondition("جنسیت",main.clipboardHelper._getgenderfiltertitle(_ads._adsex));
+_addcondition("وضعیت تاهل",main.clipboardHelper._getmaritalfiltertitle(_ads._admarriage));
+_addcondition("وضعیت نظام وظیفه",main.clipboardHelper._getmilitaryfiltertitle(_ads._adsoldier));
+for (_i = 0; _i < _ads._addegrees.getSize(); _i++) {
+_degrees = (_i==0 ? "" : _degrees+"، ")+main.clipboardHelper._getdegreetitle(BA.ObjectToString(_ads._addegrees.Get(_i)));
 }
 _addcondition("مدرک تحصیلی",_degrees);
-_addcondition("محدوده محل کار",main.clipboardHelper._getlocationscopetitle(_ads._adviews));
+_addcondition("محدوده محل کار",main.clipboardHelper._getlocationscopetitle(_ads._adlimitedarea));
 return "";
 }
 /**

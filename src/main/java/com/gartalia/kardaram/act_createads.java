@@ -263,9 +263,9 @@ _locations.Add((Object)(mostCurrent._form._locationid));
 String _dir = (mostCurrent._form._picturefile.length()>0 ? anywheresoftware.b4a.keywords.Common.File.getDirInternal() : "");
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 if (mostCurrent._parentid.length()==0) { 
-mostCurrent._adsservice._insertad(act_createads.getObject(),_ad,_ad._adselectedlist,_locations,anywheresoftware.b4a.keywords.Common.False,_dir,mostCurrent._form._picturefile);
+mostCurrent._adsservice._insertad(act_createads.getObject(),_ad,_ad._addegrees,_locations,anywheresoftware.b4a.keywords.Common.False,_dir,mostCurrent._form._picturefile);
  }else {
-mostCurrent._adsservice._insertpendingad(act_createads.getObject(),_ad,_ad._adselectedlist,_locations,anywheresoftware.b4a.keywords.Common.True,_dir,mostCurrent._form._picturefile,mostCurrent._parentid);
+mostCurrent._adsservice._insertpendingad(act_createads.getObject(),_ad,_ad._addegrees,_locations,anywheresoftware.b4a.keywords.Common.True,_dir,mostCurrent._form._picturefile,mostCurrent._parentid);
  };
 mostCurrent._progress._showprogress("","در حال ارسال آگهی","");
  } 

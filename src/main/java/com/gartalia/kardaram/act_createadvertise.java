@@ -257,12 +257,12 @@ return "";};
 com.gartalia.kardaram.advertisemodel _advertise = new com.gartalia.kardaram.advertisemodel();
 _advertise._initialize(processBA);
 _advertise._adkey = mostCurrent._parentid;
-_advertise._adtitle = _ad._adsubject;
-_advertise._addescription = _ad._adaddress;
-_advertise._adlink = _ad._adcity;
-_advertise._adimageurl = _ad._adprovince;
+_advertise._adtitle = _ad._adtitle;
+_advertise._addescription = _ad._adcompanyname;
+_advertise._adlink = _ad._adaddress;
+_advertise._adimageurl = _ad._addetail;
 _advertise._aditems.Add((Object)(mostCurrent._form._locationid));
-_advertise._adsortlist.AddAll(_ad._categorylist);
+_advertise._adsortlist.AddAll(_ad._adphones);
 _advertise._pageitems.Add((Object)(_ad));
 if (mostCurrent._form._picturefile.length()>0) { 
 com.gartalia.kardaram.psycofileprocess _file = new com.gartalia.kardaram.psycofileprocess();

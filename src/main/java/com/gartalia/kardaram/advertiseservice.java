@@ -441,26 +441,26 @@ public adsmodel  _parseadsmodel(anywheresoftware.b4a.objects.collections.Map _m)
 adsmodel _ads = null;
 try { _ads = new adsmodel();
 _ads._initialize(ba);
-_ads._sessiontoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_ads._adsubject /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_ads._adimages.setObject((java.util.List)(_m.Get((Object)("Specialtys"))));
-_ads._adprovince /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
-_ads._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sex"))));
-_ads._adtype /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Soldier"))));
-_ads._adstatus /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesFrom"))));
-_ads._adselection /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesTo"))));
-_ads._adselectedlist.setObject((java.util.List)(_m.Get((Object)("Degrees"))));
+_ads._adid /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_ads._adtitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
+_ads._adspecialtys.setObject((java.util.List)(_m.Get((Object)("Specialtys"))));
+_ads._addetail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
+_ads._adsex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sex"))));
+_ads._adsoldier /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Soldier"))));
+_ads._adagesfrom /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesFrom"))));
+_ads._adagesto /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesTo"))));
+_ads._addegrees.setObject((java.util.List)(_m.Get((Object)("Degrees"))));
 _ads._startdate._initialize(ba);
 _ads._startdate._setdate /*String*/ (BA.ObjectToString(_m.Get((Object)("StartEmploymentDate"))));
 _ads._enddate._initialize(ba);
 _ads._enddate._setdate /*String*/ (BA.ObjectToString(_m.Get((Object)("EndEmploymentDate"))));
-_ads._adlimit /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("WorkExperience"))));
-_ads._adpriority /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Marriage"))));
-_ads._adposition /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"))));
+_ads._adworkexperience /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("WorkExperience"))));
+_ads._admarriage /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Marriage"))));
+_ads._adsalarymin /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"))));
 // SalaryMax is kept as a string while SalaryMin is numeric, and insert sends them back in the same
 // types.
-_ads._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
-_ads._adviews /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("LimitedArea"))));
+_ads._adsalarymax /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
+_ads._adlimitedarea /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("LimitedArea"))));
 if (true) return _ads;
  } 
        catch (Exception e26) {
@@ -660,19 +660,19 @@ for (;(step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17) ;_i = ((int
 _p = new Map();
 _p.Initialize();
 _adsmodelItem = (adsmodel)(_ad._pageitems.Get(_i));
-_p.Put((Object)("Title"),(Object)(_adsmodelItem._adsubject /*String*/ ));
-_p.Put((Object)("Detail"),(Object)(_adsmodelItem._adprovince /*String*/ ));
-_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adposition /*int*/ ));
-_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adlink /*String*/ ));
-_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adviews /*String*/ ));
-_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adstatus /*int*/ ));
-_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adselection /*int*/ ));
-_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adtype /*int*/ ));
-_p.Put((Object)("Sex"),(Object)(_adsmodelItem._pageindex /*int*/ ));
-_p.Put((Object)("Specialtys"),_adsmodelItem._adimages.getObject());
-_p.Put((Object)("Degrees"),_adsmodelItem._adselectedlist.getObject());
-_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._adpriority /*int*/ ));
-_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adlimit /*int*/ ));
+_p.Put((Object)("Title"),(Object)(_adsmodelItem._adtitle /*String*/ ));
+_p.Put((Object)("Detail"),(Object)(_adsmodelItem._addetail /*String*/ ));
+_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adsalarymin /*int*/ ));
+_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adsalarymax /*String*/ ));
+_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adlimitedarea /*String*/ ));
+_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adagesfrom /*int*/ ));
+_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adagesto /*int*/ ));
+_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adsoldier /*int*/ ));
+_p.Put((Object)("Sex"),(Object)(_adsmodelItem._adsex /*int*/ ));
+_p.Put((Object)("Specialtys"),_adsmodelItem._adspecialtys.getObject());
+_p.Put((Object)("Degrees"),_adsmodelItem._addegrees.getObject());
+_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._admarriage /*int*/ ));
+_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adworkexperience /*int*/ ));
 // employment dates are only sent when the end year is set (Persian calendar)
 if (_adsmodelItem._enddate._year /*int*/ >1394) { 
 _p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem._startdate._getdateonly /*String*/ ()));
@@ -743,19 +743,19 @@ for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ;_i = ((int
 _p = new Map();
 _p.Initialize();
 _adsmodelItem = (adsmodel)(_ad._pageitems.Get(_i));
-_p.Put((Object)("Title"),(Object)(_adsmodelItem._adsubject /*String*/ ));
-_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adposition /*int*/ ));
-_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adlink /*String*/ ));
-_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adviews /*String*/ ));
-_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adstatus /*int*/ ));
-_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adselection /*int*/ ));
-_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adtype /*int*/ ));
-_p.Put((Object)("Sex"),(Object)(_adsmodelItem._pageindex /*int*/ ));
-_p.Put((Object)("Specialtys"),_adsmodelItem._adimages.getObject());
-_p.Put((Object)("Degrees"),_adsmodelItem._adselectedlist.getObject());
-_p.Put((Object)("Detail"),(Object)(_adsmodelItem._adprovince /*String*/ ));
-_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._adpriority /*int*/ ));
-_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adlimit /*int*/ ));
+_p.Put((Object)("Title"),(Object)(_adsmodelItem._adtitle /*String*/ ));
+_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adsalarymin /*int*/ ));
+_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adsalarymax /*String*/ ));
+_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adlimitedarea /*String*/ ));
+_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adagesfrom /*int*/ ));
+_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adagesto /*int*/ ));
+_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adsoldier /*int*/ ));
+_p.Put((Object)("Sex"),(Object)(_adsmodelItem._adsex /*int*/ ));
+_p.Put((Object)("Specialtys"),_adsmodelItem._adspecialtys.getObject());
+_p.Put((Object)("Degrees"),_adsmodelItem._addegrees.getObject());
+_p.Put((Object)("Detail"),(Object)(_adsmodelItem._addetail /*String*/ ));
+_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._admarriage /*int*/ ));
+_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adworkexperience /*int*/ ));
 if (_adsmodelItem._enddate._year /*int*/ >1394) { 
 _p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem._startdate._getdateonly /*String*/ ()));
 _p.Put((Object)("EndEmploymentDate"),(Object)(_adsmodelItem._enddate._getdateonly /*String*/ ()));

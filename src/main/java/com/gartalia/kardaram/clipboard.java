@@ -115,12 +115,12 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _addadsmodel(adsmodel model) throws Exception {
         try {
-            if (_adsmap.GetDefault(model._sessiontoken, __c.Null) == null) {
+            if (_adsmap.GetDefault(model._adid, __c.Null) == null) {
                 // keep at most a handful of cached models, dropping the oldest
                 if (_adsmap.getSize() > 5) {
                     _adsmap.Remove(_adsmap.GetKeyAt(0));
                 }
-                _adsmap.Put(model._sessiontoken, model);
+                _adsmap.Put(model._adid, model);
             }
         } catch (Exception e) {
             ba.setLastException(e);

@@ -542,30 +542,30 @@ return null;
  };
 com.gartalia.kardaram.adsmodel _ad = new com.gartalia.kardaram.adsmodel();
 _ad._initialize(ba);
-_ad._adsubject = _edttitle.getText().trim();
-_ad._adaddress = _edtcompany.getText().trim();
-_ad._adcity = _edtaddress.getText().trim();
-_ad._adprovince = _edtdetail.getText().trim();
-_ad._adposition = _number(_edtsalarymin);
-_ad._adlink = (_number(_edtsalarymax)>0 ? BA.NumberToString(_number(_edtsalarymax)) : "");
-_ad._pageindex = _spnsex.getSelectedIndex();
-_ad._adtype = _spnsoldier.getSelectedIndex();
-_ad._adpriority = _spnmarraige.getSelectedIndex();
-_ad._adviews = _spnlimitedarea.getSelectedIndex();
-_ad._adstatus = _number(_edtagesfrom);
-_ad._adselection = _number(_edtagesto);
-_ad._adlimit = _number(_edtworkexperience);
-_ad._adimages.Add((Object)(_jobid));
-_ad._adimages.AddAll(_specialtys);
+_ad._adtitle = _edttitle.getText().trim();
+_ad._adcompanyname = _edtcompany.getText().trim();
+_ad._adaddress = _edtaddress.getText().trim();
+_ad._addetail = _edtdetail.getText().trim();
+_ad._adsalarymin = _number(_edtsalarymin);
+_ad._adsalarymax = (_number(_edtsalarymax)>0 ? BA.NumberToString(_number(_edtsalarymax)) : "");
+_ad._adsex = _spnsex.getSelectedIndex();
+_ad._adsoldier = _spnsoldier.getSelectedIndex();
+_ad._admarriage = _spnmarraige.getSelectedIndex();
+_ad._adlimitedarea = _spnlimitedarea.getSelectedIndex();
+_ad._adagesfrom = _number(_edtagesfrom);
+_ad._adagesto = _number(_edtagesto);
+_ad._adworkexperience = _number(_edtworkexperience);
+_ad._adspecialtys.Add((Object)(_jobid));
+_ad._adspecialtys.AddAll(_specialtys);
 if (_degreeid.length()>0) { 
-_ad._adselectedlist.Add((Object)(_degreeid));};
+_ad._addegrees.Add((Object)(_degreeid));};
 if (_edtphone1.getText().trim().length()>0) { 
 com.gartalia.kardaram.phonemodel _phone = new com.gartalia.kardaram.phonemodel();
 _phone._initialize(ba);
 _phone._phone = infrastructure._persiandigitstolatin(ba,_edtphone1.getText().trim());
 // The spinner's rows are landline (1) and mobile (2).
 _phone._phonetype = _spnphone1.getSelectedIndex()+1;
-_ad._categorylist.Add((Object)(_phone));
+_ad._adphones.Add((Object)(_phone));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_chkimploymentdatenotimportant.getChecked()) && _startdate.length()>0 && _enddate.length()>0) { 
 _ad._startdate._setdate(_startdate);

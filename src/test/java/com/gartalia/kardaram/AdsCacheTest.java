@@ -24,8 +24,8 @@ public class AdsCacheTest {
         ads._createtable();
         ads._savead(ads._mappagedad(UserServiceTest.json(AD)));
         adsmodel read = ads._getadlocal("a1");
-        assertEquals(40, read._adselection);
-        assertEquals(Arrays.asList("s1", "s2"), read._adimages.getObject());
+        assertEquals(40, read._adagesto);
+        assertEquals(Arrays.asList("s1", "s2"), read._adspecialtys.getObject());
         assertEquals(1, ads._searchadsbytext(10, 1, "", 0, "Nurse").getSize());
         ads._deletewhere("Id='a1'");
         assertEquals(0, ads._getadcount());
@@ -38,8 +38,8 @@ public class AdsCacheTest {
         adsservice ads = new adsservice();
         ads._initialize(main.processBA);
         adsmodel ad = (adsmodel) ads._parseadlist("[" + AD + "]").Get(0);
-        assertEquals(Arrays.asList("s1", "s2"), ad._adimages.getObject());
-        assertEquals(2, ad._adlimit);
+        assertEquals(Arrays.asList("s1", "s2"), ad._adspecialtys.getObject());
+        assertEquals(2, ad._adworkexperience);
         assertEquals(6, ad._enddate._month);
     }
 

@@ -82,7 +82,7 @@ public class AdsJobsTest {
         start(true);
         ads._getbyid(r, "a2-1");
         adsmodel ad = ad(r.next());
-        assertEquals("a2-1", ad._sessiontoken);
+        assertEquals("a2-1", ad._adid);
         assertEquals(2, ad._provincelist.getSize());
         ads._getbyuserid(r, "a2-1");
         assertEquals(1, r.next().Code);
@@ -103,13 +103,13 @@ public class AdsJobsTest {
     static adsmodel newAd() throws Exception {
         adsmodel ad = new adsmodel();
         ad._initialize(main.processBA);
-        ad._adsubject = "Driver";
-        ad._adaddress = "Co";
-        ad._adprovince = "Detail";
-        ad._adlink = "9";
-        ad._adstatus = 20;
-        ad._adselection = 30;
-        ad._adimages.Add("s3");
+        ad._adtitle = "Driver";
+        ad._adcompanyname = "Co";
+        ad._addetail = "Detail";
+        ad._adsalarymax = "9";
+        ad._adagesfrom = 20;
+        ad._adagesto = 30;
+        ad._adspecialtys.Add("s3");
         ad._startdate._setdate("1403/02/01");
         ad._enddate._setdate("1410/12/29");
         return ad;

@@ -66,7 +66,7 @@ public class ClipboardTest {
         clipboard c = started();
         for (int i = 0; i < 6; i++) {
             adsmodel m = new adsmodel();
-            m._sessiontoken = "a" + i;
+            m._adid = "a" + i;
             c._addadsmodel(m);
         }
         c._addadsmodel(c._getadsmodel("a5"));
