@@ -366,7 +366,7 @@ if (true) return (advertisemodel)(__c.Null);
 return null;
 }
 /**
- * The Sort value from the server is stored in lineCount. Pagings is kept as the raw JSON list of
+ * The Sort value from the server is stored in _linesort. Pagings is kept as the raw JSON list of
  * maps, not converted to paging models.
  */
 public linemodel  _parselinemodel(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{

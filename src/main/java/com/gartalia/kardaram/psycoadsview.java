@@ -105,7 +105,7 @@ if (_mapiresponse.Entity.getSize()!=0) {
 _emptylabel.setVisible(__c.False);
 _emptylabel.setEnabled(__c.False);
 // The list is replaced, not appended. _adsmap is never cleared, so entries from earlier loads stay
-// reachable by their pageToken.
+// reachable by their _pageid.
 _aditems.Clear();
 _adslist._clear();
 final BA.IterableList entities = _mapiresponse.Entity;
@@ -116,7 +116,7 @@ for (; index < entityCount;index++){
 _mmodel = new com.gartalia.kardaram.pagingmodel();
 _mclass = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(entities.Get(index)));
 _mmodel = _advertiseservice._parsepagingmodelwithresult(_mclass);
-// pageToken is the key shared by _aditems, _adsmap and the list items. Two entities with the same
+// _pageid is the key shared by _aditems, _adsmap and the list items. Two entities with the same
 // token put two rows in the list, but the map keeps only the later model for both.
 _aditems.Add(_mmodel._pageid);
 _adsmap.Put(_mmodel._pageid,_mmodel);
@@ -189,7 +189,7 @@ for (; index < itemCount;index++){
 _key = BA.ObjectToString(items.Get(index));
 _adpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _adpanel = _createadpanel(_key);
-// The key is stored as the row value, so item clicks get the pageToken back and look the model up
+// The key is stored as the row value, so item clicks get the _pageid back and look the model up
 // in _adsmap.
 _adslist._add(_adpanel,_itemheight,items.Get(index));
  }
@@ -302,7 +302,7 @@ return "";
 public String  _lsvads_itemclick(int _position,Object _value) throws Exception{
 com.gartalia.kardaram.pagingmodel _mmodel = null;
 try {
-// _value is the pageToken stored as the row value. Forwarding is delayed and happens only if the
+// _value is the _pageid stored as the row value. Forwarding is delayed and happens only if the
 // owning module defines lsvAds_itemclick.
 _mmodel = (com.gartalia.kardaram.pagingmodel)(_adsmap.Get(_value));
 if (__c.SubExists(ba,_eventmodule,"lsvAds_itemclick")) { 
