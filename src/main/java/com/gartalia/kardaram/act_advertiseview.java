@@ -272,16 +272,16 @@ int _i = 0;
 mostCurrent._top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16));
 mostCurrent._imgpicture.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scroll.getPanel().AddView((android.view.View)(mostCurrent._imgpicture.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._top,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-if (_model._adprice.length()>7) { 
-main.clipboardHelper._loadpicture(_model._adprice,mostCurrent._imgpicture,infrastructure._loadnoimagebitmap(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+if (_model._adpicture.length()>7) { 
+main.clipboardHelper._loadpicture(_model._adpicture,mostCurrent._imgpicture,infrastructure._loadnoimagebitmap(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._imgpicture.SetBackgroundImage((android.graphics.Bitmap)(infrastructure._loadnoimagebitmap(mostCurrent.activityBA).getObject()));
  };
 mostCurrent._top = (int) (mostCurrent._top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (112)));
 _addline(_model._adtitle,(float) (17),anywheresoftware.b4a.keywords.Common.Colors.Black,infrastructure._getiransansbold(mostCurrent.activityBA));
-_addline(_model._addescription,(float) (15),infrastructure._gettealcolor(mostCurrent.activityBA),infrastructure._getiransans(mostCurrent.activityBA));
-_addline("آدرس: "+_model._adlink,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
-_addline(_model._adimageurl,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
+_addline(_model._adcompanyname,(float) (15),infrastructure._gettealcolor(mostCurrent.activityBA),infrastructure._getiransans(mostCurrent.activityBA));
+_addline("آدرس: "+_model._adaddress,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
+_addline(_model._addetail,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
 for (_i = 0; _i < _model._adsortlist.getSize(); _i++) {
 _addline("تلفن: "+((com.gartalia.kardaram.phonemodel)(_model._adsortlist.Get(_i)))._phone,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
 }

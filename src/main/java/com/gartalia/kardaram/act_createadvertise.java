@@ -258,16 +258,16 @@ com.gartalia.kardaram.advertisemodel _advertise = new com.gartalia.kardaram.adve
 _advertise._initialize(processBA);
 _advertise._adkey = mostCurrent._parentid;
 _advertise._adtitle = _ad._adtitle;
-_advertise._addescription = _ad._adcompanyname;
-_advertise._adlink = _ad._adaddress;
-_advertise._adimageurl = _ad._addetail;
+_advertise._adcompanyname = _ad._adcompanyname;
+_advertise._adaddress = _ad._adaddress;
+_advertise._addetail = _ad._addetail;
 _advertise._aditems.Add((Object)(mostCurrent._form._locationid));
 _advertise._adsortlist.AddAll(_ad._adphones);
 _advertise._pageitems.Add((Object)(_ad));
 if (mostCurrent._form._picturefile.length()>0) { 
 com.gartalia.kardaram.psycofileprocess _file = new com.gartalia.kardaram.psycofileprocess();
 _file._initialize(processBA);
-_advertise._adprice = _file._readfileasbase64(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._form._picturefile);
+_advertise._adpicture = _file._readfileasbase64(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._form._picturefile);
  };
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 if (mostCurrent._parentid.length()==0) { 

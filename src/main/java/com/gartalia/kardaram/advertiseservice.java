@@ -266,11 +266,11 @@ try { _model = new advertisemodel();
 _model._initialize(ba);
 _model._adkey /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _model._adtitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_model._addescription /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_model._adprice /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_model._adcompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_model._adpicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
 _model._aditems.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_model._adimageurl /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
-_model._adprice /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_model._addetail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
+_model._adpicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
 _model._adsortlist.Initialize();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.setObject((java.util.List)(_m.Get((Object)("Phones"))));
@@ -299,8 +299,8 @@ for (;(step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12) ;_i = ((int
 _model._pageitems.Add((Object)(_parseadsmodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
-_model._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
-_model._adstatus /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
+_model._adaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_model._adshortlinkid /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
 _model._adcategory /*String*/  = BA.ObjectToString(_m.Get((Object)("Share")));
 _model._adGallery.Initialize();
 _lst.setObject((java.util.List)(_m.Get((Object)("Invoices"))));
@@ -627,13 +627,13 @@ _job = new httpjob();
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
-_m.Put((Object)("CompanyName"),(Object)(_ad._addescription /*String*/ ));
-_m.Put((Object)("Address"),(Object)(_ad._adlink /*String*/ ));
-_m.Put((Object)("Detail"),(Object)(_ad._adimageurl /*String*/ ));
+_m.Put((Object)("CompanyName"),(Object)(_ad._adcompanyname /*String*/ ));
+_m.Put((Object)("Address"),(Object)(_ad._adaddress /*String*/ ));
+_m.Put((Object)("Detail"),(Object)(_ad._addetail /*String*/ ));
 _m.Put((Object)("Locations"),_ad._aditems.getObject());
 // picture must not be null here, or equals throws before any request is sent.
-if (__c.Not(_ad._adprice /*String*/ .equals(""))) { 
-_m.Put((Object)("Picture"),(Object)(_ad._adprice /*String*/ ));};
+if (__c.Not(_ad._adpicture /*String*/ .equals(""))) { 
+_m.Put((Object)("Picture"),(Object)(_ad._adpicture /*String*/ ));};
 _phones = new List();
 _phones.Initialize();
 {
@@ -709,14 +709,14 @@ _job = new httpjob();
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
-_m.Put((Object)("CompanyName"),(Object)(_ad._addescription /*String*/ ));
-_m.Put((Object)("Address"),(Object)(_ad._adlink /*String*/ ));
-_m.Put((Object)("Detail"),(Object)(_ad._adimageurl /*String*/ ));
+_m.Put((Object)("CompanyName"),(Object)(_ad._adcompanyname /*String*/ ));
+_m.Put((Object)("Address"),(Object)(_ad._adaddress /*String*/ ));
+_m.Put((Object)("Detail"),(Object)(_ad._addetail /*String*/ ));
 _m.Put((Object)("Locations"),_ad._aditems.getObject());
 // the pending copy points at the advertise it replaces
 _m.Put((Object)("ParentId"),(Object)(_ad._adkey /*String*/ ));
-if (__c.Not(_ad._adprice /*String*/ .equals(""))) { 
-_m.Put((Object)("Picture"),(Object)(_ad._adprice /*String*/ ));};
+if (__c.Not(_ad._adpicture /*String*/ .equals(""))) { 
+_m.Put((Object)("Picture"),(Object)(_ad._adpicture /*String*/ ));};
 _phones = new List();
 _phones.Initialize();
 {

@@ -79,7 +79,7 @@ public class AdvertiseJobsTest {
         assertEquals(1, ad._pageitems.getSize());
         assertEquals("02100000001", ((phonemodel) ad._adsortlist.Get(0))._phone);
         assertEquals(35, ((adsmodel) ad._pageitems.Get(0))._adagesto);
-        service._getbyshortlinkid(r, ad._adstatus);
+        service._getbyshortlinkid(r, ad._adshortlinkid);
         assertEquals(ad._adtitle, advertise(r.next())._adtitle);
     }
 
