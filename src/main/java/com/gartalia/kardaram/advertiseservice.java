@@ -266,11 +266,11 @@ try { _model = new advertisemodel();
 _model._initialize(ba);
 _model._adkey /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _model._adtitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_model._addescription /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_model._adprice /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_model._adcompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_model._adpicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
 _model._aditems.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_model._adimageurl /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
-_model._adprice /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_model._addetail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
+_model._adpicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
 _model._adsortlist.Initialize();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.setObject((java.util.List)(_m.Get((Object)("Phones"))));
@@ -299,8 +299,8 @@ for (;(step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12) ;_i = ((int
 _model._pageitems.Add((Object)(_parseadsmodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
-_model._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
-_model._adstatus /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
+_model._adaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_model._adshortlinkid /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
 _model._adcategory /*String*/  = BA.ObjectToString(_m.Get((Object)("Share")));
 _model._adGallery.Initialize();
 _lst.setObject((java.util.List)(_m.Get((Object)("Invoices"))));
@@ -366,16 +366,16 @@ if (true) return (advertisemodel)(__c.Null);
 return null;
 }
 /**
- * The Sort value from the server is stored in lineCount. Pagings is kept as the raw JSON list of
+ * The Sort value from the server is stored in _linesort. Pagings is kept as the raw JSON list of
  * maps, not converted to paging models.
  */
 public linemodel  _parselinemodel(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
 linemodel _line = null;
 try { _line = new linemodel();
 _line._initialize(ba);
-_line._linetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
-_line._linecount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sort"))));
-_line._lines.setObject((java.util.List)(_m.Get((Object)("Pagings"))));
+_line._linename /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
+_line._linesort /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sort"))));
+_line._lineitems.setObject((java.util.List)(_m.Get((Object)("Pagings"))));
 if (true) return _line;
  } 
        catch (Exception e7) {
@@ -389,15 +389,15 @@ public pagingmodel  _parsepagingmodel(anywheresoftware.b4a.objects.collections.M
 pagingmodel _page = null;
 try { _page = new pagingmodel();
 _page._initialize(ba);
-_page._pagetoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_page._pageid /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _page._pagename /*String*/  = BA.ObjectToString(_m.Get((Object)("Name")));
 _page._pagetitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_page._pagecursor /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_page._pagekey /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_page._pagelabel /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
-_page._pagetag /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
-_page._pagelist.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_page._pagetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_page._pagecompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_page._pagepicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_page._pagedate /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
+_page._pagespecialtys /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
+_page._pagelocations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_page._pageaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 if (true) return _page;
  } 
        catch (Exception e19) {
@@ -416,15 +416,15 @@ try { _page = new pagingmodel();
 _page._initialize(ba);
 if (_page== null) { 
 _page._initialize(ba);};
-_page._pagetoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_page._pageid /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _page._pagetitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_page._pagecursor /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
-_page._pagekey /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_page._pagetag /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
-_page._pagelabel /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
-_page._pagecount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_page._pagelist.setObject((java.util.List)(_m.Get((Object)("Locations"))));
-_page._pagetext /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
+_page._pagecompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
+_page._pagepicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
+_page._pagespecialtys /*String*/  = BA.ObjectToString(_m.Get((Object)("Specialtys")));
+_page._pagedate /*String*/  = BA.ObjectToString(_m.Get((Object)("Date")));
+_page._pageresult /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
+_page._pagelocations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_page._pageaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 if (true) return _page;
  } 
        catch (Exception e25) {
@@ -441,26 +441,26 @@ public adsmodel  _parseadsmodel(anywheresoftware.b4a.objects.collections.Map _m)
 adsmodel _ads = null;
 try { _ads = new adsmodel();
 _ads._initialize(ba);
-_ads._sessiontoken /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
-_ads._adsubject /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
-_ads._adimages.setObject((java.util.List)(_m.Get((Object)("Specialtys"))));
-_ads._adprovince /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
-_ads._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sex"))));
-_ads._adtype /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Soldier"))));
-_ads._adstatus /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesFrom"))));
-_ads._adselection /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesTo"))));
-_ads._adselectedlist.setObject((java.util.List)(_m.Get((Object)("Degrees"))));
+_ads._adid /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
+_ads._adtitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
+_ads._adspecialtys.setObject((java.util.List)(_m.Get((Object)("Specialtys"))));
+_ads._addetail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
+_ads._adsex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Sex"))));
+_ads._adsoldier /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Soldier"))));
+_ads._adagesfrom /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesFrom"))));
+_ads._adagesto /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("AgesTo"))));
+_ads._addegrees.setObject((java.util.List)(_m.Get((Object)("Degrees"))));
 _ads._startdate._initialize(ba);
 _ads._startdate._setdate /*String*/ (BA.ObjectToString(_m.Get((Object)("StartEmploymentDate"))));
 _ads._enddate._initialize(ba);
 _ads._enddate._setdate /*String*/ (BA.ObjectToString(_m.Get((Object)("EndEmploymentDate"))));
-_ads._adlimit /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("WorkExperience"))));
-_ads._adpriority /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Marriage"))));
-_ads._adposition /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"))));
+_ads._adworkexperience /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("WorkExperience"))));
+_ads._admarriage /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Marriage"))));
+_ads._adsalarymin /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("SalaryMin"))));
 // SalaryMax is kept as a string while SalaryMin is numeric, and insert sends them back in the same
 // types.
-_ads._adlink /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
-_ads._adviews /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("LimitedArea"))));
+_ads._adsalarymax /*String*/  = BA.ObjectToString(_m.Get((Object)("SalaryMax")));
+_ads._adlimitedarea /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("LimitedArea"))));
 if (true) return _ads;
  } 
        catch (Exception e26) {
@@ -627,13 +627,13 @@ _job = new httpjob();
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
-_m.Put((Object)("CompanyName"),(Object)(_ad._addescription /*String*/ ));
-_m.Put((Object)("Address"),(Object)(_ad._adlink /*String*/ ));
-_m.Put((Object)("Detail"),(Object)(_ad._adimageurl /*String*/ ));
+_m.Put((Object)("CompanyName"),(Object)(_ad._adcompanyname /*String*/ ));
+_m.Put((Object)("Address"),(Object)(_ad._adaddress /*String*/ ));
+_m.Put((Object)("Detail"),(Object)(_ad._addetail /*String*/ ));
 _m.Put((Object)("Locations"),_ad._aditems.getObject());
 // picture must not be null here, or equals throws before any request is sent.
-if (__c.Not(_ad._adprice /*String*/ .equals(""))) { 
-_m.Put((Object)("Picture"),(Object)(_ad._adprice /*String*/ ));};
+if (__c.Not(_ad._adpicture /*String*/ .equals(""))) { 
+_m.Put((Object)("Picture"),(Object)(_ad._adpicture /*String*/ ));};
 _phones = new List();
 _phones.Initialize();
 {
@@ -660,19 +660,19 @@ for (;(step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17) ;_i = ((int
 _p = new Map();
 _p.Initialize();
 _adsmodelItem = (adsmodel)(_ad._pageitems.Get(_i));
-_p.Put((Object)("Title"),(Object)(_adsmodelItem._adsubject /*String*/ ));
-_p.Put((Object)("Detail"),(Object)(_adsmodelItem._adprovince /*String*/ ));
-_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adposition /*int*/ ));
-_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adlink /*String*/ ));
-_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adviews /*String*/ ));
-_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adstatus /*int*/ ));
-_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adselection /*int*/ ));
-_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adtype /*int*/ ));
-_p.Put((Object)("Sex"),(Object)(_adsmodelItem._pageindex /*int*/ ));
-_p.Put((Object)("Specialtys"),_adsmodelItem._adimages.getObject());
-_p.Put((Object)("Degrees"),_adsmodelItem._adselectedlist.getObject());
-_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._adpriority /*int*/ ));
-_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adlimit /*int*/ ));
+_p.Put((Object)("Title"),(Object)(_adsmodelItem._adtitle /*String*/ ));
+_p.Put((Object)("Detail"),(Object)(_adsmodelItem._addetail /*String*/ ));
+_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adsalarymin /*int*/ ));
+_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adsalarymax /*String*/ ));
+_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adlimitedarea /*String*/ ));
+_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adagesfrom /*int*/ ));
+_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adagesto /*int*/ ));
+_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adsoldier /*int*/ ));
+_p.Put((Object)("Sex"),(Object)(_adsmodelItem._adsex /*int*/ ));
+_p.Put((Object)("Specialtys"),_adsmodelItem._adspecialtys.getObject());
+_p.Put((Object)("Degrees"),_adsmodelItem._addegrees.getObject());
+_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._admarriage /*int*/ ));
+_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adworkexperience /*int*/ ));
 // employment dates are only sent when the end year is set (Persian calendar)
 if (_adsmodelItem._enddate._year /*int*/ >1394) { 
 _p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem._startdate._getdateonly /*String*/ ()));
@@ -709,14 +709,14 @@ _job = new httpjob();
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
-_m.Put((Object)("CompanyName"),(Object)(_ad._addescription /*String*/ ));
-_m.Put((Object)("Address"),(Object)(_ad._adlink /*String*/ ));
-_m.Put((Object)("Detail"),(Object)(_ad._adimageurl /*String*/ ));
+_m.Put((Object)("CompanyName"),(Object)(_ad._adcompanyname /*String*/ ));
+_m.Put((Object)("Address"),(Object)(_ad._adaddress /*String*/ ));
+_m.Put((Object)("Detail"),(Object)(_ad._addetail /*String*/ ));
 _m.Put((Object)("Locations"),_ad._aditems.getObject());
 // the pending copy points at the advertise it replaces
 _m.Put((Object)("ParentId"),(Object)(_ad._adkey /*String*/ ));
-if (__c.Not(_ad._adprice /*String*/ .equals(""))) { 
-_m.Put((Object)("Picture"),(Object)(_ad._adprice /*String*/ ));};
+if (__c.Not(_ad._adpicture /*String*/ .equals(""))) { 
+_m.Put((Object)("Picture"),(Object)(_ad._adpicture /*String*/ ));};
 _phones = new List();
 _phones.Initialize();
 {
@@ -743,19 +743,19 @@ for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ;_i = ((int
 _p = new Map();
 _p.Initialize();
 _adsmodelItem = (adsmodel)(_ad._pageitems.Get(_i));
-_p.Put((Object)("Title"),(Object)(_adsmodelItem._adsubject /*String*/ ));
-_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adposition /*int*/ ));
-_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adlink /*String*/ ));
-_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adviews /*String*/ ));
-_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adstatus /*int*/ ));
-_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adselection /*int*/ ));
-_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adtype /*int*/ ));
-_p.Put((Object)("Sex"),(Object)(_adsmodelItem._pageindex /*int*/ ));
-_p.Put((Object)("Specialtys"),_adsmodelItem._adimages.getObject());
-_p.Put((Object)("Degrees"),_adsmodelItem._adselectedlist.getObject());
-_p.Put((Object)("Detail"),(Object)(_adsmodelItem._adprovince /*String*/ ));
-_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._adpriority /*int*/ ));
-_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adlimit /*int*/ ));
+_p.Put((Object)("Title"),(Object)(_adsmodelItem._adtitle /*String*/ ));
+_p.Put((Object)("SalaryMin"),(Object)(_adsmodelItem._adsalarymin /*int*/ ));
+_p.Put((Object)("SalaryMax"),(Object)(_adsmodelItem._adsalarymax /*String*/ ));
+_p.Put((Object)("LimitedArea"),(Object)(_adsmodelItem._adlimitedarea /*String*/ ));
+_p.Put((Object)("AgesFrom"),(Object)(_adsmodelItem._adagesfrom /*int*/ ));
+_p.Put((Object)("AgesTo"),(Object)(_adsmodelItem._adagesto /*int*/ ));
+_p.Put((Object)("Soldier"),(Object)(_adsmodelItem._adsoldier /*int*/ ));
+_p.Put((Object)("Sex"),(Object)(_adsmodelItem._adsex /*int*/ ));
+_p.Put((Object)("Specialtys"),_adsmodelItem._adspecialtys.getObject());
+_p.Put((Object)("Degrees"),_adsmodelItem._addegrees.getObject());
+_p.Put((Object)("Detail"),(Object)(_adsmodelItem._addetail /*String*/ ));
+_p.Put((Object)("Marriage"),(Object)(_adsmodelItem._admarriage /*int*/ ));
+_p.Put((Object)("WorkExperience"),(Object)(_adsmodelItem._adworkexperience /*int*/ ));
 if (_adsmodelItem._enddate._year /*int*/ >1394) { 
 _p.Put((Object)("StartEmploymentDate"),(Object)(_adsmodelItem._startdate._getdateonly /*String*/ ()));
 _p.Put((Object)("EndEmploymentDate"),(Object)(_adsmodelItem._enddate._getdateonly /*String*/ ()));

@@ -499,11 +499,11 @@ return "";
             LabelWrapper _lbl1 = new LabelWrapper();
             _lbl1.Initialize(ba, "");
             _p.AddView(_lbl1.getObject(), 0, 0, _p.getWidth() - __c.DipToCurrent(15), _p.getHeight());
-            infrastructure._stylelabel(ba, _lbl1, 18.0F, infrastructure._getslatecolor(ba), _line._linetext,
+            infrastructure._stylelabel(ba, _lbl1, 18.0F, infrastructure._getslatecolor(ba), _line._linename,
                     Gravity.RIGHT + Gravity.CENTER_VERTICAL, infrastructure._getiransans(ba), Colors.Transparent);
             LabelWrapper _lbl2 = new LabelWrapper();
             _lbl2.Initialize(ba, "lblSortOneNameAll");
-            _lbl2.setTag(_line._linecount);
+            _lbl2.setTag(_line._linesort);
             // The tag carries the line id, so the shared click event can tell which row was
             // tapped.
             _p.AddView(_lbl2.getObject(), __c.DipToCurrent(5), 0, __c.PerXToCurrent(100.0F, ba), _p.getHeight());
@@ -512,7 +512,7 @@ return "";
                     Gravity.CENTER, infrastructure._getiransans(ba), Colors.Transparent);
             infrastructure._fitlabelwidth(ba, _lbl2);
             // Line 4 has no "view all" link. A width of 0 hides it but keeps it in the view tree.
-            if (_line._linecount == 4) {
+            if (_line._linesort == 4) {
                 _lbl2.setWidth(0);
             }
             PanelWrapper _p2 = new PanelWrapper();
@@ -534,14 +534,14 @@ return "";
             _scrollpanel.setColor(currentPage);
             // Inner width is items*(cellWidth+gap) + moreTile + 2*margin + 15dip. For example, 3
             // items of 100 with a gap of 7, a tile of 50 and a margin of 5 give 321+50+10+15=396.
-            _scrollpanel.getPanel().setWidth((int) (_line._lines.getSize() * (_cellwidth + _add) + _ldoubls
+            _scrollpanel.getPanel().setWidth((int) (_line._lineitems.getSize() * (_cellwidth + _add) + _ldoubls
                     + _cellmargin * 2.0F + __c.DipToCurrent(15)));
             // The tag pairs the scroll view with this row's index, so a handler for the panel can
             // find both.
             _scrollpanel.getPanel().setTag(new Object[]{_scrollpanel.getObject(), _loadstate});
             // Line 4 drops the "more" tile. Its width and the 15dip padding come off. A tile width
             // of 0 also skips the shadow below.
-            if (_line._linecount == 4) {
+            if (_line._linesort == 4) {
                 _scrollpanel.getPanel().setWidth(_scrollpanel.getPanel().getWidth() - _ldoubls - __c.DipToCurrent(15));
                 _ldoubls = 0;
             }
@@ -551,9 +551,9 @@ return "";
             _highlight.Initialize(ba, "lblSortOneNameAll");
             LabelWrapper _lbl = new LabelWrapper();
             _lbl.Initialize(ba, "lblSortOneNameAll");
-            _innercontent.setTag(_line._linecount);
-            _highlight.setTag(_line._linecount);
-            _lbl.setTag(_line._linecount);
+            _innercontent.setTag(_line._linesort);
+            _highlight.setTag(_line._linesort);
+            _lbl.setTag(_line._linesort);
             ColorDrawable _bcd2 = new ColorDrawable();
             _bcd2.Initialize(accentColor, __c.DipToCurrent(10));
             _innercontent.setBackground(_bcd2.getObject());
@@ -574,13 +574,13 @@ return "";
                                 (View) _innercontent.getObject()),
                         __c.DipToCurrent(10), false);
             }
-            final int _limit = _line._lines.getSize() - 1;
+            final int _limit = _line._lineitems.getSize() - 1;
             // Items are placed from the right edge leftward. Item i is at
             // width-(i+1)*(cellWidth+gap)-5dip, so the first item ends up rightmost. An empty list
             // adds no items.
             for (int _i = 0; _i <= _limit; _i++) {
                 View _item = createPageView(advertiseService._parsepagingmodel((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                        (Map.MyMap) _line._lines.Get(_i))), _i).getObject();
+                        (Map.MyMap) _line._lineitems.Get(_i))), _i).getObject();
                 _scrollpanel.getPanel().AddView(_item,
                         _scrollpanel.getPanel().getWidth() - (_i + 1) * (_cellwidth + _add) - __c.DipToCurrent(5), 0,
                         _cellwidth, _cellheight);
@@ -791,7 +791,7 @@ return "";
             lblTitle.setTextSize((float) (Double.parseDouble(infrastructure._getinversefontscale(ba)) * 13.0));
             lblTitle.setGravity(Gravity.RIGHT);
             smartStringHelper.alignText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) lblTitle.getObject()), 1, "End", 0);
-            sh.setText(BA.ObjectToCharSequence(p._pagecursor.trim()));
+            sh.setText(BA.ObjectToCharSequence(p._pagecompanyname.trim()));
             sh.setTypeface(infrastructure._getiransans(ba).getObject());
             // The secondary color arrives as numeric text and is truncated to an ARGB int.
             sh.setTextColor((int) Double.parseDouble(infrastructure._getgraycolortext(ba)));
@@ -801,9 +801,9 @@ return "";
             pic.SetBackgroundImage(infrastructure._copybitmapwithcanvas(ba, infrastructure._loadnoimagebitmap(ba)).getObject());
             // Only URLs longer than 7 characters are handed to the async loader; anything shorter
             // keeps the placeholder set just above.
-            if (p._pagekey.length() > 7) {
+            if (p._pagepicture.length() > 7) {
             	clipboard clipboardVar = main.clipboardHelper;
-            	String child = p._pagekey;
+            	String child = p._pagepicture;
             	CanvasWrapper.BitmapWrapper bitmapWrapper = infrastructure._loadnoimagebitmap(ba);
             	clipboardVar._loadpicture(child, pic, bitmapWrapper, true, false);
             } else {
@@ -814,7 +814,7 @@ return "";
             cp.Initialize(ba, "pnlClick");
             // The click handler reads this tag as an array, so the order detail3, image view,
             // position must be kept.
-            cp.setTag(new Object[]{p._pagetoken, pic.getObject(), Integer.valueOf(position)});
+            cp.setTag(new Object[]{p._pageid, pic.getObject(), Integer.valueOf(position)});
             // The ColorDrawable is reinitialized in place. The card already holds the
             // accent-colored drawable, and reusing the wrapper here only swaps which native
             // drawable the overlay receives.
@@ -825,11 +825,11 @@ return "";
             pnlPage.AddView(cp.getObject(), pnlCard.getLeft(), pnlCard.getTop(), pnlCard.getWidth(), pnlCard.getHeight());
             // detail5 may arrive as null or as the literal text "null", and both are treated like
             // an empty value.
-            if (p._pagetext != null && !p._pagetext.equals("null") && !p._pagetext.equals("")) {
+            if (p._pageaddress != null && !p._pageaddress.equals("null") && !p._pageaddress.equals("")) {
                 LabelWrapper l = new LabelWrapper();
                 l.Initialize(ba, "");
                 pnlCard.AddView(l.getObject(), Common.DipToCurrent(5), pnlCard.getHeight() - Common.DipToCurrent(20), pnlCard.getWidth() - Common.DipToCurrent(30), Common.DipToCurrent(20));
-                infrastructure._stylelabel(ba, l, 12.0f, Colors.RGB(70, 150, 200), p._pagetext, Gravity.CENTER_VERTICAL + Gravity.RIGHT, infrastructure._getiransans(ba), Colors.Transparent);
+                infrastructure._stylelabel(ba, l, 12.0f, Colors.RGB(70, 150, 200), p._pageaddress, Gravity.CENTER_VERTICAL + Gravity.RIGHT, infrastructure._getiransans(ba), Colors.Transparent);
                 LabelWrapper l2 = new LabelWrapper();
                 l2.Initialize(ba, "");
                 // This label shares the same row as the label above but is 20dip wider. The icon,
@@ -838,8 +838,8 @@ return "";
                 pnlCard.AddView(l2.getObject(), Common.DipToCurrent(5), pnlCard.getHeight() - Common.DipToCurrent(20), pnlCard.getWidth() - Common.DipToCurrent(10), Common.DipToCurrent(20));
                 infrastructure._stylelabel(ba, l2, 16.0f, Colors.RGB(70, 150, 200), BA.ObjectToString(Common.Chr(57544)), Gravity.CENTER_VERTICAL + Gravity.RIGHT, infrastructure._getmaterialiconstypeface(ba), Colors.Transparent);
                 smartStringHelper.alignText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) l2.getObject()), 1, "End", 0);
-                if (p._pagelist.getSize() > 0) {
-                    Object o = p._pagelist.Get(0);
+                if (p._pagelocations.getSize() > 0) {
+                    Object o = p._pagelocations.Get(0);
                     // The row is restyled only when the first city id differs from the current
                     // city. Elements after the first are ignored.
                     if (!o.equals(main.clipboardHelper._getcurrentlocation()._locationlatitude)) {
