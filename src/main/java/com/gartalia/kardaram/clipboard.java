@@ -289,7 +289,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 degrees = _getdegreelist();
                 if (degrees.getSize() > 0) {
                     degreemodel degree = (degreemodel) degrees.Get(0);
-                    _degreeservice._getall(degree._degreecode);
+                    _degreeservice._getall(degree._degreeupdatedate);
                 }
             }
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             List degrees = new List();
             degrees = _degreeservice._getlistwhere("id =" + sqlLiteral(id));
             // Returns "" when no degree has this id.
-            title = degrees.getSize() != 0 ? ((degreemodel) degrees.Get(0))._degreedescription : "";
+            title = degrees.getSize() != 0 ? ((degreemodel) degrees.Get(0))._degreename : "";
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log(BA.ObjectToString(__c.LastException(getActivityBA())));
@@ -355,8 +355,8 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         ids.Initialize();
         for (int i = 0; i < degrees.getSize(); i++) {
             degreemodel degree = (degreemodel) degrees.Get(i);
-            titles.Add(degree._degreedescription);
-            ids.Add(degree._degreename);
+            titles.Add(degree._degreename);
+            ids.Add(degree._degreeid);
         }
         return "";
     }

@@ -31,13 +31,13 @@ public class degreemodel extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
+public String _degreeid = "";
 public String _degreename = "";
-public String _degreedescription = "";
-public String _degreecode = "";
+public String _degreeupdatedate = "";
 /**
  * Starts at 0. Nothing here checks its range.
  */
-public int _degreenumber = 0;
+public int _degreestatus = 0;
 public main _main = null;
 public dbutils _dbutils = null;
 public act_main _act_main = null;
@@ -79,10 +79,10 @@ public psycozip _psycozip = null;
 public psycodeviceinfo _psycodeviceinfo = null;
 public responsestatuscode _responsestatuscode = null;
 public String  _class_globals() throws Exception{
+_degreeid = "";
 _degreename = "";
-_degreedescription = "";
-_degreecode = "";
-_degreenumber = 0;
+_degreeupdatedate = "";
+_degreestatus = 0;
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

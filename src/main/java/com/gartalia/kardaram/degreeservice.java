@@ -230,10 +230,10 @@ for (_i = (int) (0) ; (step32 > 0 && _i <= limit32) || (step32 < 0 && _i >= limi
 _cursor.setPosition(_i);
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._degreename = _cursor.GetString("Id");
-_entity._degreedescription = _cursor.GetString("Name");
-_entity._degreecode = _cursor.GetString("UpdateDate");
-_entity._degreenumber = _cursor.GetInt("Status");
+_entity._degreeid = _cursor.GetString("Id");
+_entity._degreename = _cursor.GetString("Name");
+_entity._degreeupdatedate = _cursor.GetString("UpdateDate");
+_entity._degreestatus = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -272,10 +272,10 @@ _entity = new degreemodel();
 _entity._initialize(ba);
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
-_entity._degreename = _cursor.GetString("Id");
-_entity._degreedescription = _cursor.GetString("Name");
-_entity._degreecode = _cursor.GetString("UpdateDate");
-_entity._degreenumber = _cursor.GetInt("Status");
+_entity._degreeid = _cursor.GetString("Id");
+_entity._degreename = _cursor.GetString("Name");
+_entity._degreeupdatedate = _cursor.GetString("UpdateDate");
+_entity._degreestatus = _cursor.GetInt("Status");
  };
 return _entity;
  } 
@@ -328,10 +328,10 @@ final int limit5 = (int) (_cursor.getRowCount()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _cursor.setPosition(_i);
 _entity = new degreemodel();
-_entity._degreename = _cursor.GetString("Id");
-_entity._degreedescription = _cursor.GetString("Name");
-_entity._degreecode = _cursor.GetString("UpdateDate");
-_entity._degreenumber = _cursor.GetInt("Status");
+_entity._degreeid = _cursor.GetString("Id");
+_entity._degreename = _cursor.GetString("Name");
+_entity._degreeupdatedate = _cursor.GetString("UpdateDate");
+_entity._degreestatus = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -355,10 +355,10 @@ if (_cursor.getRowCount()>0) {
 _cursor.setPosition((int) (0));
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._degreename = _cursor.GetString("Id");
-_entity._degreedescription = _cursor.GetString("Name");
-_entity._degreecode = _cursor.GetString("UpdateDate");
-_entity._degreenumber = _cursor.GetInt("Status");
+_entity._degreeid = _cursor.GetString("Id");
+_entity._degreename = _cursor.GetString("Name");
+_entity._degreeupdatedate = _cursor.GetString("UpdateDate");
+_entity._degreestatus = _cursor.GetInt("Status");
 return _entity;
  }else {
 return (degreemodel)(Common.Null);
@@ -381,10 +381,10 @@ _item = new Map();
 _item = _parser.NextObject();
 _v = new degreemodel();
 _v._initialize(ba);
-_v._degreename = BA.ObjectToString(_item.Get((Object)("Id")));
-_v._degreedescription = BA.ObjectToString(_item.Get((Object)("Name")));
-_v._degreecode = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
-_v._degreenumber = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
+_v._degreeid = BA.ObjectToString(_item.Get((Object)("Id")));
+_v._degreename = BA.ObjectToString(_item.Get((Object)("Name")));
+_v._degreeupdatedate = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
+_v._degreestatus = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
 return _v;
  } 
        catch (Exception e12) {
@@ -468,10 +468,10 @@ for (_i = 0; _i < size; _i++) {
 _item.setObject((Map.MyMap)(_items.Get(_i)));
 _v = new degreemodel();
 _v._initialize(ba);
-_v._degreename = BA.ObjectToString(_item.Get((Object)("Id")));
-_v._degreedescription = BA.ObjectToString(_item.Get((Object)("Name")));
-_v._degreecode = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
-_v._degreenumber = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
+_v._degreeid = BA.ObjectToString(_item.Get((Object)("Id")));
+_v._degreename = BA.ObjectToString(_item.Get((Object)("Name")));
+_v._degreeupdatedate = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
+_v._degreestatus = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
 _r.Add((Object)(_v));
  }
 ;
@@ -488,10 +488,10 @@ degreemodel _v = null;
 try {
 _v = new degreemodel();
 _v._initialize(ba);
-_v._degreename = BA.ObjectToString(_item.Get((Object)("Id")));
-_v._degreedescription = BA.ObjectToString(_item.Get((Object)("Name")));
-_v._degreecode = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
-_v._degreenumber = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
+_v._degreeid = BA.ObjectToString(_item.Get((Object)("Id")));
+_v._degreename = BA.ObjectToString(_item.Get((Object)("Name")));
+_v._degreeupdatedate = BA.ObjectToString(_item.Get((Object)("UpdateDate")));
+_v._degreestatus = (int) (BA.ObjectToNumber(_item.Get((Object)("Status"))));
 return _v;
  } 
        catch (Exception e11) {
@@ -528,10 +528,10 @@ for (_i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limi
 _cursor.setPosition(_i);
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._degreename = _cursor.GetString("Id");
-_entity._degreedescription = _cursor.GetString("Name");
-_entity._degreecode = _cursor.GetString("UpdateDate");
-_entity._degreenumber = _cursor.GetInt("Status");
+_entity._degreeid = _cursor.GetString("Id");
+_entity._degreename = _cursor.GetString("Name");
+_entity._degreeupdatedate = _cursor.GetString("UpdateDate");
+_entity._degreestatus = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -581,10 +581,10 @@ for (_i = (int) (0) ; (step37 > 0 && _i <= limit37) || (step37 < 0 && _i >= limi
 _cursor.setPosition(_i);
 _entity = new degreemodel();
 _entity._initialize(ba);
-_entity._degreename = _cursor.GetString("Id");
-_entity._degreedescription = _cursor.GetString("Name");
-_entity._degreecode = _cursor.GetString("UpdateDate");
-_entity._degreenumber = _cursor.GetInt("Status");
+_entity._degreeid = _cursor.GetString("Id");
+_entity._degreename = _cursor.GetString("Name");
+_entity._degreeupdatedate = _cursor.GetString("UpdateDate");
+_entity._degreestatus = _cursor.GetInt("Status");
 _r.Add((Object)(_entity));
  }
 };
@@ -625,14 +625,14 @@ _data.Initialize();
 _entity = new Map();
 _entity.Initialize();
 _data.Add((Object)(_entity.getObject()));
-_entity.Put((Object)("Id"),(Object)(_degree._degreename));
-_entity.Put((Object)("Name"),(Object)(_degree._degreedescription));
-_entity.Put((Object)("UpdateDate"),(Object)(_degree._degreecode));
-_entity.Put((Object)("Status"),(Object)(_degree._degreenumber));
-if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._degreetablename,_degree._degreename)) { 
+_entity.Put((Object)("Id"),(Object)(_degree._degreeid));
+_entity.Put((Object)("Name"),(Object)(_degree._degreename));
+_entity.Put((Object)("UpdateDate"),(Object)(_degree._degreeupdatedate));
+_entity.Put((Object)("Status"),(Object)(_degree._degreestatus));
+if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._degreetablename,_degree._degreeid)) { 
 _where = new Map();
 _where.Initialize();
-_where.Put((Object)("Id"),(Object)(_degree._degreename));
+_where.Put((Object)("Id"),(Object)(_degree._degreeid));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data,_where);
  }else {
 dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data);
@@ -684,10 +684,10 @@ _data.Initialize();
 _entity = new Map();
 _entity.Initialize();
 _data.Add((Object)(_entity.getObject()));
-_entity.Put((Object)("Id"),(Object)(_item._degreename));
-_entity.Put((Object)("Name"),(Object)(_item._degreedescription));
-_entity.Put((Object)("UpdateDate"),(Object)(_item._degreecode));
-_entity.Put((Object)("Status"),(Object)(_item._degreenumber));
+_entity.Put((Object)("Id"),(Object)(_item._degreeid));
+_entity.Put((Object)("Name"),(Object)(_item._degreename));
+_entity.Put((Object)("UpdateDate"),(Object)(_item._degreeupdatedate));
+_entity.Put((Object)("Status"),(Object)(_item._degreestatus));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._degreetablename,_data,_where);
  } 
        catch (Exception e15) {

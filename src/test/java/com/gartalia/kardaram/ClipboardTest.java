@@ -43,7 +43,7 @@ public class ClipboardTest {
     public void degreeList() throws Exception {
         clipboard c = started();
         assertEquals("\u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u06cc", c._getdegreetitle("d3"));
-        assertEquals("d2", c._getdegree("Id='d2'")._degreename);
+        assertEquals("d2", c._getdegree("Id='d2'")._degreeid);
     }
 
     /** J97: a picture is downloaded once into the cache and shown in the waiting view; the next view gets it from the cache at once. */

@@ -52,7 +52,7 @@ public class DataCacheTest {
         degrees._cleartable();
         degrees._savelist(array("[{\"Id\":\"d1\",\"Name\":\"Diploma\",\"UpdateDate\":\"1\",\"Status\":1},"
                 + "{\"Id\":\"d2\",\"Name\":\"Master\",\"UpdateDate\":\"1\",\"Status\":1}]"));
-        assertEquals("d2", ((degreemodel) degrees._getpagefiltered(10, 1, "", 0, "Mast").Get(0))._degreename);
+        assertEquals("d2", ((degreemodel) degrees._getpagefiltered(10, 1, "", 0, "Mast").Get(0))._degreeid);
         // page 2 holds the page's own rows, not every row up to its end
         assertEquals(1, degrees._getpagefiltered(1, 2, "", 0, "").getSize());
     }
