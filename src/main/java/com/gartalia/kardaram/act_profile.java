@@ -409,8 +409,8 @@ mostCurrent._locationid = _text(_user._region);
 anywheresoftware.b4a.objects.collections.List _locations = main.clipboardHelper._getlocations("");
 for (int _i = 0; _i < _locations.getSize(); _i++) {
 com.gartalia.kardaram.locationmodel _l = (com.gartalia.kardaram.locationmodel)(_locations.Get(_i));
-if (_l._locationlatitude.equals(mostCurrent._locationid)) { 
-mostCurrent._btnlocation.setText((Object)(_l._locationlongitude));};
+if (_l._locationid.equals(mostCurrent._locationid)) { 
+mostCurrent._btnlocation.setText((Object)(_l._locationname));};
 }
 mostCurrent._degreeid = _text(_user._description);
 if (mostCurrent._degreeid.length()>0) { 
@@ -478,8 +478,8 @@ return "";
 }
 public static String  _location_itemclick(Object _value) throws Exception{
 com.gartalia.kardaram.locationmodel _selected = (com.gartalia.kardaram.locationmodel)(_value);
-mostCurrent._locationid = _selected._locationlatitude;
-mostCurrent._btnlocation.setText((Object)(_selected._locationlongitude));
+mostCurrent._locationid = _selected._locationid;
+mostCurrent._btnlocation.setText((Object)(_selected._locationname));
 return "";
 }
 public static String  _btndegree_click() throws Exception{

@@ -329,7 +329,7 @@ mostCurrent._planrows.Initialize();
 mostCurrent._pnlplans.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnlads.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progress._showprogress("","در حال دریافت طرح ها","");
-mostCurrent._productservice.downloadAll(act_promotion.getObject(),main.clipboardHelper._getcurrentlocation()._locationlatitude);
+mostCurrent._productservice.downloadAll(act_promotion.getObject(),main.clipboardHelper._getcurrentlocation()._locationid);
 return "";
 }
 /**
@@ -348,7 +348,7 @@ anywheresoftware.b4a.objects.collections.Map _product = new anywheresoftware.b4a
 _product.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_response.Entity.Get(_i)));
 mostCurrent._products.Put(_product.Get((Object)("Id")),_product.Get((Object)("Name")));
 }
-mostCurrent._promotionservice._downloadall(act_promotion.getObject(),main.clipboardHelper._getcurrentlocation()._locationlatitude);
+mostCurrent._promotionservice._downloadall(act_promotion.getObject(),main.clipboardHelper._getcurrentlocation()._locationid);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

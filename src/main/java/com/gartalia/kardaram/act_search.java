@@ -418,8 +418,8 @@ return "";
 }
 public static String  _location_itemclick(Object _value) throws Exception{
 com.gartalia.kardaram.locationmodel _city = (com.gartalia.kardaram.locationmodel)(_value);
-mostCurrent._filter._locationid = _city._locationlatitude;
-mostCurrent._btnlocation.setText((Object)(_city._locationlongitude));
+mostCurrent._filter._locationid = _city._locationid;
+mostCurrent._btnlocation.setText((Object)(_city._locationname));
 return "";
 }
 public static String  _btnspecialty_click() throws Exception{

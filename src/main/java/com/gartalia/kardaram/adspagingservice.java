@@ -303,7 +303,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationid;
 		_api = constantresource._apibaseurl;
 		j._download(_api+"api/Ads/GetAll?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&sort="+BA.NumberToString(sort));
 		return "";
@@ -314,7 +314,7 @@ public class adspagingservice
 		httpjob j;
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationid;
 		Map m = new Map();
 		m.Initialize();
 		if (filter._degrees.IsInitialized()) {
@@ -359,7 +359,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetAll",this);
-		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationid;
 		_api = constantresource._apibaseurl;
 		j._download(_api+"api/Ads/GetAllByJobId?locationId="+locationId+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size)+"&JobId="+jobId+"&sort="+BA.NumberToString(0));
 		return "";
@@ -401,7 +401,7 @@ public class adspagingservice
 		String _api = "";
 		j = new httpjob();
 		j._initialize(ba,"GetPageHome",this);
-		String locationId = main.clipboardHelper._getcurrentlocation()._locationlatitude;
+		String locationId = main.clipboardHelper._getcurrentlocation()._locationid;
 		_api = constantresource._apibaseurl;
 		j._download(_api+"api/Ads/GetPageHome?Locationid="+locationId);
 		return "";
@@ -805,7 +805,7 @@ public class adspagingservice
 		j._initialize(ba,"GetAll",this);
 		_api = constantresource._apibaseurl;
 		String encodedWord = infrastructure._urlencode(getActivityBA(),word);
-		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
+		j._download(_api+"api/Ads/search?word="+encodedWord+"&locationId="+main.clipboardHelper._getcurrentlocation()._locationid+"&index="+BA.NumberToString(index)+"&size="+BA.NumberToString(size));
 		return "";
 	}
 

@@ -569,8 +569,8 @@ String _locationid = "";
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
-_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
-_job._download(constantResource._apibaseurl+"api/Advertise/GetAll?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&sort="+BA.NumberToString(_sort));
+_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationid;
+_job._download(constantResource._apibaseurl+"api/Advertise/GetAll?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationid+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&sort="+BA.NumberToString(_sort));
 return "";
 }
 public String  _getallbyjobid(Object _s,int _index,int _size,String _jobid) throws Exception{
@@ -579,9 +579,9 @@ String _locationid = "";
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetAll",advertiseservice.this);
-_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
+_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationid;
 // sort is always sent as 0 for this endpoint.
-_job._download(constantResource._apibaseurl+"api/Advertise/GetAllByJobId?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&JobId="+_jobid+"&sort="+BA.NumberToString(0));
+_job._download(constantResource._apibaseurl+"api/Advertise/GetAllByJobId?locationId="+mainPage.clipboardHelper._getcurrentlocation()._locationid+"&index="+BA.NumberToString(_index)+"&size="+BA.NumberToString(_size)+"&JobId="+_jobid+"&sort="+BA.NumberToString(0));
 return "";
 }
 /**
@@ -603,8 +603,8 @@ String _locationid = "";
 sender = _s;
 _job = new httpjob();
 _job._initialize(ba,"GetPageHome",advertiseservice.this);
-_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationlatitude;
-_job._download(constantResource._apibaseurl+"api/Advertise/GetPageHome?Locationid="+mainPage.clipboardHelper._getcurrentlocation()._locationlatitude);
+_locationid = mainPage.clipboardHelper._getcurrentlocation()._locationid;
+_job._download(constantResource._apibaseurl+"api/Advertise/GetPageHome?Locationid="+mainPage.clipboardHelper._getcurrentlocation()._locationid);
 return "";
 }
 /**

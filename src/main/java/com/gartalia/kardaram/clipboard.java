@@ -726,7 +726,7 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 locations = _getlocationlist();
                 if (locations.getSize() > 0) {
                     locationmodel location = (locationmodel) locations.Get(0);
-                    _locationservice._checkupdate(location._locationaddress);
+                    _locationservice._checkupdate(location._locationupdatedate);
                 }
             }
         } catch (Exception e) {
@@ -787,10 +787,10 @@ public class clipboard extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     int last = candidates.getSize() - 1;
                     for (int i = 0; i <= last; i = i + 0 + 1) {
                         location = (locationmodel) candidates.Get(i);
-                        if (location._locationname != null
-                                && !location._locationname.equals("")
-                                && !location._locationname.equals("null")) {
-                            String parentId = location._locationname;
+                        if (location._locationparentid != null
+                                && !location._locationparentid.equals("")
+                                && !location._locationparentid.equals("null")) {
+                            String parentId = location._locationparentid;
                             if (!parentId.equals(constantresource._rootlocationid)) {
                                 return location;
                             }

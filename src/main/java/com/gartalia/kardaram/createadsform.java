@@ -349,8 +349,8 @@ return "";
 }
 public String  _location_itemclick(Object _value) throws Exception{
 com.gartalia.kardaram.locationmodel _city = (com.gartalia.kardaram.locationmodel)(_value);
-_locationid = _city._locationlatitude;
-_btnlocation.setText((Object)(_city._locationlongitude));
+_locationid = _city._locationid;
+_btnlocation.setText((Object)(_city._locationname));
 return "";
 }
 public String  _btndegree_click() throws Exception{

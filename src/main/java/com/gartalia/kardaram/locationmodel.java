@@ -4,17 +4,16 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Holds latitude, longitude, address and name as strings plus a count; the coordinates are text,
- * so any numeric parsing falls to callers.
+ * Holds a location's id, name, update date and parent id as strings plus its status as an int.
  */
 public class locationmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     public anywheresoftware.b4a.keywords.Common __c = null;
-    public String _locationlatitude = "";
-    public String _locationlongitude = "";
-    public String _locationaddress = "";
-    public int _locationcount = 0;
+    public String _locationid = "";
     public String _locationname = "";
+    public String _locationupdatedate = "";
+    public int _locationstatus = 0;
+    public String _locationparentid = "";
     public com.gartalia.kardaram.main _mainmodule = null;
     public com.gartalia.kardaram.dbutils _dbutils = null;
     public com.gartalia.kardaram.act_main _act_main = null;
@@ -82,11 +81,11 @@ private void innerInitialize(BA ba) throws Exception {
  * earlier.
  */
 public String  _class_globals() throws Exception{
-_locationlatitude = "";
-_locationlongitude = "";
-_locationaddress = "";
-_locationcount = 0;
+_locationid = "";
 _locationname = "";
+_locationupdatedate = "";
+_locationstatus = 0;
+_locationparentid = "";
 return "";
 }
 public String  _initialize(BA ba) throws Exception{

@@ -205,11 +205,11 @@ for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 locationmodel _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = _crs.GetString("Id");
-_location._locationlongitude = _crs.GetString("Name");
-_location._locationaddress = _crs.GetString("UpdateDate");
-_location._locationcount = _crs.GetInt("Status");
-_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationid = _crs.GetString("Id");
+_location._locationname = _crs.GetString("Name");
+_location._locationupdatedate = _crs.GetString("UpdateDate");
+_location._locationstatus = _crs.GetInt("Status");
+_location._locationparentid = BA.NumberToString(_crs.GetInt("ParentId"));
 _result.Add(_location);
 }
 return _result;
@@ -233,11 +233,11 @@ _location = new locationmodel();
 _location._initialize(ba);
 if (_crs.getRowCount()>0) { 
 _crs.setPosition(0);
-_location._locationlatitude = _crs.GetString("Id");
-_location._locationlongitude = _crs.GetString("Name");
-_location._locationaddress = _crs.GetString("UpdateDate");
-_location._locationcount = _crs.GetInt("Status");
-_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationid = _crs.GetString("Id");
+_location._locationname = _crs.GetString("Name");
+_location._locationupdatedate = _crs.GetString("UpdateDate");
+_location._locationstatus = _crs.GetInt("Status");
+_location._locationparentid = BA.NumberToString(_crs.GetInt("ParentId"));
  };
  } 
        catch (Exception e16) {
@@ -257,11 +257,11 @@ if (_crs.getRowCount()>0) {
 _crs.setPosition(0);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = _crs.GetString("Id");
-_location._locationlongitude = _crs.GetString("Name");
-_location._locationaddress = _crs.GetString("UpdateDate");
-_location._locationcount = _crs.GetInt("Status");
-_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationid = _crs.GetString("Id");
+_location._locationname = _crs.GetString("Name");
+_location._locationupdatedate = _crs.GetString("UpdateDate");
+_location._locationstatus = _crs.GetInt("Status");
+_location._locationparentid = BA.NumberToString(_crs.GetInt("ParentId"));
  }else {
 _location = (locationmodel) Common.Null;
  };
@@ -312,11 +312,11 @@ for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = _crs.GetString("Id");
-_location._locationlongitude = _crs.GetString("Name");
-_location._locationaddress = _crs.GetString("UpdateDate");
-_location._locationcount = _crs.GetInt("Status");
-_location._locationname = _crs.GetString("ParentId");
+_location._locationid = _crs.GetString("Id");
+_location._locationname = _crs.GetString("Name");
+_location._locationupdatedate = _crs.GetString("UpdateDate");
+_location._locationstatus = _crs.GetInt("Status");
+_location._locationparentid = _crs.GetString("ParentId");
 _result.Add(_location);
  }
 return _result;
@@ -359,11 +359,11 @@ for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = _crs.GetString("Id");
-_location._locationlongitude = _crs.GetString("Name");
-_location._locationaddress = _crs.GetString("UpdateDate");
-_location._locationcount = _crs.GetInt("Status");
-_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationid = _crs.GetString("Id");
+_location._locationname = _crs.GetString("Name");
+_location._locationupdatedate = _crs.GetString("UpdateDate");
+_location._locationstatus = _crs.GetInt("Status");
+_location._locationparentid = BA.NumberToString(_crs.GetInt("ParentId"));
 _result.Add(_location);
  }
 return _result;
@@ -396,11 +396,11 @@ for (int _i = 0; _i <= _crs.getRowCount()-1; _i++) {
 _crs.setPosition(_i);
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = _crs.GetString("Id");
-_location._locationlongitude = _crs.GetString("Name");
-_location._locationaddress = _crs.GetString("UpdateDate");
-_location._locationcount = _crs.GetInt("Status");
-_location._locationname = BA.NumberToString(_crs.GetInt("ParentId"));
+_location._locationid = _crs.GetString("Id");
+_location._locationname = _crs.GetString("Name");
+_location._locationupdatedate = _crs.GetString("UpdateDate");
+_location._locationstatus = _crs.GetInt("Status");
+_location._locationparentid = BA.NumberToString(_crs.GetInt("ParentId"));
 _result.Add(_location);
  }
 return _result;
@@ -505,11 +505,11 @@ try {
 new Map();
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = BA.ObjectToString(_map.Get("Id"));
-_location._locationlongitude = BA.ObjectToString(_map.Get("Name"));
-_location._locationaddress = BA.ObjectToString(_map.Get("UpdateDate"));
-_location._locationcount = (int)(BA.ObjectToNumber(_map.Get("Status")));
-_location._locationname = BA.ObjectToString(_map.Get("ParentId"));
+_location._locationid = BA.ObjectToString(_map.Get("Id"));
+_location._locationname = BA.ObjectToString(_map.Get("Name"));
+_location._locationupdatedate = BA.ObjectToString(_map.Get("UpdateDate"));
+_location._locationstatus = (int)(BA.ObjectToNumber(_map.Get("Status")));
+_location._locationparentid = BA.ObjectToString(_map.Get("ParentId"));
  } 
        catch (Exception e12) {
 			ba.setLastException(e12);
@@ -529,11 +529,11 @@ new Map();
 _map = _jsonparser.NextObject();
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = BA.ObjectToString(_map.Get("Id"));
-_location._locationlongitude = BA.ObjectToString(_map.Get("Name"));
-_location._locationaddress = BA.ObjectToString(_map.Get("UpdateDate"));
-_location._locationcount = (int)(BA.ObjectToNumber(_map.Get("Status")));
-_location._locationname = BA.ObjectToString(_map.Get("ParentId"));
+_location._locationid = BA.ObjectToString(_map.Get("Id"));
+_location._locationname = BA.ObjectToString(_map.Get("Name"));
+_location._locationupdatedate = BA.ObjectToString(_map.Get("UpdateDate"));
+_location._locationstatus = (int)(BA.ObjectToNumber(_map.Get("Status")));
+_location._locationparentid = BA.ObjectToString(_map.Get("ParentId"));
  } 
        catch (Exception e16) {
 			ba.setLastException(e16);
@@ -561,11 +561,11 @@ for (int _i = 0; _i < _size; _i++) {
 _map.setObject((Map.MyMap) _locations.Get(_i));
 _location = new locationmodel();
 _location._initialize(ba);
-_location._locationlatitude = BA.ObjectToString(_map.Get("Id"));
-_location._locationlongitude = BA.ObjectToString(_map.Get("Name"));
-_location._locationaddress = BA.ObjectToString(_map.Get("UpdateDate"));
-_location._locationcount = (int)(BA.ObjectToNumber(_map.Get("Status")));
-_location._locationname = BA.ObjectToString(_map.Get("ParentId"));
+_location._locationid = BA.ObjectToString(_map.Get("Id"));
+_location._locationname = BA.ObjectToString(_map.Get("Name"));
+_location._locationupdatedate = BA.ObjectToString(_map.Get("UpdateDate"));
+_location._locationstatus = (int)(BA.ObjectToNumber(_map.Get("Status")));
+_location._locationparentid = BA.ObjectToString(_map.Get("ParentId"));
 _result.Add(_location);
  }
  } 
@@ -607,15 +607,15 @@ _params.Initialize();
 _mapparams = new Map();
 _mapparams.Initialize();
 _params.Add(_mapparams.getObject());
-_mapparams.Put("Id",_location._locationlatitude);
-_mapparams.Put("Name",_location._locationlongitude);
-_mapparams.Put("UpdateDate",_location._locationaddress);
-_mapparams.Put("Status",_location._locationcount);
-_mapparams.Put("ParentId",_location._locationname);
-if (_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_location._locationlatitude)) { 
+_mapparams.Put("Id",_location._locationid);
+_mapparams.Put("Name",_location._locationname);
+_mapparams.Put("UpdateDate",_location._locationupdatedate);
+_mapparams.Put("Status",_location._locationstatus);
+_mapparams.Put("ParentId",_location._locationparentid);
+if (_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_location._locationid)) { 
 _whereparams = new Map();
 _whereparams.Initialize();
-_whereparams.Put("Id",_location._locationlatitude);
+_whereparams.Put("Id",_location._locationid);
 _dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params,_whereparams);
  }else {
 _dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params);
@@ -636,11 +636,11 @@ _params.Initialize();
 _mapparams = new Map();
 _mapparams.Initialize();
 _params.Add(_mapparams.getObject());
-_mapparams.Put("Id",_location._locationlatitude);
-_mapparams.Put("Name",_location._locationlongitude);
-_mapparams.Put("UpdateDate",_location._locationaddress);
-_mapparams.Put("Status",_location._locationcount);
-_mapparams.Put("ParentId",_location._locationname);
+_mapparams.Put("Id",_location._locationid);
+_mapparams.Put("Name",_location._locationname);
+_mapparams.Put("UpdateDate",_location._locationupdatedate);
+_mapparams.Put("Status",_location._locationstatus);
+_mapparams.Put("ParentId",_location._locationparentid);
 _dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constantresource._tbl_location,_params,_location_map);
  } 
        catch (Exception e13) {

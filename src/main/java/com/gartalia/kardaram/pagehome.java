@@ -423,7 +423,7 @@ label.Initialize(ba,"lblLocation");
 label.setTypeface((android.graphics.Typeface)(infrastructureHelper._getiransans(ba).getObject()));
 label.setTextSize((float) (Double.parseDouble(infrastructureHelper._getinversefontscale(ba))*15.0));
 label.setTextColor(infrastructureHelper._getpalettecolor(ba,(int) (1)));
-label.setText(BA.ObjectToCharSequence(mainModule.clipboardHelper._getcurrentlocation()._locationlongitude));
+label.setText(BA.ObjectToCharSequence(mainModule.clipboardHelper._getcurrentlocation()._locationname));
 label.setGravity(__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL);
 LabelWrapper _lblmenu = new LabelWrapper();
 _lblmenu.Initialize(ba,"lblMenu");
@@ -842,7 +842,7 @@ return "";
                     Object o = p._pagelist.Get(0);
                     // The row is restyled only when the first city id differs from the current
                     // city. Elements after the first are ignored.
-                    if (!o.equals(main.clipboardHelper._getcurrentlocation()._locationlatitude)) {
+                    if (!o.equals(main.clipboardHelper._getcurrentlocation()._locationid)) {
                         l2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59377))));
                         l.setText(BA.ObjectToCharSequence("مرکز استان"));
                         l.setTextColor(infrastructure._getorangecolor(ba));
@@ -969,7 +969,7 @@ _act_advertisebysort._fromfilter /*boolean*/  = anywheresoftware.b4a.keywords.Co
 // These fields are static state read by the next activity. Every one is reset here so values left
 // by an earlier search or filter do not carry over.
 _act_advertisebysort._filtermodel /*adsfiltermodel*/  = (adsfiltermodel)(anywheresoftware.b4a.keywords.Common.Null);
-_act_advertisebysort._title /*String*/  = "آگهی های "+main.clipboardHelper._getcurrentlocation()._locationlongitude;
+_act_advertisebysort._title /*String*/  = "آگهی های "+main.clipboardHelper._getcurrentlocation()._locationname;
 _act_advertisebysort._showlocation /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;
 _act_advertisebysort._searchtext /*String*/  = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_act_advertisebysort.getObject());
@@ -987,8 +987,8 @@ try {
 _selected = (locationmodel)(_value);
 // The setting is only written, saved and followed by a ChangeCity request when the chosen item
 // differs from the stored value. Picking the current location again does nothing.
-if ((statemanager._getsetting(ba,"LocationId","").equals(_selected._locationlatitude)) == false) { 
-statemanager._setsetting(ba,"LocationId",_selected._locationlatitude);
+if ((statemanager._getsetting(ba,"LocationId","").equals(_selected._locationid)) == false) { 
+statemanager._setsetting(ba,"LocationId",_selected._locationid);
 statemanager._savesettings(ba);
 // CallSubDelayed queues ChangeCity on act_main instead of calling it now, so the city change runs
 // after this click handler has returned.
@@ -1010,7 +1010,7 @@ if (!(Double.parseDouble(clickLockUntil) > anywheresoftware.b4a.keywords.Common.
 // now = 5000 sets the deadline to 6000, so a tap at 5600 is ignored and a tap at 6000 opens the
 // selector again.
 clickLockUntil = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000);
-_locationselector._initialize(ba,this,"Location",main.clipboardHelper._getcurrentlocation()._locationlongitude);
+_locationselector._initialize(ba,this,"Location",main.clipboardHelper._getcurrentlocation()._locationname);
  };
  } 
        catch (Exception e) {
@@ -1262,7 +1262,7 @@ return "";
 							"\u0628\u0627\u0634\u0647", "");
 					confirmDialog.autoDismiss = false;
 				}
-				label.setText(BA.ObjectToCharSequence(main.clipboardHelper._getcurrentlocation()._locationlongitude));
+				label.setText(BA.ObjectToCharSequence(main.clipboardHelper._getcurrentlocation()._locationname));
 				label.setWidth(Common.PerXToCurrent(100.0F, ba));
 				infrastructure._fitlabelwidth(ba, label);
 				// The spinner is switched on before the service is attached and old indicators are

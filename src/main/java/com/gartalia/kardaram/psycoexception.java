@@ -67,7 +67,7 @@ try {
 			_exceptionmap.Put("OccurDate", DateTime.Date(DateTime.getNow()) + " " + DateTime.Time(DateTime.getNow()));
 			// The location is read from the session unconditionally, so a missing location throws
 			// here and is caught below, and nothing is posted.
-			_exceptionmap.Put("LocationId", main.clipboardHelper._getcurrentlocation()._locationlatitude);
+			_exceptionmap.Put("LocationId", main.clipboardHelper._getcurrentlocation()._locationid);
 			// UserId is added only for a logged-in user, so anonymous reports carry no UserId key.
 			if (main.clipboardHelper._isloggedin()) {
 				_exceptionmap.Put("UserId", main.clipboardHelper._getcurrentuser()._userid);

@@ -142,7 +142,7 @@ _taglist.Initialize();
 _rdo = new de.amberhome.objects.appcompat.ACRadioButtonWrapper();
 _hasselection = __c.False;
 // the item shown as preselected is taken from main
-_defaultvalue = com.gartalia.kardaram.main.clipboardHelper._getcurrentlocation()._locationlongitude;
+_defaultvalue = com.gartalia.kardaram.main.clipboardHelper._getcurrentlocation()._locationname;
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _createitemview(String _item,boolean _isradio) throws Exception{

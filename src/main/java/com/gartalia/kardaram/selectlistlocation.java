@@ -97,7 +97,7 @@ locationmodel _tit = (locationmodel)(_value);
 List _sublist = new List();
 // The province id is joined into the filter string inside quotes, so an id holding a quote mark
 // would change the filter.
-_sublist = _location._getlocationsbyfilter(" ParentId='"+_tit._locationlatitude+"'");
+_sublist = _location._getlocationsbyfilter(" ParentId='"+_tit._locationid+"'");
 _lsv._clear();
 _lbltitle.setText(BA.ObjectToCharSequence("\t\t\u0634\u0647\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f"));
 final int groupLen6 = _sublist.getSize();
@@ -176,9 +176,9 @@ _pnl.Initialize(ba,"");
 LabelWrapper _mylabel = new LabelWrapper();
 _mylabel.Initialize(ba,"");
 _pnl.AddView((View)(_mylabel.getObject()),0,0,_viewwidth-Common.DipToCurrent(50),_pnlh);
-infrastructure._stylelabel(ba,_mylabel,15.0F,-7829368,_tit._locationlongitude,21,infrastructure._getiransans(ba),0);
+infrastructure._stylelabel(ba,_mylabel,15.0F,-7829368,_tit._locationname,21,infrastructure._getiransans(ba),0);
 // mark the currently selected location
-if (_parentesid.equals(_tit._locationlatitude) || _selectedcode.equals(_tit._locationlatitude)) {
+if (_parentesid.equals(_tit._locationid) || _selectedcode.equals(_tit._locationid)) {
 LabelWrapper _mylabel2 = new LabelWrapper();
 _mylabel2.Initialize(ba,"");
 _mylabel2.setColor(infrastructure._gettealcolor(ba));
@@ -204,15 +204,15 @@ return _pnl;
 public String  _initialize(BA ba, Object _target, String _prefix, String _extra) throws Exception{
 innerInitialize(ba);
 try {
-_selectedcode = main.clipboardHelper._getcurrentlocation()._locationlatitude;
-_parentesid = main.clipboardHelper._getcurrentlocation()._locationname;
+_selectedcode = main.clipboardHelper._getcurrentlocation()._locationid;
+_parentesid = main.clipboardHelper._getcurrentlocation()._locationparentid;
 // Either field being null is treated as stored data that cannot be used. Clearing the "LocationId"
 // setting and then reading again is expected to give non-null fields; no further check is made.
 if (_selectedcode == null || _parentesid == null) {
 // stored location is broken: reset it and read again
 statemanager._setsetting(this.ba,"LocationId","");
-_selectedcode = main.clipboardHelper._getcurrentlocation()._locationlatitude;
-_parentesid = main.clipboardHelper._getcurrentlocation()._locationname;
+_selectedcode = main.clipboardHelper._getcurrentlocation()._locationid;
+_parentesid = main.clipboardHelper._getcurrentlocation()._locationparentid;
 }
 _eventtarget = _target;
 _eventprefix = _prefix;

@@ -133,7 +133,7 @@ _lblitem.Initialize(ba,"");
 _pnl.AddView((android.view.View)(_lblitem.getObject()),(int) (0),(int) (0),(int) (_itemwidth-__c.DipToCurrent((int) (50))),_itemheight);
 _infrastructure._stylelabel(ba,_lblitem,(float) (15),__c.Colors.DarkGray,_itemname,__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT,_infrastructure._getiransans(ba),__c.Colors.Transparent);
 // Mark the item that matches the currently selected location
-if (_mainactivity.clipboardHelper._getcurrentlocation()._locationlongitude.equals(_itemname)) { 
+if (_mainactivity.clipboardHelper._getcurrentlocation()._locationname.equals(_itemname)) { 
 _lblifchoosden = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblifchoosden.Initialize(ba,"");
 _lblifchoosden.setColor(_infrastructure._gettealcolor(ba));
@@ -236,11 +236,11 @@ final int limit11 = (int) (_locations.getSize()-1);
 // with no items.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _loc = (locationmodel)(_locations.Get(_i));
-_locationlist._addgriditem(_createitempanel(_loc._locationlongitude),_itemwidth,_itemheight,_loc._locationlongitude);
+_locationlist._addgriditem(_createitempanel(_loc._locationname),_itemwidth,_itemheight,_loc._locationname);
 // Titles are the map keys; a duplicate title overwrites the earlier id, so the later location
 // wins.
-_locationids.Put((Object)(_loc._locationlongitude),(Object)(_loc._locationlatitude));
-_locationnames.Add((Object)(_loc._locationlongitude));
+_locationids.Put((Object)(_loc._locationname),(Object)(_loc._locationid));
+_locationnames.Add((Object)(_loc._locationname));
  }
 };
 _materialdialog._showdialog(_pnl,_view_height,"","","",_infrastructure._getiransans(ba),__c.Gravity.CENTER);

@@ -27,7 +27,7 @@ public class ClipboardTest {
     public void currentCityFollowsTheSavedLocation() throws Exception {
         clipboard c = started();
         statemanager._setsetting(null, "LocationId", "c22");
-        assertEquals("c22", c._getcurrentlocation()._locationlatitude);
+        assertEquals("c22", c._getcurrentlocation()._locationid);
     }
 
     /** J79: a province's cities, one location by condition (DataServerTest has the provinces). */
@@ -35,7 +35,7 @@ public class ClipboardTest {
     public void provinceAndCityLists() throws Exception {
         clipboard c = started();
         assertEquals(2, c._getlocations(" ParentId='p2'").getSize());
-        assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationlongitude);
+        assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationname);
     }
 
     /** J81: a degree's title by id, a degree by condition (DataServerTest has the list). */

@@ -46,7 +46,7 @@ public class DataCacheTest {
         places._clearlocations();
         places._insertlocations(array("[{\"Id\":\"p1\",\"Name\":\"North\",\"UpdateDate\":\"1\",\"Status\":1,\"ParentId\":null},"
                 + "{\"Id\":\"c1\",\"Name\":\"Port town\",\"UpdateDate\":\"1\",\"Status\":1,\"ParentId\":\"p1\"}]"));
-        assertEquals("c1", ((locationmodel) places._getlocationslimited(10, 1, "", 0, "town").Get(0))._locationlatitude);
+        assertEquals("c1", ((locationmodel) places._getlocationslimited(10, 1, "", 0, "town").Get(0))._locationid);
         degreeservice degrees = new degreeservice();
         degrees._initialize(main.processBA);
         degrees._cleartable();

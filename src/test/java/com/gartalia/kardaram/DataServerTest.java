@@ -18,7 +18,7 @@ public class DataServerTest {
         Replies.until(app, () -> main.clipboardHelper._hascachedlists());
         assertEquals(4, main.clipboardHelper._getdegreelist().getSize());
         assertEquals(3, main.clipboardHelper._getlocationlist().getSize());
-        assertEquals("c31", main.clipboardHelper._getcurrentlocation()._locationlatitude);
+        assertEquals("c31", main.clipboardHelper._getcurrentlocation()._locationid);
     }
 
     /** J3: a higher server database version reloads the initial data; the job table keeps each job's parent. */

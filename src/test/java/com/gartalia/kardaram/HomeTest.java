@@ -143,7 +143,7 @@ public class HomeTest {
         app.run(Duration.ofSeconds(2));
         String picked = statemanager._getsetting(home.getBA(), "LocationId", "");
         assertTrue(!picked.equals("c11") && picked.startsWith("c"));
-        assertEquals(main.clipboardHelper._getcurrentlocation()._locationlongitude, home.label.getText());
+        assertEquals(main.clipboardHelper._getcurrentlocation()._locationname, home.label.getText());
         View android = text(page(), ANDROID_AD);
         assertTrue(android == null || !android.isShown());
     }

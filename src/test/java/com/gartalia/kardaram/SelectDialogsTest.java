@@ -75,7 +75,7 @@ public class SelectDialogsTest {
         app.run(Duration.ofMillis(500));
         Owner.tap(d._lsv, 1);
         app.run(Duration.ofMillis(500));
-        assertEquals("c22", ((locationmodel) owner.last("ItemClick"))._locationlatitude);
+        assertEquals("c22", ((locationmodel) owner.last("ItemClick"))._locationid);
         assertFalse(d._dialog.isShowing);
     }
 }
