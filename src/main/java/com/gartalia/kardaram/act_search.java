@@ -364,8 +364,8 @@ mostCurrent._jobtitles.Initialize();
 mostCurrent._jobids.Initialize();
 for (int _i = 0; _i < _jobs.getSize(); _i++) {
 com.gartalia.kardaram.jobmodel _j = (com.gartalia.kardaram.jobmodel)(_jobs.Get(_i));
-mostCurrent._jobtitles.Add((Object)(_j._texttwo));
-mostCurrent._jobids.Add((Object)(_j._textone));
+mostCurrent._jobtitles.Add((Object)(_j._jobname));
+mostCurrent._jobids.Add((Object)(_j._jobid));
 }
 mostCurrent._jobdialog._showitemdialog(act_search.getObject(),"Jobs",mostCurrent._jobtitles,"دسته‌بندی شغلی",anywheresoftware.b4a.keywords.Common.True);
 return "";

@@ -332,8 +332,8 @@ _jobtitles.Initialize();
 _jobids.Initialize();
 for (int _i = 0; _i < _jobs.getSize(); _i++) {
 com.gartalia.kardaram.jobmodel _j = (com.gartalia.kardaram.jobmodel)(_jobs.Get(_i));
-_jobtitles.Add((Object)(_j._texttwo));
-_jobids.Add((Object)(_j._textone));
+_jobtitles.Add((Object)(_j._jobname));
+_jobids.Add((Object)(_j._jobid));
 }
 _jobdialog._showitemdialog(this,"Group",_jobtitles,"دسته‌بندی شغلی",anywheresoftware.b4a.keywords.Common.False);
 return "";

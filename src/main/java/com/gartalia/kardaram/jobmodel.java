@@ -16,11 +16,11 @@ public class jobmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
  */
 private static HashMap<String, Method> htSubs;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public String _textone = "";
-public String _texttwo = "";
-public String _textthree = "";
-public int _countone = 0;
-public int _counttwo = 0;
+public String _jobid = "";
+public String _jobname = "";
+public String _jobupdatedate = "";
+public int _jobstatus = 0;
+public int _jobcount = 0;
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -85,11 +85,11 @@ if (BA.isShellModeRuntimeCheck(this.ba)) {
  * counts become zero.
  */
 public String  _class_globals() throws Exception{
-_textone = "";
-_texttwo = "";
-_textthree = "";
-_countone = 0;
-_counttwo = 0;
+_jobid = "";
+_jobname = "";
+_jobupdatedate = "";
+_jobstatus = 0;
+_jobcount = 0;
 return "";
 }
 /**

@@ -255,14 +255,14 @@ for (_counterrow = (int) (0) ; (step37 > 0 && _counterrow <= limit37) || (step37
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
 _job._initialize(ba);
-// Column mapping used throughout: Id to _textone, Name to _texttwo, UpdateDate to _textthree, Status to
-// _countone, Count to _counttwo.
-_job._textone = _cursor.GetString("Id");
-_job._texttwo = _cursor.GetString("Name");
-_job._textthree = _cursor.GetString("UpdateDate");
+// Column mapping used throughout: Id to _jobid, Name to _jobname, UpdateDate to _jobupdatedate, Status to
+// _jobstatus, Count to _jobcount.
+_job._jobid = _cursor.GetString("Id");
+_job._jobname = _cursor.GetString("Name");
+_job._jobupdatedate = _cursor.GetString("UpdateDate");
 // Paged and filtered reads fill Status but not Count. Only the single-row and where-based reads
-// set countTwo.
-_job._countone = _cursor.GetInt("Status");
+// set _jobcount.
+_job._jobstatus = _cursor.GetInt("Status");
 _result.Add((Object)(_job));
  }
 };
@@ -294,11 +294,11 @@ _job._initialize(ba);
 // by contrast, returns Null for no match.
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
-_job._textone = _cursor.GetString("Id");
-_job._texttwo = _cursor.GetString("Name");
-_job._textthree = _cursor.GetString("UpdateDate");
-_job._countone = _cursor.GetInt("Status");
-_job._counttwo = _cursor.GetInt("Count");
+_job._jobid = _cursor.GetString("Id");
+_job._jobname = _cursor.GetString("Name");
+_job._jobupdatedate = _cursor.GetString("UpdateDate");
+_job._jobstatus = _cursor.GetInt("Status");
+_job._jobcount = _cursor.GetInt("Count");
  };
 if (true) return _job;
  } 
@@ -475,11 +475,11 @@ final int limit12 = (int) (_cursor.getRowCount()-1);
 for (_counterrow = (int) (0) ; (step12 > 0 && _counterrow <= limit12) || (step12 < 0 && _counterrow >= limit12); _counterrow = ((int)(0 + _counterrow + step12)) ) {
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
-_job._textone = _cursor.GetString("Id");
-_job._texttwo = _cursor.GetString("Name");
-_job._textthree = _cursor.GetString("UpdateDate");
-_job._countone = _cursor.GetInt("Status");
-_job._counttwo = _cursor.GetInt("Count");
+_job._jobid = _cursor.GetString("Id");
+_job._jobname = _cursor.GetString("Name");
+_job._jobupdatedate = _cursor.GetString("UpdateDate");
+_job._jobstatus = _cursor.GetInt("Status");
+_job._jobcount = _cursor.GetInt("Count");
 _result.Add((Object)(_job));
  }
 };
@@ -503,11 +503,11 @@ if (_cursor.getRowCount()>0) {
 _cursor.setPosition((int) (0));
 _job = new jobmodel();
 _job._initialize(ba);
-_job._textone = _cursor.GetString("Id");
-_job._texttwo = _cursor.GetString("Name");
-_job._textthree = _cursor.GetString("UpdateDate");
-_job._countone = _cursor.GetInt("Status");
-_job._counttwo = _cursor.GetInt("Count");
+_job._jobid = _cursor.GetString("Id");
+_job._jobname = _cursor.GetString("Name");
+_job._jobupdatedate = _cursor.GetString("UpdateDate");
+_job._jobstatus = _cursor.GetInt("Status");
+_job._jobcount = _cursor.GetInt("Count");
  }else {
 // Null means "not found" and is also what the catch block returns on error, so callers cannot tell
 // the two apart.
@@ -531,11 +531,11 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _jp.NextObject();
 _job = new jobmodel();
 _job._initialize(ba);
-_job._textone = BA.ObjectToString(_map.Get((Object)("Id")));
-_job._texttwo = BA.ObjectToString(_map.Get((Object)("Name")));
-_job._textthree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
-_job._countone = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_job._counttwo = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
+_job._jobid = BA.ObjectToString(_map.Get((Object)("Id")));
+_job._jobname = BA.ObjectToString(_map.Get((Object)("Name")));
+_job._jobupdatedate = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
+_job._jobstatus = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_job._jobcount = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -565,11 +565,11 @@ for (_i = 0; _i < itemsLen; _i++) {
 _map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_items.Get(_i)));
 _job = new jobmodel();
 _job._initialize(ba);
-_job._textone = BA.ObjectToString(_map.Get((Object)("Id")));
-_job._texttwo = BA.ObjectToString(_map.Get((Object)("Name")));
-_job._textthree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
-// Count is not read here, so these jobs keep the default countTwo.
-_job._countone = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_job._jobid = BA.ObjectToString(_map.Get((Object)("Id")));
+_job._jobname = BA.ObjectToString(_map.Get((Object)("Name")));
+_job._jobupdatedate = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
+// Count is not read here, so these jobs keep the default _jobcount.
+_job._jobstatus = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
 _result.Add((Object)(_job));
  }
 };
@@ -588,11 +588,11 @@ try { _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _currentobject;
 _job = new jobmodel();
 _job._initialize(ba);
-_job._textone = BA.ObjectToString(_map.Get((Object)("Id")));
-_job._texttwo = BA.ObjectToString(_map.Get((Object)("Name")));
-_job._textthree = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
-_job._countone = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_job._counttwo = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
+_job._jobid = BA.ObjectToString(_map.Get((Object)("Id")));
+_job._jobname = BA.ObjectToString(_map.Get((Object)("Name")));
+_job._jobupdatedate = BA.ObjectToString(_map.Get((Object)("UpdateDate")));
+_job._jobstatus = (int)(BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_job._jobcount = (int)(BA.ObjectToNumber(_map.Get((Object)("Count"))));
 if (true) return _job;
  } 
        catch (Exception e21) {
@@ -636,10 +636,10 @@ for (_counterrow = (int) (0) ; (step23 > 0 && _counterrow <= limit23) || (step23
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
 _job._initialize(ba);
-_job._textone = _cursor.GetString("Id");
-_job._texttwo = _cursor.GetString("Name");
-_job._textthree = _cursor.GetString("UpdateDate");
-_job._countone = _cursor.GetInt("Status");
+_job._jobid = _cursor.GetString("Id");
+_job._jobname = _cursor.GetString("Name");
+_job._jobupdatedate = _cursor.GetString("UpdateDate");
+_job._jobstatus = _cursor.GetInt("Status");
 _result.Add((Object)(_job));
  }
 };
@@ -705,10 +705,10 @@ for (_counterrow = (int) (0) ; (step57 > 0 && _counterrow <= limit57) || (step57
 _cursor.setPosition(_counterrow);
 _job = new jobmodel();
 _job._initialize(ba);
-_job._textone = _cursor.GetString("Id");
-_job._texttwo = _cursor.GetString("Name");
-_job._textthree = _cursor.GetString("UpdateDate");
-_job._countone = _cursor.GetInt("Status");
+_job._jobid = _cursor.GetString("Id");
+_job._jobname = _cursor.GetString("Name");
+_job._jobupdatedate = _cursor.GetString("UpdateDate");
+_job._jobstatus = _cursor.GetInt("Status");
 _result.Add((Object)(_job));
  }
 };
@@ -754,16 +754,16 @@ _map.Initialize();
 // The map is added to the list before it is filled. This works because the list holds the same map
 // object, so the values put afterwards are seen through the list.
 _pair.Add(_map.getObject());
-_map.Put((Object)("Id"),(Object)(_job._textone));
-_map.Put((Object)("Name"),(Object)(_job._texttwo));
-_map.Put((Object)("UpdateDate"),(Object)(_job._textthree));
-_map.Put((Object)("Status"),(Object)(_job._countone));
-_map.Put((Object)("Count"),(Object)(_job._counttwo));
+_map.Put((Object)("Id"),(Object)(_job._jobid));
+_map.Put((Object)("Name"),(Object)(_job._jobname));
+_map.Put((Object)("UpdateDate"),(Object)(_job._jobupdatedate));
+_map.Put((Object)("Status"),(Object)(_job._jobstatus));
+_map.Put((Object)("Count"),(Object)(_job._jobcount));
 // Upsert keyed on Id: an existing row is updated in place, and a new Id is inserted.
-if (_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constants._jobtablename,_job._textone)) { 
+if (_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constants._jobtablename,_job._jobid)) { 
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
-_map1.Put((Object)("Id"),(Object)(_job._textone));
+_map1.Put((Object)("Id"),(Object)(_job._jobid));
 _dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair,_map1);
  }else {
 _dbutils._insertmaps(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair);
@@ -828,11 +828,11 @@ _pair.Initialize();
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _pair.Add(_map.getObject());
-_map.Put((Object)("Id"),(Object)(_job._textone));
-_map.Put((Object)("Name"),(Object)(_job._texttwo));
-_map.Put((Object)("UpdateDate"),(Object)(_job._textthree));
-_map.Put((Object)("Status"),(Object)(_job._countone));
-_map.Put((Object)("Count"),(Object)(_job._counttwo));
+_map.Put((Object)("Id"),(Object)(_job._jobid));
+_map.Put((Object)("Name"),(Object)(_job._jobname));
+_map.Put((Object)("UpdateDate"),(Object)(_job._jobupdatedate));
+_map.Put((Object)("Status"),(Object)(_job._jobstatus));
+_map.Put((Object)("Count"),(Object)(_job._jobcount));
 _dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._jobtablename,_pair,_where);
  } 
        catch (Exception e17) {

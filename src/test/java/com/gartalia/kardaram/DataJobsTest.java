@@ -142,7 +142,7 @@ public class DataJobsTest {
         Replies.until(app, () -> jobs._getjobscount() == 6);
         assertEquals(2, jobs._getjobs("ParentId='j2'").getSize());
         jobs._searchbyname(r, "\u0628\u0631\u0642 \u0648", 1, 10);
-        assertEquals("j12", ((jobmodel) r.next().Entity.Get(0))._textone);
+        assertEquals("j12", ((jobmodel) r.next().Entity.Get(0))._jobid);
     }
 
     /** J25 (service side): a two-word specialty typed into the profile's box brings the server's suggestion
