@@ -35,10 +35,10 @@ public class picturemodel extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _pictureurl = "";
-public String _picturesize = "";
-public String _picturename = "";
 public String _pictureid = "";
+public String _picture = "";
+public String _picturename = "";
+public String _picturetypes = "";
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -84,10 +84,10 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
  * id.
  */
 public String  _class_globals() throws Exception{
-_pictureurl = "";
-_picturesize = "";
-_picturename = "";
 _pictureid = "";
+_picture = "";
+_picturename = "";
+_picturetypes = "";
 return "";
 }
 /**

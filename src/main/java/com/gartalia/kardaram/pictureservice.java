@@ -195,10 +195,10 @@ for (_i2 = 0; _i2 <= limit40; _i2++) {
 _dataset.setPosition(_i2);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult._pictureurl = _dataset.GetString("Id");
-_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._pictureid = _dataset.GetString("Id");
+_objectresult._picture = _dataset.GetString("Picture");
 _objectresult._picturename = _dataset.GetString("Name");
-_objectresult._pictureid = _dataset.GetString("Types");
+_objectresult._picturetypes = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -228,10 +228,10 @@ _objectresult = new picturemodel();
 _objectresult._initialize(ba);
 if (_dataset.getRowCount()>0) { 
 _dataset.setPosition((int) (0));
-_objectresult._pictureurl = _dataset.GetString("Id");
-_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._pictureid = _dataset.GetString("Id");
+_objectresult._picture = _dataset.GetString("Picture");
 _objectresult._picturename = _dataset.GetString("Name");
-_objectresult._pictureid = _dataset.GetString("Types");
+_objectresult._picturetypes = _dataset.GetString("Types");
  };
  } 
        catch (Exception e17) {
@@ -285,10 +285,10 @@ for (_i = 0; _i <= limit10; _i++) {
 _dataset.setPosition(_i);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult._pictureurl = _dataset.GetString("Id");
-_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._pictureid = _dataset.GetString("Id");
+_objectresult._picture = _dataset.GetString("Picture");
 _objectresult._picturename = _dataset.GetString("Name");
-_objectresult._pictureid = _dataset.GetString("Types");
+_objectresult._picturetypes = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -312,10 +312,10 @@ if (_dataset.getRowCount()>0) {
 _dataset.setPosition((int) (0));
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult._pictureurl = _dataset.GetString("Id");
-_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._pictureid = _dataset.GetString("Id");
+_objectresult._picture = _dataset.GetString("Picture");
 _objectresult._picturename = _dataset.GetString("Name");
-_objectresult._pictureid = _dataset.GetString("Types");
+_objectresult._picturetypes = _dataset.GetString("Types");
  }else {
 return (picturemodel) (anywheresoftware.b4a.keywords.Common.Null);
  };
@@ -338,10 +338,10 @@ _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp = _parser.NextObject();
 _object = new com.gartalia.kardaram.picturemodel();
 _object._initialize(ba);
-_object._pictureurl = BA.ObjectToString(_mp.Get((Object)("Id")));
-_object._picturesize = BA.ObjectToString(_mp.Get((Object)("Picture")));
+_object._pictureid = BA.ObjectToString(_mp.Get((Object)("Id")));
+_object._picture = BA.ObjectToString(_mp.Get((Object)("Picture")));
 _object._picturename = BA.ObjectToString(_mp.Get((Object)("Name")));
-_object._pictureid = BA.ObjectToString(_mp.Get((Object)("Types")));
+_object._picturetypes = BA.ObjectToString(_mp.Get((Object)("Types")));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -371,10 +371,10 @@ for (_i = 0; _i < groupLen8; _i++) {
 _mp.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_parsedlist.Get(_i)));
 _object = new com.gartalia.kardaram.picturemodel();
 _object._initialize(ba);
-_object._pictureurl = BA.ObjectToString(_mp.Get((Object)("Id")));
-_object._picturesize = BA.ObjectToString(_mp.Get((Object)("Picture")));
+_object._pictureid = BA.ObjectToString(_mp.Get((Object)("Id")));
+_object._picture = BA.ObjectToString(_mp.Get((Object)("Picture")));
 _object._picturename = BA.ObjectToString(_mp.Get((Object)("Name")));
-_object._pictureid = BA.ObjectToString(_mp.Get((Object)("Types")));
+_object._picturetypes = BA.ObjectToString(_mp.Get((Object)("Types")));
 _list.Add((Object)(_object));
  }
 };
@@ -393,10 +393,10 @@ try {
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _object = new com.gartalia.kardaram.picturemodel();
 _object._initialize(ba);
-_object._pictureurl = BA.ObjectToString(_map.Get((Object)("Id")));
-_object._picturesize = BA.ObjectToString(_map.Get((Object)("Picture")));
+_object._pictureid = BA.ObjectToString(_map.Get((Object)("Id")));
+_object._picture = BA.ObjectToString(_map.Get((Object)("Picture")));
 _object._picturename = BA.ObjectToString(_map.Get((Object)("Name")));
-_object._pictureid = BA.ObjectToString(_map.Get((Object)("Types")));
+_object._picturetypes = BA.ObjectToString(_map.Get((Object)("Types")));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -433,10 +433,10 @@ for (_i = 0; _i <= limit34; _i++) {
 _dataset.setPosition(_i);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult._pictureurl = _dataset.GetString("Id");
-_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._pictureid = _dataset.GetString("Id");
+_objectresult._picture = _dataset.GetString("Picture");
 _objectresult._picturename = _dataset.GetString("Name");
-_objectresult._pictureid = _dataset.GetString("Types");
+_objectresult._picturetypes = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -485,10 +485,10 @@ for (_i = 0; _i <= limit35; _i++) {
 _dataset.setPosition(_i);
 _objectresult = new picturemodel();
 _objectresult._initialize(ba);
-_objectresult._pictureurl = _dataset.GetString("Id");
-_objectresult._picturesize = _dataset.GetString("Picture");
+_objectresult._pictureid = _dataset.GetString("Id");
+_objectresult._picture = _dataset.GetString("Picture");
 _objectresult._picturename = _dataset.GetString("Name");
-_objectresult._pictureid = _dataset.GetString("Types");
+_objectresult._picturetypes = _dataset.GetString("Types");
 _result.Add((Object)(_objectresult));
  }
 };
@@ -510,15 +510,15 @@ _target.Initialize();
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _values.Initialize();
 _target.Add((Object)(_values.getObject()));
-_values.Put((Object)("Id"),(Object)(_picture._pictureurl));
-_values.Put((Object)("Picture"),(Object)(_picture._picturesize));
+_values.Put((Object)("Id"),(Object)(_picture._pictureid));
+_values.Put((Object)("Picture"),(Object)(_picture._picture));
 _values.Put((Object)("Name"),(Object)(_picture._picturename));
-_values.Put((Object)("Types"),(Object)(_picture._pictureid));
+_values.Put((Object)("Types"),(Object)(_picture._picturetypes));
 // update the stored row when the id already exists, otherwise insert it
-if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._picture_table,_picture._pictureurl)) { 
+if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._picture_table,_picture._pictureid)) { 
 _condition = new anywheresoftware.b4a.objects.collections.Map();
 _condition.Initialize();
-_condition.Put((Object)("Id"),(Object)(_picture._pictureurl));
+_condition.Put((Object)("Id"),(Object)(_picture._pictureid));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._picture_table,_target,_condition);
  }else {
 dbutils._insertmaps(getActivityBA(),dbutils._sql,constantresource._picture_table,_target);
@@ -539,10 +539,10 @@ _target.Initialize();
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _values.Initialize();
 _target.Add((Object)(_values.getObject()));
-_values.Put((Object)("Id"),(Object)(_picture._pictureurl));
-_values.Put((Object)("Picture"),(Object)(_picture._picturesize));
+_values.Put((Object)("Id"),(Object)(_picture._pictureid));
+_values.Put((Object)("Picture"),(Object)(_picture._picture));
 _values.Put((Object)("Name"),(Object)(_picture._picturename));
-_values.Put((Object)("Types"),(Object)(_picture._pictureid));
+_values.Put((Object)("Types"),(Object)(_picture._picturetypes));
 dbutils._updaterecords(getActivityBA(),dbutils._sql,constantresource._picture_table,_target,_condition);
  } 
        catch (Exception e14) {
