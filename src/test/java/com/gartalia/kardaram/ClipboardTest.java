@@ -27,7 +27,7 @@ public class ClipboardTest {
     public void currentCityFollowsTheSavedLocation() throws Exception {
         clipboard c = started();
         statemanager._setsetting(null, "LocationId", "c22");
-        assertEquals("c22", c._getcurrentlocation()._locationlatitude);
+        assertEquals("c22", c._getcurrentlocation()._locationid);
     }
 
     /** A province's cities, one location by condition (DataServerTest has the provinces). */
@@ -35,7 +35,7 @@ public class ClipboardTest {
     public void provinceAndCityLists() throws Exception {
         clipboard c = started();
         assertEquals(2, c._getlocations(" ParentId='p2'").getSize());
-        assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationlongitude);
+        assertEquals("\u0631\u06cc", c._getlocation("Id='c12'")._locationname);
     }
 
     /** A degree's title by id, a degree by condition (DataServerTest has the list). */
@@ -43,7 +43,7 @@ public class ClipboardTest {
     public void degreeList() throws Exception {
         clipboard c = started();
         assertEquals("\u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u06cc", c._getdegreetitle("d3"));
-        assertEquals("d2", c._getdegree("Id='d2'")._degreename);
+        assertEquals("d2", c._getdegree("Id='d2'")._degreeid);
     }
 
     /** A picture is downloaded once into the cache and shown in the waiting view; the next view gets it from the cache at once. */

@@ -46,13 +46,13 @@ public class DataCacheTest {
         places._clearlocations();
         places._insertlocations(array("[{\"Id\":\"p1\",\"Name\":\"North\",\"UpdateDate\":\"1\",\"Status\":1,\"ParentId\":null},"
                 + "{\"Id\":\"c1\",\"Name\":\"Port town\",\"UpdateDate\":\"1\",\"Status\":1,\"ParentId\":\"p1\"}]"));
-        assertEquals("c1", ((locationmodel) places._getlocationslimited(10, 1, "", 0, "town").Get(0))._locationlatitude);
+        assertEquals("c1", ((locationmodel) places._getlocationslimited(10, 1, "", 0, "town").Get(0))._locationid);
         degreeservice degrees = new degreeservice();
         degrees._initialize(main.processBA);
         degrees._cleartable();
         degrees._savelist(array("[{\"Id\":\"d1\",\"Name\":\"Diploma\",\"UpdateDate\":\"1\",\"Status\":1},"
                 + "{\"Id\":\"d2\",\"Name\":\"Master\",\"UpdateDate\":\"1\",\"Status\":1}]"));
-        assertEquals("d2", ((degreemodel) degrees._getpagefiltered(10, 1, "", 0, "Mast").Get(0))._degreename);
+        assertEquals("d2", ((degreemodel) degrees._getpagefiltered(10, 1, "", 0, "Mast").Get(0))._degreeid);
         // page 2 holds the page's own rows, not every row up to its end
         assertEquals(1, degrees._getpagefiltered(1, 2, "", 0, "").getSize());
     }
