@@ -380,7 +380,7 @@ return "";
  * A row opens its advertise, as the home page's cards do.
  */
 public static String  _list_itemclick(int _position,Object _value) throws Exception{
-act_advertiseview._invoicenote = BA.ObjectToString(_value);
+act_advertiseview._advertiseid = BA.ObjectToString(_value);
 act_advertiseview._isoffline = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(act_advertiseview.getObject()));
 infrastructure._applyhorizontaltransition(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);

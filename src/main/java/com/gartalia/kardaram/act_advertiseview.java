@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * One advertise (the id in _invoicenote): its picture, title, company, address, details and phones,
+ * One advertise (the id in _advertiseid): its picture, title, company, address, details and phones,
  * then each of its job ads with their conditions, and a short report of the advertise to the
  * moderators.
  */
@@ -35,7 +35,7 @@ public class act_advertiseview extends Activity implements B4AActivity{
 	ArrayList<B4AMenuItem> menuItems;
 	public static WeakReference<Activity> previousOne;
 
-public static String _invoicenote = "";
+public static String _advertiseid = "";
 public static boolean _isoffline = false;
 public static int _actionbarheight = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
@@ -178,7 +178,7 @@ public static void initializeProcessGlobals() {
     }
 
 public static String  _process_globals() throws Exception{
-_invoicenote = "";
+_advertiseid = "";
 _isoffline = false;
 return "";
 }
@@ -211,7 +211,7 @@ mostCurrent._scroll.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._scroll.getObject()),(int) (0),_actionbarheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_actionbarheight));
 infrastructure._addtoolbar(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._toolbar,"\uF0B1","مشاهده آگهی",_actionbarheight);
 mostCurrent._progress._showprogress("","در حال دریافت اطلاعات","");
-mostCurrent._advertiseservice._getbyid(act_advertiseview.getObject(),_invoicenote);
+mostCurrent._advertiseservice._getbyid(act_advertiseview.getObject(),_advertiseid);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -350,7 +350,7 @@ return "";
  };
 mostCurrent._lblreportmessage.setText(BA.ObjectToCharSequence(""));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
-mostCurrent._reportservice._sendreport(act_advertiseview.getObject(),_text,_invoicenote,(int) (0));
+mostCurrent._reportservice._sendreport(act_advertiseview.getObject(),_text,_advertiseid,(int) (0));
 mostCurrent._progress._showprogress("","در حال ارسال اطلاعات","");
 return "";
 }

@@ -326,7 +326,7 @@ return "";
 }
 // A deep-linked ad (main's "OpenAds") opens in the advertise view, as the home page opens one.
 public static String  _openads(String _id,boolean _isoffline) throws Exception{
-act_advertiseview._invoicenote = _id;
+act_advertiseview._advertiseid = _id;
 act_advertiseview._isoffline = _isoffline;
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(act_advertiseview.getObject()));
 return "";

@@ -1058,7 +1058,7 @@ _sm = (slidemodel)(_backslider.getTag());
 // types do nothing.
 if (_sm.slideEvent<2) { 
 if (_sm.slideEvent==0) { 
-_act_advertiseview._invoicenote = _sm.advertiseId;
+_act_advertiseview._advertiseid = _sm.advertiseId;
 _act_advertiseview._isoffline = __c.False;
 __c.StartActivity(ba,(Object)(_act_advertiseview.getObject()));
 infrastructure._applyverticaltransition(ba,__c.True);
@@ -1219,7 +1219,7 @@ _parentslider.setObject((ViewGroup)(__c.Sender(ba)));
 // The tag must be an Object array whose element 0 holds the invoice note; any other tag falls into
 // the catch.
 _slidemodelarray = (Object[])(_parentslider.getTag());
-_act_advertiseview._invoicenote = BA.ObjectToString(_slidemodelarray[(int) (0)]);
+_act_advertiseview._advertiseid = BA.ObjectToString(_slidemodelarray[(int) (0)]);
 _act_advertiseview._isoffline = __c.False;
 __c.StartActivity(ba,(Object)(_act_advertiseview.getObject()));
 infrastructure._applyverticaltransition(ba,__c.True);

@@ -87,7 +87,7 @@ public com.gartalia.kardaram.psycozip _psycozip = null;
 public com.gartalia.kardaram.psycodeviceinfo _psycodeviceinfo = null;
 public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
 /**
- * Resets paging state to defaults: empty strings, a count of 0 and a fresh empty list, so
+ * Resets paging state to defaults: empty strings, a result of 0 and a fresh empty list, so
  * re-initializing drops any earlier list contents.
  */
 public String  _class_globals() throws Exception{

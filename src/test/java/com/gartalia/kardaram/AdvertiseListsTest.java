@@ -60,7 +60,7 @@ public class AdvertiseListsTest {
         HomePartsTest.tap((View) act_advertisebysort.mostCurrent._list.panels.Get(1));
         app.run(Duration.ofMillis(300));
         assertEquals(act_advertiseview.class, app.current.getClass());
-        assertEquals("a1", act_advertiseview._invoicenote);
+        assertEquals("a1", act_advertiseview._advertiseid);
     }
 
     /** Scrolled near its end, the list asks for the next page; the sort dialog reorders it from the start. */

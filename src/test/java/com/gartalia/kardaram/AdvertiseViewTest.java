@@ -45,7 +45,7 @@ public class AdvertiseViewTest {
         AppDriver app = home.app;
         HomeTest.find(home.page(), v -> v.getTag() instanceof Object[] && "a1".equals(((Object[]) v.getTag())[0])).performClick();
         Replies.until(app, () -> app.current instanceof act_advertiseview && shown(app, HomeTest.ANDROID_AD));
-        assertEquals("a1", act_advertiseview._invoicenote);
+        assertEquals("a1", act_advertiseview._advertiseid);
         assertTrue(shown(app, HomeTest.ANDROID_AD));
         assertTrue(shown(app, "\u0634\u0631\u06a9\u062a \u0646\u0645\u0648\u0646\u0647 \u062f\u0627\u062f\u0647"));
         assertTrue(shown(app, "\u062a\u0644\u0641\u0646: 02100000001"));

@@ -104,7 +104,7 @@ public class HomeTest {
         home._pnlbacksliding.getObject().performClick();
         app.run(Duration.ofMillis(200));
         assertEquals(act_advertiseview.class, app.current.getClass());
-        assertEquals("a1", act_advertiseview._invoicenote);
+        assertEquals("a1", act_advertiseview._advertiseid);
     }
 
     /** "view all" opens the line's list; so does the bare area of its "more" tile (a panel, not a label). */
