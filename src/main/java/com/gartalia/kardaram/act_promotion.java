@@ -374,7 +374,7 @@ _row.setColor(infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (0)))
 int _width = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 LabelWrapper _name = new LabelWrapper();
 _name.Initialize(mostCurrent.activityBA,"");
-infrastructure._stylelabel(mostCurrent.activityBA,_name,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_plan._promotionname+" ("+BA.ObjectToString(mostCurrent._products.GetDefault((Object)(_plan._promotioncode),(Object)("")))+")",anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+infrastructure._stylelabel(mostCurrent.activityBA,_name,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_plan._promotionname+" ("+BA.ObjectToString(mostCurrent._products.GetDefault((Object)(_plan._promotionproducts),(Object)("")))+")",anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,infrastructure._getiransansbold(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _row.AddView((android.view.View)(_name.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 LabelWrapper _detail = new LabelWrapper();
 _detail.Initialize(mostCurrent.activityBA,"");
@@ -400,7 +400,7 @@ PanelWrapper _row = new PanelWrapper();
 _row.setObject((android.view.ViewGroup)(mostCurrent._planrows.Get(_i)));
 _row.setColor(_i==_index ? anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (60),(int) (1),(int) (145),(int) (131)) : infrastructure._getpalettecolor(mostCurrent.activityBA,(int) (0)));
 }
-mostCurrent._lbldesign.setVisible(mostCurrent._selected._promotionindex==1);
+mostCurrent._lbldesign.setVisible(mostCurrent._selected._promotionkind==1);
 return "";
 }
 /**
@@ -443,7 +443,7 @@ if (mostCurrent._selected== null) {
 _showmessage("لطفا یکی از طرح ها را انتخاب کنید.");
 return "";
  };
-if (mostCurrent._selected._promotionindex==1) { 
+if (mostCurrent._selected._promotionkind==1) { 
 if (mostCurrent._slide== null) { 
 _showmessage("ابتدا اسلاید را طراحی کنید.");
 return "";

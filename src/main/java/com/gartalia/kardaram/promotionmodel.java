@@ -36,17 +36,17 @@ public class promotionmodel extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public String _promotionid = "";
-public String _promotioncode = "";
+public String _promotionproducts = "";
 public String _promotionname = "";
 public String _promotiondetail = "";
 public double _promotionduration = 0;
 public int _promotionamount = 0;
+public int _promotionoffamount = 0;
+public int _promotionoffamounttype = 0;
 public int _promotionstatus = 0;
-public int _promotionlimit = 0;
-public int _promotioncount = 0;
 public anywheresoftware.b4a.objects.collections.List _promotionlist = null;
 public anywheresoftware.b4a.objects.collections.List _promotionitems = null;
-public int _promotionindex = 0;
+public int _promotionkind = 0;
 public com.gartalia.kardaram.main _main = null;
 public com.gartalia.kardaram.dbutils _dbutils = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -90,21 +90,21 @@ public com.gartalia.kardaram.responsestatuscode _responsestatuscode = null;
 
 /**
  * Restores every promotion field to zero or an empty string, and replaces both lists with new
- * empty Lists. Contents added earlier are not carried over, and _promotionindex returns to 0.
+ * empty Lists. Contents added earlier are not carried over, and _promotionkind returns to 0.
  */
 public String  _class_globals() throws Exception{
 _promotionid = "";
-_promotioncode = "";
+_promotionproducts = "";
 _promotionname = "";
 _promotiondetail = "";
 _promotionduration = 0;
 _promotionamount = (int) 0;
+_promotionoffamount = (int) 0;
+_promotionoffamounttype = (int) 0;
 _promotionstatus = (int) 0;
-_promotionlimit = (int) 0;
-_promotioncount = (int) 0;
 _promotionlist = new anywheresoftware.b4a.objects.collections.List();
 _promotionitems = new anywheresoftware.b4a.objects.collections.List();
-_promotionindex = (int) 0;
+_promotionkind = (int) 0;
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -262,17 +262,17 @@ _cursor1.setPosition(_i);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 _record._promotionid =_cursor1.GetString("Id");
-_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionproducts =_cursor1.GetString("Products");
 _record._promotiondetail =_cursor1.GetString("Detail");
 _record._promotionduration =_cursor1.GetDouble("Duration");
 // Amount and OffAmount are created as REAL columns but read back with GetInt, so fractional parts
 // do not survive a round trip through the table.
 _record._promotionamount =_cursor1.GetInt("Amount");
-_record._promotionstatus =_cursor1.GetInt("OffAmount");
-_record._promotionlimit =_cursor1.GetInt("OffAmountType");
+_record._promotionoffamount =_cursor1.GetInt("OffAmount");
+_record._promotionoffamounttype =_cursor1.GetInt("OffAmountType");
 // The Status column holds PromotionCount. The same mapping is used in every read and in both write
 // methods, so all of them must change together.
-_record._promotioncount =_cursor1.GetInt("Status");
+_record._promotionstatus =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -309,13 +309,13 @@ _record._initialize(ba);
 if ((_cursor1.getRowCount()>0)) { 
 _cursor1.setPosition((int) (0));
 _record._promotionid =_cursor1.GetString("Id");
-_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionproducts =_cursor1.GetString("Products");
 _record._promotiondetail =_cursor1.GetString("Detail");
 _record._promotionduration =_cursor1.GetDouble("Duration");
 _record._promotionamount =_cursor1.GetInt("Amount");
-_record._promotionstatus =_cursor1.GetInt("OffAmount");
-_record._promotionlimit =_cursor1.GetInt("OffAmountType");
-_record._promotioncount =_cursor1.GetInt("Status");
+_record._promotionoffamount =_cursor1.GetInt("OffAmount");
+_record._promotionoffamounttype =_cursor1.GetInt("OffAmountType");
+_record._promotionstatus =_cursor1.GetInt("Status");
  };
 // Callers can tell "not found" from "found" only by inspecting the fields. A null return happens
 // only after an exception.
@@ -494,13 +494,13 @@ _cursor1.setPosition(_j);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 _record._promotionid =_cursor1.GetString("Id");
-_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionproducts =_cursor1.GetString("Products");
 _record._promotiondetail =_cursor1.GetString("Detail");
 _record._promotionduration =_cursor1.GetDouble("Duration");
 _record._promotionamount =_cursor1.GetInt("Amount");
-_record._promotionstatus =_cursor1.GetInt("OffAmount");
-_record._promotionlimit =_cursor1.GetInt("OffAmountType");
-_record._promotioncount =_cursor1.GetInt("Status");
+_record._promotionoffamount =_cursor1.GetInt("OffAmount");
+_record._promotionoffamounttype =_cursor1.GetInt("OffAmountType");
+_record._promotionstatus =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -530,13 +530,13 @@ _cursor1.setPosition((int) (0));
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 _record._promotionid =_cursor1.GetString("Id");
-_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionproducts =_cursor1.GetString("Products");
 _record._promotiondetail =_cursor1.GetString("Detail");
 _record._promotionduration =_cursor1.GetDouble("Duration");
 _record._promotionamount =_cursor1.GetInt("Amount");
-_record._promotionstatus =_cursor1.GetInt("OffAmount");
-_record._promotionlimit =_cursor1.GetInt("OffAmountType");
-_record._promotioncount =_cursor1.GetInt("Status");
+_record._promotionoffamount =_cursor1.GetInt("OffAmount");
+_record._promotionoffamounttype =_cursor1.GetInt("OffAmountType");
+_record._promotionstatus =_cursor1.GetInt("Status");
 if (true) return _record;
  }else {
 if (true) return (com.gartalia.kardaram.promotionmodel) (anywheresoftware.b4a.keywords.Common.Null);
@@ -564,16 +564,16 @@ _map = _parser.NextObject();
 _promotionmodel = new com.gartalia.kardaram.promotionmodel();
 _promotionmodel._initialize(ba);
 _promotionmodel._promotionid=BA.ObjectToString(_map.Get((Object)("Id")));
-_promotionmodel._promotioncode=BA.ObjectToString(_map.Get((Object)("Products")));
+_promotionmodel._promotionproducts=BA.ObjectToString(_map.Get((Object)("Products")));
 _promotionmodel._promotiondetail=BA.ObjectToString(_map.Get((Object)("Detail")));
 _promotionmodel._promotionduration=BA.ObjectToNumber(_map.Get((Object)("Duration")));
 _promotionmodel._promotionamount=(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
-_promotionmodel._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
-_promotionmodel._promotionlimit=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
-_promotionmodel._promotioncount=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_promotionmodel._promotionoffamount=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
+_promotionmodel._promotionoffamounttype=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
+_promotionmodel._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
 // Promotion is parsed from JSON but has no column, so it is lost when the model is saved and read
 // back.
-_promotionmodel._promotionindex=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
+_promotionmodel._promotionkind=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
 if (true) return _promotionmodel;
  } 
        catch (Exception e17) {
@@ -613,14 +613,14 @@ _map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list.Get(_i
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 _record._promotionid =BA.ObjectToString(_map.Get((Object)("Id")));
-_record._promotioncode =BA.ObjectToString(_map.Get((Object)("Products")));
+_record._promotionproducts =BA.ObjectToString(_map.Get((Object)("Products")));
 _record._promotiondetail =BA.ObjectToString(_map.Get((Object)("Detail")));
 _record._promotionduration =BA.ObjectToNumber(_map.Get((Object)("Duration")));
 _record._promotionamount =(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
-_record._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
-_record._promotionlimit =(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
-_record._promotioncount =(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_record._promotionindex=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
+_record._promotionoffamount=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
+_record._promotionoffamounttype =(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
+_record._promotionstatus =(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_record._promotionkind=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
 _record._promotionlist.Initialize();
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1.Initialize();
@@ -683,17 +683,17 @@ try { _result = new anywheresoftware.b4a.objects.collections.Map();
 _promotionmodel = new com.gartalia.kardaram.promotionmodel();
 _promotionmodel._initialize(ba);
 _promotionmodel._promotionid=BA.ObjectToString(_map.Get((Object)("Id")));
-_promotionmodel._promotioncode=BA.ObjectToString(_map.Get((Object)("Products")));
+_promotionmodel._promotionproducts=BA.ObjectToString(_map.Get((Object)("Products")));
 _promotionmodel._promotionname=BA.ObjectToString(_map.Get((Object)("Name")));
 _promotionmodel._promotiondetail=BA.ObjectToString(_map.Get((Object)("Detail")));
 // Duration keeps its fractional part as a double. The integer fields are truncated by the int
 // cast, so 2.9 becomes 2.
 _promotionmodel._promotionduration=BA.ObjectToNumber(_map.Get((Object)("Duration")));
 _promotionmodel._promotionamount=(int) (BA.ObjectToNumber(_map.Get((Object)("Amount"))));
-_promotionmodel._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
-_promotionmodel._promotionlimit=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
-_promotionmodel._promotioncount=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
-_promotionmodel._promotionindex=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
+_promotionmodel._promotionoffamount=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmount"))));
+_promotionmodel._promotionoffamounttype=(int) (BA.ObjectToNumber(_map.Get((Object)("OffAmountType"))));
+_promotionmodel._promotionstatus=(int) (BA.ObjectToNumber(_map.Get((Object)("Status"))));
+_promotionmodel._promotionkind=(int) (BA.ObjectToNumber(_map.Get((Object)("Promotion"))));
 _promotionmodel._promotionlist.Initialize();
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
@@ -801,13 +801,13 @@ _cursor1.setPosition(_i);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 _record._promotionid =_cursor1.GetString("Id");
-_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionproducts =_cursor1.GetString("Products");
 _record._promotiondetail =_cursor1.GetString("Detail");
 _record._promotionduration =_cursor1.GetDouble("Duration");
 _record._promotionamount =_cursor1.GetInt("Amount");
-_record._promotionstatus =_cursor1.GetInt("OffAmount");
-_record._promotionlimit =_cursor1.GetInt("OffAmountType");
-_record._promotioncount =_cursor1.GetInt("Status");
+_record._promotionoffamount =_cursor1.GetInt("OffAmount");
+_record._promotionoffamounttype =_cursor1.GetInt("OffAmountType");
+_record._promotionstatus =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -876,13 +876,13 @@ _cursor1.setPosition(_i);
 _record = new com.gartalia.kardaram.promotionmodel();
 _record._initialize(ba);
 _record._promotionid =_cursor1.GetString("Id");
-_record._promotioncode =_cursor1.GetString("Products");
+_record._promotionproducts =_cursor1.GetString("Products");
 _record._promotiondetail =_cursor1.GetString("Detail");
 _record._promotionduration =_cursor1.GetDouble("Duration");
 _record._promotionamount =_cursor1.GetInt("Amount");
-_record._promotionstatus =_cursor1.GetInt("OffAmount");
-_record._promotionlimit =_cursor1.GetInt("OffAmountType");
-_record._promotioncount =_cursor1.GetInt("Status");
+_record._promotionoffamount =_cursor1.GetInt("OffAmount");
+_record._promotionoffamounttype =_cursor1.GetInt("OffAmountType");
+_record._promotionstatus =_cursor1.GetInt("Status");
 _result.Add((Object)(_record));
  }
 };
@@ -935,13 +935,13 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _list.Add((Object)(_map.getObject()));
 _map.Put((Object)("Id"),(Object)(_record._promotionid));
-_map.Put((Object)("Products"),(Object)(_record._promotioncode));
+_map.Put((Object)("Products"),(Object)(_record._promotionproducts));
 _map.Put((Object)("Detail"),(Object)(_record._promotiondetail));
 _map.Put((Object)("Duration"),(Object)(_record._promotionduration));
 _map.Put((Object)("Amount"),(Object)(_record._promotionamount));
-_map.Put((Object)("OffAmount"),(Object)(_record._promotionstatus));
-_map.Put((Object)("OffAmountType"),(Object)(_record._promotionlimit));
-_map.Put((Object)("Status"),(Object)(_record._promotioncount));
+_map.Put((Object)("OffAmount"),(Object)(_record._promotionoffamount));
+_map.Put((Object)("OffAmountType"),(Object)(_record._promotionoffamounttype));
+_map.Put((Object)("Status"),(Object)(_record._promotionstatus));
 // update an existing row, otherwise insert
 if ((_dbutils._recordexists(getActivityBA(),_dbutils._sql,_constants._promotiontable,_record._promotionid))) { 
 _workwhere = new anywheresoftware.b4a.objects.collections.Map();
@@ -972,13 +972,13 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _list.Add((Object)(_map.getObject()));
 _map.Put((Object)("Id"),(Object)(_record._promotionid));
-_map.Put((Object)("Products"),(Object)(_record._promotioncode));
+_map.Put((Object)("Products"),(Object)(_record._promotionproducts));
 _map.Put((Object)("Detail"),(Object)(_record._promotiondetail));
 _map.Put((Object)("Duration"),(Object)(_record._promotionduration));
 _map.Put((Object)("Amount"),(Object)(_record._promotionamount));
-_map.Put((Object)("OffAmount"),(Object)(_record._promotionstatus));
-_map.Put((Object)("OffAmountType"),(Object)(_record._promotionlimit));
-_map.Put((Object)("Status"),(Object)(_record._promotioncount));
+_map.Put((Object)("OffAmount"),(Object)(_record._promotionoffamount));
+_map.Put((Object)("OffAmountType"),(Object)(_record._promotionoffamounttype));
+_map.Put((Object)("Status"),(Object)(_record._promotionstatus));
 _dbutils._updaterecords(getActivityBA(),_dbutils._sql,_constants._promotiontable,_list,_whereclauses);
  } 
        catch (Exception e17) {
