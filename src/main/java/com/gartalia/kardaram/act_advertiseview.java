@@ -282,8 +282,8 @@ _addline(_model._adtitle,(float) (17),anywheresoftware.b4a.keywords.Common.Color
 _addline(_model._adcompanyname,(float) (15),infrastructure._gettealcolor(mostCurrent.activityBA),infrastructure._getiransans(mostCurrent.activityBA));
 _addline("آدرس: "+_model._adaddress,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
 _addline(_model._addetail,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
-for (_i = 0; _i < _model._adsortlist.getSize(); _i++) {
-_addline("تلفن: "+((com.gartalia.kardaram.phonemodel)(_model._adsortlist.Get(_i)))._phone,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
+for (_i = 0; _i < _model._adphones.getSize(); _i++) {
+_addline("تلفن: "+((com.gartalia.kardaram.phonemodel)(_model._adphones.Get(_i)))._phone,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,infrastructure._getiransans(mostCurrent.activityBA));
 }
 for (_i = 0; _i < _model._pageitems.getSize(); _i++) {
 _showads((com.gartalia.kardaram.adsmodel)(_model._pageitems.Get(_i)));

@@ -261,8 +261,8 @@ _advertise._adtitle = _ad._adtitle;
 _advertise._adcompanyname = _ad._adcompanyname;
 _advertise._adaddress = _ad._adaddress;
 _advertise._addetail = _ad._addetail;
-_advertise._aditems.Add((Object)(mostCurrent._form._locationid));
-_advertise._adsortlist.AddAll(_ad._adphones);
+_advertise._adlocations.Add((Object)(mostCurrent._form._locationid));
+_advertise._adphones.AddAll(_ad._adphones);
 _advertise._pageitems.Add((Object)(_ad));
 if (mostCurrent._form._picturefile.length()>0) { 
 com.gartalia.kardaram.psycofileprocess _file = new com.gartalia.kardaram.psycofileprocess();

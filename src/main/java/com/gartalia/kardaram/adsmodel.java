@@ -58,7 +58,7 @@ public int _admarriage = 0;
 public String _adexpiredate = "";
 public int _adpage = 0;
 public String _adnote = "";
-public anywheresoftware.b4a.objects.collections.List _provincelist = null;
+public anywheresoftware.b4a.objects.collections.List _adlocations = null;
 public int _adstatus = 0;
 public com.gartalia.kardaram.psycopersiondatetime _startdate = null;
 public com.gartalia.kardaram.psycopersiondatetime _enddate = null;
@@ -133,7 +133,7 @@ _admarriage = 0;
 _adexpiredate = "";
 _adpage = 0;
 _adnote = "";
-_provincelist = new anywheresoftware.b4a.objects.collections.List();
+_adlocations = new anywheresoftware.b4a.objects.collections.List();
 _adstatus = 0;
 _startdate = new com.gartalia.kardaram.psycopersiondatetime();
 _enddate = new com.gartalia.kardaram.psycopersiondatetime();
@@ -148,7 +148,7 @@ return "";
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
-// Only these three lists are initialized here, so _adlist and _provincelist stay uninitialized
+// Only these three lists are initialized here, so _adlist and _adlocations stay uninitialized
 // after this method.
 _addegrees.Initialize();
 _adspecialtys.Initialize();

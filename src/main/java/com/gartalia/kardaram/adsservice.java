@@ -766,7 +766,7 @@ _ads._enddate ._initialize(ba);
 _ads._enddate ._setdate(BA.ObjectToString(_adsunit.Get((Object)("EndEmploymentDate"))));
 _ads._adworkexperience  = (int) (BA.ObjectToNumber(_adsunit.Get((Object)("WorkExperience"))));
 _ads._adkeyword  = BA.ObjectToString(_adsunit.Get((Object)("ShortLink")));
-_ads._provincelist .setObject((java.util.List)(_adsunit.Get((Object)("Locations"))));
+_ads._adlocations .setObject((java.util.List)(_adsunit.Get((Object)("Locations"))));
 _ads._adsearch  = BA.ObjectToString(_adsunit.Get((Object)("Share")));
  } 
        catch (Exception e) {
@@ -897,7 +897,7 @@ _mp.Put((Object)("AgesFrom"),(Object)(_ads._adagesfrom ));
 _mp.Put((Object)("AgesTo"),(Object)(_ads._adagesto ));
 _mp.Put((Object)("ExpireDate"),(Object)(_ads._adexpiredate ));
 _mp.Put((Object)("Degrees"),(Object)(_ads._addegrees .getObject()));
-_mp.Put((Object)("Locations"),(Object)(_ads._provincelist .getObject()));
+_mp.Put((Object)("Locations"),(Object)(_ads._adlocations .getObject()));
 _mp.Put((Object)("Marriage"),(Object)(_ads._admarriage ));
 // update the stored row if the ad is already saved, otherwise insert it
 if (dbutils._recordexists(getActivityBA(),dbutils._sql,constantresource._ads_table,_ads._adid )) {

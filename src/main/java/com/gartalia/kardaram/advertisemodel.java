@@ -36,17 +36,17 @@ public String _adpicture = "";
 public String _addetail = "";
 public String _adaddress = "";
 public String _adshortlinkid = "";
-public anywheresoftware.b4a.objects.collections.List _aditems = null;
-public anywheresoftware.b4a.objects.collections.List _adsortlist = null;
-public String _adcategory = "";
-public int _adcount = 0;
-public String _adowner = "";
+public anywheresoftware.b4a.objects.collections.List _adlocations = null;
+public anywheresoftware.b4a.objects.collections.List _adphones = null;
+public String _adshare = "";
+public int _adstatus = 0;
+public String _admoderatorcomment = "";
 public anywheresoftware.b4a.objects.collections.List _pageitems = null;
 public int _pageindex = 0;
 public int _pagesize = 0;
 public String _adDate = "";
 public String _adCity = "";
-public anywheresoftware.b4a.objects.collections.List _adGallery = null;
+public anywheresoftware.b4a.objects.collections.List _adinvoices = null;
 public com.gartalia.kardaram.main _mainhelper = null;
 public com.gartalia.kardaram.dbutils _dbhelper = null;
 public com.gartalia.kardaram.act_main _act_main = null;
@@ -99,17 +99,17 @@ _adpicture = "";
 _addetail = "";
 _adaddress = "";
 _adshortlinkid = "";
-_aditems = new anywheresoftware.b4a.objects.collections.List();
-_adsortlist = new anywheresoftware.b4a.objects.collections.List();
-_adcategory = "";
-_adcount = 0;
-_adowner = "";
+_adlocations = new anywheresoftware.b4a.objects.collections.List();
+_adphones = new anywheresoftware.b4a.objects.collections.List();
+_adshare = "";
+_adstatus = 0;
+_admoderatorcomment = "";
 _pageitems = new anywheresoftware.b4a.objects.collections.List();
 _pageindex = 0;
 _pagesize = 0;
 _adDate = "";
 _adCity = "";
-_adGallery = new anywheresoftware.b4a.objects.collections.List();
+_adinvoices = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 /**
@@ -120,10 +120,10 @@ public String _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 // New List wrappers are not usable until Initialize is called, so each one built in _class_globals
 // is initialized here.
-_aditems.Initialize();
-_adsortlist.Initialize();
+_adlocations.Initialize();
+_adphones.Initialize();
 _pageitems.Initialize();
-_adGallery.Initialize();
+_adinvoices.Initialize();
 return "";
 }
 @Override

@@ -268,10 +268,10 @@ _model._adkey /*String*/  = BA.ObjectToString(_m.Get((Object)("Id")));
 _model._adtitle /*String*/  = BA.ObjectToString(_m.Get((Object)("Title")));
 _model._adcompanyname /*String*/  = BA.ObjectToString(_m.Get((Object)("CompanyName")));
 _model._adpicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_model._aditems.setObject((java.util.List)(_m.Get((Object)("Locations"))));
+_model._adlocations.setObject((java.util.List)(_m.Get((Object)("Locations"))));
 _model._addetail /*String*/  = BA.ObjectToString(_m.Get((Object)("Detail")));
 _model._adpicture /*String*/  = BA.ObjectToString(_m.Get((Object)("Picture")));
-_model._adsortlist.Initialize();
+_model._adphones.Initialize();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.setObject((java.util.List)(_m.Get((Object)("Phones"))));
 {
@@ -283,10 +283,10 @@ _i = (int) (0) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7)) ) {
 // Each element must be a JSON object map. A child parser that fails returns null, and that null is
 // added to the list rather than skipped.
-_model._adsortlist.Add((Object)(_parsephonemodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
+_model._adphones.Add((Object)(_parsephonemodel((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
-_model._adcount /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Status"))));
+_model._adstatus /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Status"))));
 _model._pageitems.Initialize();
 // The same list wrapper is reused for each array. Each setObject replaces what the wrapper points
 // at, so earlier results already copied into the model are not affected.
@@ -301,8 +301,8 @@ _model._pageitems.Add((Object)(_parseadsmodel((Map)(AbsObjectWrapper.ConvertToWr
 };
 _model._adaddress /*String*/  = BA.ObjectToString(_m.Get((Object)("Address")));
 _model._adshortlinkid /*String*/  = BA.ObjectToString(_m.Get((Object)("ShortLinkId")));
-_model._adcategory /*String*/  = BA.ObjectToString(_m.Get((Object)("Share")));
-_model._adGallery.Initialize();
+_model._adshare /*String*/  = BA.ObjectToString(_m.Get((Object)("Share")));
+_model._adinvoices.Initialize();
 _lst.setObject((java.util.List)(_m.Get((Object)("Invoices"))));
 // Invoices may be absent from the reply. An uninitialized wrapper means that, and the model keeps
 // an empty, initialized invoices list.
@@ -314,12 +314,12 @@ final int step19 = 1;
 final int limit19 = (int) (_lst.getSize()-1);
 _i = (int) (0) ;
 for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ;_i = ((int)(0 + _i + step19)) ) {
-_model._adGallery.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
+_model._adinvoices.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_lst.Get(_i)))))));
  }
 };
  };
 _model._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_model._adowner /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
+_model._admoderatorcomment /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
 if (true) return _model;
  } 
        catch (Exception e31) {
@@ -342,7 +342,7 @@ int _i = 0;
 try { _model = _parseadvertisemodel(_m);
 _l = new List();
 _l.setObject((java.util.List)(_m.Get((Object)("Invoices"))));
-_model._adGallery.Initialize();
+_model._adinvoices.Initialize();
 _invservice = new invoiceservice();
 _invservice._initialize(ba);
 if (_l.IsInitialized()) { 
@@ -351,12 +351,12 @@ final int step9 = 1;
 final int limit9 = (int) (_l.getSize()-1);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9)) ) {
-_model._adGallery.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_l.Get(_i)))))));
+_model._adinvoices.Add((Object)(_invservice._mapinvoice((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_l.Get(_i)))))));
  }
 };
  };
 _model._pageindex /*int*/  = (int) (BA.ObjectToNumber(_m.Get((Object)("Result"))));
-_model._adowner /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
+_model._admoderatorcomment /*String*/  = BA.ObjectToString(_m.Get((Object)("ModeratorComment")));
 if (true) return _model;
  } 
        catch (Exception e22) {
@@ -630,7 +630,7 @@ _m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
 _m.Put((Object)("CompanyName"),(Object)(_ad._adcompanyname /*String*/ ));
 _m.Put((Object)("Address"),(Object)(_ad._adaddress /*String*/ ));
 _m.Put((Object)("Detail"),(Object)(_ad._addetail /*String*/ ));
-_m.Put((Object)("Locations"),_ad._aditems.getObject());
+_m.Put((Object)("Locations"),_ad._adlocations.getObject());
 // picture must not be null here, or equals throws before any request is sent.
 if (__c.Not(_ad._adpicture /*String*/ .equals(""))) { 
 _m.Put((Object)("Picture"),(Object)(_ad._adpicture /*String*/ ));};
@@ -638,10 +638,10 @@ _phones = new List();
 _phones.Initialize();
 {
 final int step9 = 1;
-final int limit9 = (int) (_ad._adsortlist.getSize()-1);
+final int limit9 = (int) (_ad._adphones.getSize()-1);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9)) ) {
-_phonmodelItem = (phonemodel)(_ad._adsortlist.Get(_i));
+_phonmodelItem = (phonemodel)(_ad._adphones.Get(_i));
 _phone = new Map();
 _phone.Initialize();
 _phone.Put((Object)("Phone"),(Object)(_phonmodelItem._phone /*String*/ ));
@@ -712,7 +712,7 @@ _m.Put((Object)("Title"),(Object)(_ad._adtitle /*String*/ ));
 _m.Put((Object)("CompanyName"),(Object)(_ad._adcompanyname /*String*/ ));
 _m.Put((Object)("Address"),(Object)(_ad._adaddress /*String*/ ));
 _m.Put((Object)("Detail"),(Object)(_ad._addetail /*String*/ ));
-_m.Put((Object)("Locations"),_ad._aditems.getObject());
+_m.Put((Object)("Locations"),_ad._adlocations.getObject());
 // the pending copy points at the advertise it replaces
 _m.Put((Object)("ParentId"),(Object)(_ad._adkey /*String*/ ));
 if (__c.Not(_ad._adpicture /*String*/ .equals(""))) { 
@@ -721,10 +721,10 @@ _phones = new List();
 _phones.Initialize();
 {
 final int step11 = 1;
-final int limit11 = (int) (_ad._adsortlist.getSize()-1);
+final int limit11 = (int) (_ad._adphones.getSize()-1);
 _i = (int) (0) ;
 for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11)) ) {
-_phonmodelItem = (phonemodel)(_ad._adsortlist.Get(_i));
+_phonmodelItem = (phonemodel)(_ad._adphones.Get(_i));
 _phone = new Map();
 _phone.Initialize();
 _phone.Put((Object)("Phone"),(Object)(_phonmodelItem._phone /*String*/ ));

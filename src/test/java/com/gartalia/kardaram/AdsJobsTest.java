@@ -83,7 +83,7 @@ public class AdsJobsTest {
         ads._getbyid(r, "a2-1");
         adsmodel ad = ad(r.next());
         assertEquals("a2-1", ad._adid);
-        assertEquals(2, ad._provincelist.getSize());
+        assertEquals(2, ad._adlocations.getSize());
         ads._getbyuserid(r, "a2-1");
         assertEquals(1, r.next().Code);
     }

@@ -77,7 +77,7 @@ public class AdvertiseJobsTest {
         service._getbyid(r, "a1");
         advertisemodel ad = advertise(r.next());
         assertEquals(1, ad._pageitems.getSize());
-        assertEquals("02100000001", ((phonemodel) ad._adsortlist.Get(0))._phone);
+        assertEquals("02100000001", ((phonemodel) ad._adphones.Get(0))._phone);
         assertEquals(35, ((adsmodel) ad._pageitems.Get(0))._adagesto);
         service._getbyshortlinkid(r, ad._adshortlinkid);
         assertEquals(ad._adtitle, advertise(r.next())._adtitle);
@@ -102,7 +102,7 @@ public class AdvertiseJobsTest {
         assertEquals(1, reply.Code);
         Map m = new Map();
         m.setObject((Map.MyMap) reply.Entity.Get(0));
-        anywheresoftware.b4a.objects.collections.List gallery = service._parseadvertisewithinvoices(m)._adGallery;
+        anywheresoftware.b4a.objects.collections.List gallery = service._parseadvertisewithinvoices(m)._adinvoices;
         assertEquals(1, gallery.getSize());
         assertEquals("pm1", ((invoiceitemmodel) ((invoicemodel) gallery.Get(0))._invoiceitems.Get(0))._promotionid);
     }
