@@ -504,7 +504,7 @@ return "";
             LabelWrapper _lbl2 = new LabelWrapper();
             _lbl2.Initialize(ba, "lblSortOneNameAll");
             _lbl2.setTag(_line._linesort);
-            // The tag carries the line id, so the shared click event can tell which row was
+            // The tag carries the line's sort, so the shared click event can tell which row was
             // tapped.
             _p.AddView(_lbl2.getObject(), __c.DipToCurrent(5), 0, __c.PerXToCurrent(100.0F, ba), _p.getHeight());
             infrastructure._stylelabel(ba, _lbl2, 13.0F, Colors.Gray,
