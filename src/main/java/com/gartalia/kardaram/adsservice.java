@@ -158,7 +158,7 @@ public List  _getadsfiltred(int _count,int _offset,String _orderby,int _maxmin,L
 List _mylist = null;
 try {
 String _srt = (_maxmin==constantresource._sort_type_asc)?"ASC":"DESC";
-int _icount = _count*_offset;
+int _pageend = _count*_offset;
 String _query = "SELECT * FROM "+constantresource._ads_table;
 String _filter = "";
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
@@ -201,7 +201,7 @@ _query = _query+" WHERE "+_filter;
 if ((_orderby).equals("") == false && (_orderby).equals("null") == false) { 
 _query = _query+" ORDER BY "+_orderby+" "+_srt;
  };
-_query = _query+" LIMIT "+BA.NumberToString(_count)+" OFFSET "+BA.NumberToString(_icount-_count);
+_query = _query+" LIMIT "+BA.NumberToString(_count)+" OFFSET "+BA.NumberToString(_pageend-_count);
 SQL.CursorWrapper _cur = new SQL.CursorWrapper();
 _cur.setObject(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _mylist = new List();

@@ -662,7 +662,7 @@ return (slidemodel)(__c.Null);
 }
 public List  _loadinvoicesbyfilters(int _limit,int _offset,String _sortby,int _sorttype,List _filters) throws Exception{
 String _sorttypetext = "";
-int _rowscount = 0;
+int _pageend = 0;
 String _query = "";
 String _whereclause = "";
 int _index = 0;
@@ -674,7 +674,7 @@ invoicemodel _invoice = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sorttypetext = _sorttype==constantresource._sort_type_asc ? "ASC" : "DESC";
-_rowscount = (int) (_limit*_offset);
+_pageend = (int) (_limit*_offset);
 _query = "SELECT * FROM "+constantresource._invoicetable;
 _whereclause = "";
 if (_filters.getSize()!=0) { 
@@ -708,7 +708,7 @@ _query = _query+" WHERE "+_whereclause;
  };
 if (!_sortby.equals("") && !_sortby.equals("null")) { 
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
-_query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_rowscount-_limit);
+_query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_pageend-_limit);
 _c = new SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0]))));
 _page = new List();
@@ -777,7 +777,7 @@ return (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List)(__c.
 }
 public List  _loadinvoicesfiltered(int _limit,int _offset,String _sortby,int _sorttype,String _searchtext) throws Exception{
 String _sorttypetext = "";
-int _rowscount = 0;
+int _pageend = 0;
 List _page = null;
 String _query = "";
 String[] _words = null;
@@ -788,7 +788,7 @@ invoicemodel _invoice = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sorttypetext = _sorttype==constantresource._sort_type_asc ? "ASC" : "DESC";
-_rowscount = (int) (_limit*_offset);
+_pageend = (int) (_limit*_offset);
 _query = "SELECT * FROM "+constantresource._invoicetable;
 if (_searchtext != null && !_searchtext.equals("") && !_searchtext.equals("null")) { 
 _words = Regex.Split(" ",_searchtext);
@@ -802,7 +802,7 @@ _query = _query+" WHERE "+_whereclause.substring((int) (4));
  };
 if (!_sortby.equals("") && !_sortby.equals("null")) { 
 _query = _query+" ORDER BY "+_sortby+" "+_sorttypetext;};
-_query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_rowscount-_limit);
+_query = _query+" LIMIT "+BA.NumberToString(_limit)+" OFFSET "+BA.NumberToString(_pageend-_limit);
 _c = new SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0]))));
 _page = new List();

@@ -161,14 +161,14 @@ return "";
 public List  _getfilteredlocations(int _pagesize,int _pageindex,String _orderby,int _sorttype,List _filters) throws Exception{
 List _result = null;
 String _sortby = "";
-int _limit = 0;
+int _pageend = 0;
 String _query = "";
 String _whereclause = "";
 SQL.CursorWrapper _crs = null;
 ArrayList<String> _queryargs = new ArrayList<String>();
 try {
 _sortby = _sorttype == _constantresource._sort_type_asc ? "ASC" : "DESC";
-_limit = _pagesize*_pageindex;
+_pageend = _pagesize*_pageindex;
 _query = "SELECT * FROM "+_constantresource._tbl_location;
 _whereclause = "";
 if (_filters.getSize() != 0) {
@@ -196,7 +196,7 @@ break;
 }
 _query = _query+" WHERE "+_whereclause;
 }
-_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
+_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pageend-_pagesize);
 _crs = new SQL.CursorWrapper();
 _crs.setObject(_dbutils._sql.ExecQuery2(_query,_queryargs.toArray(new String[0])));
 _result = new List();
@@ -332,14 +332,14 @@ return _result;
 public List  _getlocationslimited(int _pagesize,int _pageindex,String _orderby,int _sorttype,String _filters) throws Exception{
 List _result = null;
 String _sortby = "";
-int _limit = 0;
+int _pageend = 0;
 String _query = "";
 SQL.CursorWrapper _crs = null;
 locationmodel _location = null;
 java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try {
 _sortby = _sorttype == _constantresource._sort_type_asc ? "ASC" : "DESC";
-_limit = _pagesize*_pageindex;
+_pageend = _pagesize*_pageindex;
 _query = "SELECT * FROM "+_constantresource._tbl_location;
 if (_filters != null && !_filters.equals("") && !_filters.equals("null")) { 
 String _where = "";
@@ -350,7 +350,7 @@ _args.add("%"+_part+"%");
  }
 _query = _query+" WHERE "+_where.substring(4);
  };
-_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
+_query = (!_orderby.equals("") && !_orderby.equals("null") ? _query+" ORDER BY "+_orderby+" "+_sortby : _query)+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pageend-_pagesize);
 _crs = new SQL.CursorWrapper();
 _crs.setObject(_dbutils._sql.ExecQuery2(_query,_args.toArray(new String[0])));
 _result = new List();

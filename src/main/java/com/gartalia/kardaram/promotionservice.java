@@ -172,7 +172,7 @@ return "";
 public anywheresoftware.b4a.objects.collections.List  _getpagebyfilters(int _pagesize,int _pageindex,String _orderby,int _sorttype,anywheresoftware.b4a.objects.collections.List _filters) throws Exception{
 anywheresoftware.b4a.objects.collections.List _pagelist = null;
 String _sort_type = "";
-int _limit = 0;
+int _pageend = 0;
 String _sql = "";
 String _where2 = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
@@ -184,7 +184,7 @@ java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
 // The page's end: with pagesize 10 and pageindex 3 this is 30, and the query returns rows 21 to 30.
-_limit = (int) (_pagesize*_pageindex);
+_pageend = (int) (_pagesize*_pageindex);
 _sql = "SELECT * FROM "+_constants._promotiontable;
 _where2 = "";
 if ((_filters.getSize()!=0)) { 
@@ -246,7 +246,7 @@ if (((_orderby).equals("") || (_orderby).equals("null"))) {
  }else {
 _sql = _sql+" ORDER BY "+_orderby+" "+_sort_type;
  };
-_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pageend-_pagesize);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The bound arguments are passed as a String array, so integer and string filter values all reach
 // SQLite as text.
@@ -823,7 +823,7 @@ return null;
 public anywheresoftware.b4a.objects.collections.List  _getpagebysearch(int _pagesize,int _pageindex,String _orderby,int _sorttype,String _search) throws Exception{
 anywheresoftware.b4a.objects.collections.List _pagelist = null;
 String _sort_type = "";
-int _limit = 0;
+int _pageend = 0;
 String _sql = "";
 String _where = "";
 String[] _keywords = null;
@@ -837,7 +837,7 @@ try { _sort_type = "";
 _sort_type = BA.ObjectToString((_sorttype==_constants._sort_type_asc ? (Object)("ASC") : (Object)("DESC")));
 // The page's end, as in _getpagebyfilters. With pagesize 5 and pageindex 2 the query returns rows
 // 6 to 10.
-_limit = (int) (_pagesize*_pageindex);
+_pageend = (int) (_pagesize*_pageindex);
 _sql = "SELECT * FROM "+_constants._promotiontable;
 _where = "";
 // A search of null, "" or the text "null" skips the WHERE clause entirely.
@@ -862,7 +862,7 @@ if (((_orderby).equals("") || (_orderby).equals("null"))) {
  }else {
 _sql = _sql+" ORDER BY "+_orderby+" "+_sort_type;
  };
-_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_limit-_pagesize);
+_sql = _sql+" LIMIT "+BA.NumberToString(_pagesize)+" OFFSET "+BA.NumberToString(_pageend-_pagesize);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor1.setObject(_dbutils._sql.ExecQuery2(_sql,_args.toArray(new String[0])));
 _result = new anywheresoftware.b4a.objects.collections.List();
